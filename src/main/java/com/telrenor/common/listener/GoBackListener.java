@@ -1,0 +1,43 @@
+package com.telrenor.common.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class GoBackListener implements View.OnClickListener {
+
+    private String operation;
+
+    public String getOperation() {
+        return operation;
+    }
+
+    public void setOperation(String operation) {
+        this.operation = operation;
+    }
+
+    private AppCompatActivity activity;
+
+    public GoBackListener(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null or empty operation skips the switch, which would throw on a null string; the
+        // activity still finishes either way.
+        if (!TextUtils.isEmpty(getOperation())) {
+            switch (getOperation()) {
+                case "me/forget/password":
+                case "me/reset/password":
+                    // 0 is RESULT_CANCELED.
+                    activity.setResult(0);
+                    break;
+                default:
+                    break;
+            }
+        }
+        activity.finish();
+    }
+}

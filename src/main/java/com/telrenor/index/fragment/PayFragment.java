@@ -1,0 +1,267 @@
+package com.telrenor.index.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.telrenor.common.BaseFgt;
+import com.telrenor.index.DrderDetailsAty;
+import com.telrenor.index.OrderAty;
+import com.telrenor.index.R;
+import com.telrenor.index.adapter.OrderAdapter;
+import com.telrenor.index.api.IndexApi;
+import com.telrenor.index.beans.request.SelectSutraRouteRequestBean;
+import com.telrenor.index.beans.request.TickedOrderListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.sylarix.libutils.dialog.LoadingDialog;
+import com.sylarix.libutils.other.PreferencesUtils;
+import com.torrerio.dnavi.map.FloorId;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order list for look type "5", paged on pull-up and reloaded on pull-down, with a swipe-left
+ * delete per row. It matches PartFragment apart from that value.
+ */
+public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefreshListener, SwipeMenuCreator, SwipeMenuItemClickListener {
+    private View view;
+    private Context context;
+    private SmartRefreshLayout mSm;
+    private SwipeMenuRecyclerView mRec;
+    private LinearLayoutManager linearLayoutManager;
+    public OrderAdapter orderAdapter;
+    private int page;
+    private IndexApi indexApi;
+    private List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList;
+    private String substring;
+    private TickedOrderListBean tickedOrderListBean;
+    private LinearLayout mla;
+    private LoadingDialog loadingDialog;
+    private int num = 0;
+    private int adapterPosition;
+
+    private LinearLayout null_bg;
+    private ImageView fgt_index_imgv_no_more;
+
+    @Override
+    protected int getLayoutContent() {
+        return R.layout.retfragment;
+    }
+
+    @Override
+    protected void initialized() {
+
+    }
+
+    @Override
+    protected void httpRequest() {
+    }
+
+    @Override
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+        // Each row gets one right-side delete button, 140 wide and as tall as the row.
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                .setBackground(R.drawable.shape_order_delete_bg)
+                .setImage(R.mipmap.aty_message_tv_delete)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setWidth(140);
+        rightMenu.addMenuItem(deleteItem);
+
+    }
+
+    @Override
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        // Saved so that the removeOrderInfo response removes this same row. The list must stay
+        // unchanged until that response arrives.
+        adapterPosition = menuBridge.getAdapterPosition();
+        orderDelect(mTicketOrderInfoList.get(adapterPosition).getOrderNumber());
+        menuBridge.closeMenu();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.retfragment, container, false);
+        context = FloorId.mContext.get("1");
+
+        loadingDialog = new LoadingDialog(getActivity());
+        // The dialog closes on Back but ignores touches outside it.
+        loadingDialog.setCancelable(true);
+        loadingDialog.setCanceledOnTouchOutside(false);
+
+        page = 1;
+        mSm = view.findViewById(R.id.sm);
+        mla = view.findViewById(R.id.la);
+        mSm.setOnLoadMoreListener(this);
+        mSm.setOnRefreshListener(this);
+
+        // Needs a stored phone of at least 11 characters. The empty default or a shorter value
+        // makes substring throw StringIndexOutOfBoundsException.
+        String phone = PreferencesUtils.getString(context, "phone", "");
+        // Only the last 11 characters go into the request.
+        substring = phone.substring(phone.length() - 11);
+
+        null_bg = view.findViewById(R.id.bg_img);
+        fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
+
+        mRec = view.findViewById(R.id.rec);
+
+        linearLayoutManager = new LinearLayoutManager(context);
+        mRec.setLayoutManager(linearLayoutManager);
+        mTicketOrderInfoList = new ArrayList<>();
+        // The adapter is handed the list that later appends, clears and position lookups work on.
+        orderAdapter = new OrderAdapter(context, mTicketOrderInfoList);
+        mRec.setSwipeMenuCreator(this);
+        mRec.setSwipeMenuItemClickListener(this);
+        mRec.setAdapter(orderAdapter);
+
+
+        mRec.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // mla stays visible only while row 0 is at the top.
+                if (linearLayoutManager.findFirstVisibleItemPosition() == 0) {
+                    mla.setVisibility(View.VISIBLE);
+                } else {
+                    mla.setVisibility(View.GONE);
+                }
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+
+        orderAdapter.setOnItemClickListener(new OrderAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position) {
+                Intent intent = new Intent(context, DrderDetailsAty.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("orderNumber", mTicketOrderInfoList.get(position).getOrderNumber());
+                intent.putExtras(bundle);
+                startActivity(intent);
+                OrderAty.myMap = OrderAty.position;
+            }
+        });
+        // Loads page 1 right away.
+        orderInformation();
+
+        return view;
+    }
+
+    public void orderDelect(String value) {
+        // Skips show when a previous delete already opened the dialog.
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+        indexApi = new IndexApi();
+        context = FloorId.mContext.get("1");
+        String token = PreferencesUtils.getString(context, "token", "");
+        indexApi.orderDelect(context, token, value, this);
+    }
+
+    public void orderInformation() {
+        indexApi = new IndexApi();
+        context = FloorId.mContext.get("1");
+        SelectSutraRouteRequestBean selectSutraRouteRequestBean = new SelectSutraRouteRequestBean();
+        // page starts at 1, rises in onLoadMore and returns to 1 in updateInfo.
+        SelectSutraRouteRequestBean.PageInfoBean pageInfoBean = new SelectSutraRouteRequestBean.PageInfoBean(page, 20, 0, 0);
+        selectSutraRouteRequestBean.setPageInfo(pageInfoBean);
+        selectSutraRouteRequestBean.setPhoneNumber(substring);
+        selectSutraRouteRequestBean.setLookType("5");
+        String token = PreferencesUtils.getString(context, "token", "");
+        indexApi.orderInformation(context, token, selectSutraRouteRequestBean, this);
+    }
+
+    @Override
+    public void onCompleted(String method, String s) {
+        super.onCompleted(method, s);
+        // Both request kinds report here and are distinguished by a substring of the method name.
+        if (method.contains("selectOrderListByConditions")) {
+            num = 1;
+            tickedOrderListBean = JSON.parseObject(s, TickedOrderListBean.class);
+            List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfo = tickedOrderListBean.getTicketOrderInfoList();
+            if (ticketOrderInfo == null && page == 1) {
+                //显示背景
+                null_bg.setVisibility(View.VISIBLE);
+            } else {
+                if (ticketOrderInfo.toString().equals("[]") && page == 1) {
+                    null_bg.setVisibility(View.VISIBLE);
+                }
+
+                // An empty page 1 leaves the empty background up. An empty later page shows the
+                // no-more image.
+                if (ticketOrderInfo.size() == 0) {
+                    if (page != 1) {
+                        fgt_index_imgv_no_more.setVisibility(View.VISIBLE);
+                    } else {
+                        orderAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    // Appends, which is why updateInfo clears before reloading.
+                    mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
+                    orderAdapter.notifyDataSetChanged();
+                }
+            }
+        } else if (method.contains("removeOrderInfo")) {
+            // Drops the row picked in onItemClick and closes the dialog that orderDelect opened.
+            List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfoList = orderAdapter.setData(mTicketOrderInfoList.get(adapterPosition));
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            if (ticketOrderInfoList.size() == 0) {
+                null_bg.setVisibility(View.VISIBLE);
+            }
+        }
+        // Called after every response, so a pending refresh or load-more always ends.
+        mSm.finishRefresh();
+        mSm.finishLoadMore();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // page stays advanced even if this page turns out empty.
+        page++;
+        orderInformation();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        updateInfo();
+    }
+
+
+    //更新信息
+    public void updateInfo() {
+        // Page 1 again, no-more image hidden and list emptied, so the fresh response is not
+        // appended after stale rows.
+        page = 1;
+        fgt_index_imgv_no_more.setVisibility(View.GONE);
+        mTicketOrderInfoList.clear();
+        orderInformation();
+    }
+}

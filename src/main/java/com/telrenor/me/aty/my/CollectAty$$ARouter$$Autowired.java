@@ -1,0 +1,20 @@
+package com.telrenor.me.aty.my;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CollectAty$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CollectAty substitute = (CollectAty)target;
+    // Matches @Autowired(name = "key"); with no such extra the bundle is null, which
+    // initBundleData allows.
+    substitute.bundle = (Bundle)substitute.getIntent().getParcelableExtra("key");
+  }
+}

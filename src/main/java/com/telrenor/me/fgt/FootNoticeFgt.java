@@ -1,0 +1,282 @@
+package com.telrenor.me.fgt;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.telrenor.common.BaseFgt;
+import com.telrenor.common.beans.BuryPointUtils;
+import com.telrenor.common.utils.ForbidFastClickUtil;
+import com.telrenor.common.utils.HttpRequestUtils;
+import com.telrenor.common.utils.TokenMessageUtils;
+import com.telrenor.me.R;
+import com.telrenor.me.R2;
+import com.telrenor.me.adapter.FootAdapter;
+import com.telrenor.me.api.FootApi;
+import com.telrenor.me.aty.my.FootPrintAty;
+import com.telrenor.me.bean.FootBean;
+import com.telrenor.me.bean.commit.FootRequestBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.sylarix.libutils.utils.JSONUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the notice entries of the footprint list, fetched 20 per page. Pull-to-refresh reloads
+ * from page 1 and load-more appends the next page.
+ */
+public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefreshListener {
+
+    @BindView(R2.id.fgt_foot_notice_list)
+    ListView footNoticeList;
+
+    @BindView(R2.id.fgt_foot_notice_refresh)
+    SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R2.id.empty)
+    LinearLayout emptyView;
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private FootPrintAty activity;
+    private FootApi footApi;
+    private int page = 1;
+    private FootAdapter footNoticeAdapter;
+    private List<FootBean.DataBean> footNoticeListData;
+    /**
+     * Starts true, so responses update the host's clear button until setUserVisibleHint reports
+     * this tab hidden.
+     */
+    boolean isCurrentFgt = true;
+
+    public FootNoticeFgt() {
+        // Required empty public constructor
+    }
+
+    public static FootNoticeFgt newInstance(String param1, String param2) {
+        FootNoticeFgt fragment = new FootNoticeFgt();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutContent() {
+        return R.layout.fragment_foot_notice_fgt;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initialized() {
+        footNoticeListData = new ArrayList<>();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        footApi = new FootApi();
+        // The host must be FootPrintAty, or the cast throws. getFootInfo reads the user id from
+        // it.
+        activity = ((FootPrintAty) getActivity());
+
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        // The adapter keeps this same list, so later loads must add to it or clear it, never
+        // replace it.
+        footNoticeListData = new ArrayList<>();
+        footNoticeAdapter = new FootAdapter(footNoticeListData, getContext(), FootAdapter.FootFlag.NOTICE);
+        footNoticeList.setEmptyView(emptyView);
+        footNoticeList.setAdapter(footNoticeAdapter);
+        footNoticeAdapter.SetOnClickListener(new FootAdapter.HolderClickListener() {
+            @Override
+            public void onHolderClick(Object data) {
+                // Repeated taps inside the guard window are dropped, so the detail page opens
+                // once.
+                if (ForbidFastClickUtil.isFastClick()){
+                    return;
+                }
+                FootBean.DataBean.NoticeListBean bean = (FootBean.DataBean.NoticeListBean) data;
+
+                // Invalid or unreleased notices cannot be opened
+                if (bean.getValidStatus().equals("1") || bean.getIsRelease().equals("0")){
+                    showToast(getContext().getString(R.string.foot_no_notice));
+                }else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("announceId",bean.getNoticeId());
+                    bundle.putString("title",bean.getNoticeTitle());
+                    bundle.putString("upColumnType","99");
+                    bundle.putString("upPageName","浏览记录");
+                    bundle.putString("venueId",bean.getVenueId());
+                    bundle.putString("upColumnId","");
+                    bundle.putString("columnSortLabel","资讯");
+                    bundle.putString("columnSort",bean.getColumnId());
+                    ARouter.getInstance().build("/index/notice/detail")
+                            .withBundle("key",bundle)
+                            .navigation();
+                }
+
+            }
+        });
+        page = 1;
+        getFootInfo();
+
+    }
+
+
+    /**
+     * Requests the page held in page. The progress dialog shown here is removed in onCompleted or
+     * onFailed.
+     */
+    private void getFootInfo() {
+        FootRequestBean bean = new FootRequestBean();
+        bean.setPageNo(String.valueOf(page));
+        bean.setPageSize(String.valueOf(20));
+        bean.setUserId(activity.getUserId_2());
+        bean.setFootprintType("ZX");
+        showProgressDialog();
+        footApi.Foot(getActivity(), TokenMessageUtils.getInstance().getToken(getContext()), bean, this);
+    }
+
+    @Override
+    protected void httpRequest() {
+
+    }
+
+    @Override
+    public void onFailed(String url, int code, String errorMsg) {
+        super.onFailed(url, code, errorMsg);
+
+        removeProgressDialog();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onCompleted(String url, String json) {
+        removeProgressDialog();
+
+        // Only footprint responses touch the list.
+        if (url.contains("footprint")){
+            int i = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-新闻", json);
+            // 0 means the response is usable. 1 means the token expired, so it is refreshed and
+            // the same page is requested again. Other results only stop the refresh indicators.
+            if (i == 0){
+                FootBean footNoticeBean = JSON.parseObject(json, FootBean.class);
+                List<FootBean.DataBean> footNoticeListBean = footNoticeBean.getData();
+                // An empty page after page 1 means no more data. On page 1 the adapter is still
+                // notified, so a cleared list shows the empty view.
+                if (footNoticeListBean.size() == 0) {
+                    if (page != 1){
+                        showToast(getContext().getString(R.string.no_data_more));
+                    }else {
+                        footNoticeAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    footNoticeListData.addAll(footNoticeListBean);
+                    footNoticeAdapter.notifyDataSetChanged();
+                }
+                if (isCurrentFgt){
+                    ((FootPrintAty) getActivity()).showClearButton(footNoticeListData.size() > 0);
+                }
+            }else if (i == 1){
+                HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-新闻", new HttpRequestUtils.TokenRefeshedListener() {
+                    @Override
+                    public void onTokenRefreshed() {
+                        getFootInfo();
+                    }
+                });
+            }
+            // Both indicators are stopped whichever one was active, since this handler serves
+            // refresh and load-more alike.
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
+
+        // RespInfo holds a nested JSON object. One specific ErrorCode shows the success toast; any
+        // other code shows its ErrorMessage.
+        if (url.contains("starCollection")){
+            Map<String, String> map_2 = JSONUtils.parseKeyAndValueToMap((String) JSONUtils.parseKeyAndValueToMap(json).get("RespInfo"));
+            if (map_2.get("ErrorCode").equals("05230100")){
+                showToast(getResources().getString(R.string.collect_success));
+            }else {
+                showToast(map_2.get("ErrorMessage"));
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Nothing is loaded yet, so there is no next page to ask for and the indicator is just
+        // stopped.
+        if (footNoticeListData.size() == 0){
+            smartRefreshLayout.finishLoadMore();
+        }else {
+            // For example, with 20 rows from page 1, this asks for page 2 and appends its rows.
+            page++;
+            getFootInfo();
+            buryPointRefresh();
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        updateInfo();
+        buryPointRefresh();
+    }
+
+    private void buryPointRefresh(){
+        BuryPointUtils.getInstance().buryPointRefresh(getContext(), "浏览记录-公告资讯", "我的");
+    }
+
+
+    /**
+     * After deletion the list is reloaded from page 1.
+     */
+    public void deleteMyfootprint() {
+        updateInfo();
+    }
+
+
+    public void updateInfo() {
+        page = 1;
+        // Cleared in place rather than reassigned, so the adapter sees the change.
+        footNoticeListData.clear();
+        getFootInfo();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        this.isCurrentFgt = isVisibleToUser;
+        // The list may not exist yet, hence the null check. Only the visible tab sets the clear
+        // button.
+        if (this.isCurrentFgt && footNoticeListData != null) {
+            ((FootPrintAty) getActivity()).showClearButton(isCurrentFgt && footNoticeListData.size() > 0);
+        }
+
+    }
+
+
+}

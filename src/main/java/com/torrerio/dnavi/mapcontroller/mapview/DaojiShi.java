@@ -1,0 +1,148 @@
+package com.torrerio.dnavi.mapcontroller.mapview;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fengmap.android.analysis.navi.FMNaviResult;
+import com.fengmap.android.analysis.navi.FMNavigation;
+import com.fengmap.android.map.geometry.FMGeoCoord;
+import com.fengmap.android.map.geometry.FMMapCoord;
+import com.torrerio.dnavi.mapcontroller.FMNaviEngine;
+import com.torrerio.dnavi.mapcontroller.IMapController;
+import com.torrerio.dnavi.mapcontroller.PathNode;
+import com.torrerio.dnavi.mapcontroller.PointUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Properties;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Once started, writes the floor, position, route and NaviMapView3.msg into "aaa.properties" every
+ * second. setMapController and setContext must be called first, because the task dereferences
+ * both.
+ */
+public class DaojiShi {
+    public static IMapController mMapController;
+    private static Context mContext;
+    private static Timer timer;
+
+    private static String posString;
+    private static String pathString;
+
+    /**
+     * Each call creates a new Timer. Its task runs on the timer thread, first after 1 s and then
+     * every 1 s.
+     */
+    public static void startLocationTimer() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+
+
+            @Override
+            public void run() {
+                PathNode pathNode = mMapController.getLocation().getLastLocation();
+                String floor = pathNode.getFloor();
+                FMGeoCoord geoCoord = PointUtils.PathNode2FMGeoCoord(pathNode);
+
+                BigDecimal bdlong = new BigDecimal(geoCoord.getCoord().x);
+                // x is rounded half-up to 9 decimals, e.g. 116.1234567895 becomes 116.123456790. y
+                // is written as the plain double string.
+                bdlong = bdlong.setScale(9, BigDecimal.ROUND_HALF_UP);//保留9位数
+
+                String str = "";
+                String pos = bdlong.toPlainString() + "," + geoCoord.getCoord().y;
+
+                FMNavigation mNavigation = FMNaviEngine.mNavigation;
+                if (mNavigation != null) {
+                    if (mNavigation.getNaviResult() != null) {
+                        ArrayList<FMNaviResult> naviResult = mNavigation.getNaviResult();
+                        for (int j = 0; j < naviResult.size(); j++) {
+                            ArrayList<FMMapCoord> pointList = naviResult.get(j).getPointList();
+                            for (int i = 0; i < pointList.size(); i++) {
+                                BigDecimal bd1 = new BigDecimal(pointList.get(i).x);
+                                bd1 = bd1.setScale(9, BigDecimal.ROUND_HALF_UP);//保留9位数
+
+                                double y = pointList.get(i).y;
+
+                                // Builds "[x,y]," for every point of every result. The trailing
+                                // comma is cut off below, e.g. "[1.0,2.0],[3.0,4.0]". With no
+                                // points, str is empty and substring(0, -1) throws.
+                                str += "[" + bd1.toPlainString() + "," + y + "],";
+                            }
+                        }
+                        pathString = str.substring(0, str.length() - 1);
+                        // Both strings change only while a navigation result exists. Otherwise the
+                        // values from the previous tick are written again.
+                        posString = "[" + pos + "]";
+                    }
+                }
+
+                Log.e("trace_mCationFloor", floor);
+                Log.e("trace_string", posString);
+                Log.e("trace_substring", pathString);
+                Log.e("trace_NaviMapView3", NaviMapView3.msg);
+                try {
+                    WriteProperties(mContext, "aaa", "mAtUnity_CurrentIndex", floor, "AtUnity_CurrentPos", posString,
+                            "mAtUnity_Way", pathString, "AtUnity_NavigationCopy", NaviMapView3.msg);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }, 1000, 1000);
+
+    }
+
+    public static void WriteProperties(Context mContext, String profileName, String key, String vloue, String key2, String vloue2,
+                                       String key3, String vloue3, String key4, String vloue4) throws IOException {
+        // The file lives at <filesDir>/<profileName>.properties. It is created empty on first use,
+        // so the FileInputStream below can open it.
+        String path = mContext.getFilesDir() + "/" + profileName + ".properties";//存放在 /data 目录下
+        File properties = new File(path);
+        if (!properties.exists()) {
+            properties.createNewFile();
+        }
+
+        Properties pro = new Properties();
+
+        //第一步将之前的数据读出来放到pro中。
+        String profilePath = path;
+        FileInputStream fis = new FileInputStream(profilePath);//打开要操作的文件
+        // Existing entries are loaded first, so keys not set in this call are kept when the file
+        // is rewritten.
+        pro.load(fis);//将要操作的文件中的数据加载到内存 pro 中；
+
+
+        //第二步修改特定id下的name；
+        FileOutputStream fos = new FileOutputStream(path);//打开要操作的文件
+
+        // Properties rejects null values with NullPointerException, so all four values must be
+        // non-null.
+        pro.setProperty(key, vloue);
+
+        pro.setProperty(key2, vloue2);
+        pro.setProperty(key3, vloue3);
+        pro.setProperty(key4, vloue4);
+        //第三步将pro中的数据重新写入文件中
+        pro.store(fos, "Update " + key + " name");
+        pro.store(fos, "Update " + key2 + " name");
+        pro.store(fos, "Update " + key3 + " name");
+        pro.store(fos, "Update " + key4 + " name");
+
+        fis.close();
+    }
+
+    public static void setMapController(IMapController mMapController) {
+        DaojiShi.mMapController = mMapController;
+    }
+
+    public static void setContext(Context mContext) {
+        DaojiShi.mContext = mContext;
+    }
+}
