@@ -1,0 +1,10 @@
+package com.telrenor.index.beans;
+
+/**
+ * Response of the back-end, mapped by fastjson.
+ */
+public class HallWorldBean {
+
+    public static class ArticleListInfoBean {
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrenor.index.beans;
+
+/**
+ * Response of the back-end, mapped by fastjson.
+ */
+public class MessageBean {
+
+    public static class MsgQueryResultVosBean {
+
+        public static class RecordsBean {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrenor.index.beans;
+
+/**
+ * Response of the back-end, mapped by fastjson.
+ */
+public class NewsTitleBean {
+}

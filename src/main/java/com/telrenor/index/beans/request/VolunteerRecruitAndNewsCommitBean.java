@@ -1,0 +1,10 @@
+package com.telrenor.index.beans.request;
+
+/**
+ * Response of the back-end, mapped by fastjson.
+ */
+public class VolunteerRecruitAndNewsCommitBean {
+
+    public static class PageInfoBean {
+    }
+}

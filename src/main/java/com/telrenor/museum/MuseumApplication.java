@@ -1,0 +1,30 @@
+package com.telrenor.museum;
+
+import com.sylarix.libutils.other.PreferencesUtils;
+import com.torrerio.imb.appconfig.MyApplication;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * The app's Application. Third-party services start only once the user has agreed to the privacy
+ * policy (SplashAty calls initThird on agreement; later starts read the stored agreement).
+ */
+public class MuseumApplication extends MyApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if ("true".equals(PreferencesUtils.getString(this, "isAgreePolicy", "false"))) {
+            initThird();
+        }
+    }
+
+    /**
+     * 初始化第三方：推送、一键登录
+     */
+    public void initThird() {
+        JPushInterface.init(this);
+        JVerificationInterface.init(this);
+    }
+}
