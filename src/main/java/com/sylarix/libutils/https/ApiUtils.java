@@ -145,7 +145,7 @@ public class ApiUtils {
             params.setHeader("clientId", clientId);
             params.setHeader("deviceId", deviceId);
             params.setHeader("token", token);
-            httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new DefaultRequestCallBack(apiListener));
+            httpUtils.send(HttpRequest.HttpMethod.POST, BackendUrl.resolve(url), params, new DefaultRequestCallBack(apiListener));
         } else {
             apiListener.onError(url, "no network");
         }
@@ -171,7 +171,7 @@ public class ApiUtils {
      * Only the latest Call is kept in the field. Each new request replaces the previous reference.
      */
     private void doRequest(String url, Request request, ApiListener apiListener) {
-        call = okHttpClient.newCall(request);
+        call = okHttpClient.newCall(request.newBuilder().url(BackendUrl.resolve(request.url().toString())).build());
         // enqueue runs the request asynchronously. DefaultCallBack's methods then run on an OkHttp
         // worker thread, not the UI thread, so listeners must hand off before touching views.
         call.enqueue(new DefaultCallBack(url, apiListener));

@@ -93,7 +93,7 @@ public class ApiUtils2 {
      * started it.
      */
     private void doRequest(String url, Request request, String requestCode, ApiListener2 apiListener) {
-        okHttpClient.newCall(request)
+        okHttpClient.newCall(request.newBuilder().url(BackendUrl.resolve(request.url().toString())).build())
                 .enqueue(new DefaultCallBack(url, requestCode, apiListener));
     }
 

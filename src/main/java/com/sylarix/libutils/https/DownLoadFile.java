@@ -29,7 +29,7 @@ public class DownLoadFile {
                 "}", JSON);
         Request request = new Request.Builder()
                 .addHeader("Authorization", authorization)
-                .url(url)
+                .url(BackendUrl.resolve(url))
                 .post(body)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -43,7 +43,7 @@ public class DownLoadFile {
     public void downloadFile(String url, String authorization, String filePath, String fileName, ApiListener apiListener) {
         Request request = new Request.Builder()
                 .addHeader("Authorization", authorization)
-                .url(url)
+                .url(BackendUrl.resolve(url))
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new DefaultCallBack(url, filePath, fileName, apiListener));
@@ -52,7 +52,7 @@ public class DownLoadFile {
     public void downloadDocumentFile(String url, String filePath, String fileName, ApiListener apiListener) {
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         Request request = new Request.Builder()
-                .url(url)
+                .url(BackendUrl.resolve(url))
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new DefaultCallBack(url, filePath, fileName, apiListener));

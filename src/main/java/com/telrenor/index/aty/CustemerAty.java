@@ -214,7 +214,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
         String robotHashcode = PreferencesUtils.getString(this, "robotHashcode", "JV7fDc");
         String url = "http://203.0.113.10/im//visitor/index?nickName=" + nickName + "&avatar=" + avatar + "&userId=" + userId + "&deviceId=" + imei + "&platformConnType=12&robotHashCode=" + robotHashcode + "&om=app"
                 + "&lat=" + lat + "&lng=" + lng;
-        return url;
+        return com.sylarix.libutils.https.BackendUrl.resolve(url);
     }
 
     @Override

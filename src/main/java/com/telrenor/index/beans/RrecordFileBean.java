@@ -5,6 +5,26 @@ package com.telrenor.index.beans;
  */
 public class RrecordFileBean {
 
+    private ParamsBean params;
+
+    public ParamsBean getParams() {
+        return params;
+    }
+
+    public void setParams(ParamsBean params) {
+        this.params = params;
+    }
+
     public static class ParamsBean {
+
+        private String second;
+
+        public String getSecond() {
+            return second;
+        }
+
+        public void setSecond(String second) {
+            this.second = second;
+        }
     }
 }

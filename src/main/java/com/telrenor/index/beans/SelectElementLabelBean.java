@@ -1,13 +1,45 @@
 package com.telrenor.index.beans;
 
+import java.util.List;
+import java.io.Serializable;
+
 /**
  * Response of the back-end, mapped by fastjson.
  */
 public class SelectElementLabelBean {
 
+    private List<LabelListBean> labelList;
+
+    public List<LabelListBean> getLabelList() {
+        return labelList;
+    }
+
+    public void setLabelList(List<LabelListBean> labelList) {
+        this.labelList = labelList;
+    }
+
     public static class LabelListBean {
 
-        public static class ListBean {
+        private String currentPage;
+        private List<ListBean> list;
+
+        public String getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(String currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean implements Serializable {
         }
     }
 }

@@ -259,7 +259,7 @@ public class ARLayerView extends RelativeLayout {
                             LocationData childLocationData = new LocationData(ARLayerView.this.arObjects.get(i).getChild().getPosition().getX(), ARLayerView.this.arObjects.get(i).getChild().getPosition().getY(), ARLayerView.this.arObjects.get(i).getChild().getPosition().getZ(), childNode, ARLayerView.this.arObjects.get(i).getChild().getID());
                             // clearNodes emptied markerNodes and one entry is added per object, so
                             // index i here matches arObjects index i.
-                            ARLayerView.this.locationScene.markerNodes.get(i).setChild(childLocationData);
+                            ARLayerView.this.locationScene.markerNodes.get(i).setParent(childLocationData);
                         }
                     }
 

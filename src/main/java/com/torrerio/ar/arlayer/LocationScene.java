@@ -267,7 +267,7 @@ class LocationScene {
                         data.locationNode.setParent(this.sceneView.getScene());
                         data.locationNode.addChild(this.naviNodes.get(i).sceneNode);
                         if (data.getListener() != null) {
-                            data.locationNode.setDistance(data.getListener());
+                            data.locationNode.setListener(data.getListener());
                         }
                     }
                 } catch (Exception e) {
@@ -361,7 +361,7 @@ class LocationScene {
                         }
                     });
                     if (data.getListener() != null) {
-                        data.locationNode.setDistance(data.getListener());
+                        data.locationNode.setListener(data.getListener());
                     }
                 }
             } catch (Exception e){

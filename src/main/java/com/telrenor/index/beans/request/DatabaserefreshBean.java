@@ -6,5 +6,24 @@ package com.telrenor.index.beans.request;
 public class DatabaserefreshBean {
 
     public static class RouteListBean {
+
+        private String phoneNumber;
+        private String orderNumberTicketzz;
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public void setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getOrderNumberTicketzz() {
+            return orderNumberTicketzz;
+        }
+
+        public void setOrderNumberTicketzz(String orderNumberTicketzz) {
+            this.orderNumberTicketzz = orderNumberTicketzz;
+        }
     }
 }

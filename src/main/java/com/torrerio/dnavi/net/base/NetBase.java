@@ -42,7 +42,7 @@ abstract class NetBase implements INetCallback {
             RequestBody requestBody = RequestBody.create(json, _mediaType);
             //创建Request
             Request.Builder builder = new Request.Builder();
-            builder.url(url);
+            builder.url(com.sylarix.libutils.https.BackendUrl.resolve(url));
             builder.post(requestBody);
             if (header != null) {
                 for (Map.Entry<String, String> entry : header.entrySet()) {

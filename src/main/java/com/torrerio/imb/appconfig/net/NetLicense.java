@@ -73,7 +73,7 @@ public class NetLicense extends NetDownLoadFile{
             // file exists. Always returns null.
             int count;
             try {
-                URL url = new URL(params[0]);
+                URL url = new URL(com.sylarix.libutils.https.BackendUrl.resolve(params[0]));
                 URLConnection conection = url.openConnection();
                 conection.connect();
 

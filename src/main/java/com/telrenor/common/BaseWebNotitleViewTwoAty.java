@@ -1,0 +1,7 @@
+package com.telrenor.common;
+
+import android.webkit.WebView;
+
+public abstract class BaseWebNotitleViewTwoAty extends BaseNoTitleAty {
+    protected WebView webView;
+}

@@ -1,0 +1,7 @@
+package com.telrenor.common;
+
+
+
+public class SelectPictureManager {
+    public interface PictureSelectListner {}
+}

@@ -1,0 +1,25 @@
+package com.telrenor.common.beans;
+
+public class Custemerh5Bean {
+    private ParamsBean params;
+
+    public ParamsBean getParams() {
+        return params;
+    }
+
+    public void setParams(ParamsBean params) {
+        this.params = params;
+    }
+
+    public static class ParamsBean {
+        private String checkRecordOpen;
+
+        public String getCheckRecordOpen() {
+            return checkRecordOpen;
+        }
+
+        public void setCheckRecordOpen(String checkRecordOpen) {
+            this.checkRecordOpen = checkRecordOpen;
+        }
+    }
+}

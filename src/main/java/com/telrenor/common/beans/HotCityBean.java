@@ -1,0 +1,8 @@
+package com.telrenor.common.beans;
+
+public class HotCityBean {
+
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrenor.common.beans;
+
+public class LoginSuccessEventBean {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,82 @@
+package com.telrenor.common.beans;
+
+public class ProvinceRequestBean {
+    private String provinceCode;
+    private PageInfoBean pageInfo;
+    private ReqInfoBean reqInfo;
+    private String type;
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public PageInfoBean getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageInfoBean pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
+    public ReqInfoBean getReqInfo() {
+        return reqInfo;
+    }
+
+    public void setReqInfo(ReqInfoBean reqInfo) {
+        this.reqInfo = reqInfo;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public static class PageInfoBean {
+        private int currentPage;
+        private int pageSize;
+        private int totalCount;
+        private int totalPage;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(int totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public void setTotalPage(int totalPage) {
+            this.totalPage = totalPage;
+        }
+    }
+
+    public static class ReqInfoBean {
+    }
+}

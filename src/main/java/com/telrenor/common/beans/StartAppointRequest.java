@@ -1,0 +1,34 @@
+package com.telrenor.common.beans;
+
+public class StartAppointRequest {
+    private String sceneId;
+    private String signNum;
+    private ReqInfoBean reqInfo;
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public String getSignNum() {
+        return signNum;
+    }
+
+    public void setSignNum(String signNum) {
+        this.signNum = signNum;
+    }
+
+    public ReqInfoBean getReqInfo() {
+        return reqInfo;
+    }
+
+    public void setReqInfo(ReqInfoBean reqInfo) {
+        this.reqInfo = reqInfo;
+    }
+
+    public static class ReqInfoBean {
+    }
+}

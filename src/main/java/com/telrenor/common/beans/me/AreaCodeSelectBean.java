@@ -1,0 +1,5 @@
+package com.telrenor.common.beans.me;
+
+public class AreaCodeSelectBean {
+
+}

@@ -1,0 +1,34 @@
+package com.telrenor.common.beans.me;
+
+public class IntegralTitleListQuestBean {
+    private PageInfoBean pageInfo;
+
+    public PageInfoBean getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageInfoBean pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
+    public static class PageInfoBean {
+        private int currentPage;
+        private int pageSize;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrenor.common.weakup;
+
+
+
+public class MyWakeup {
+
+}

@@ -1,0 +1,7 @@
+package com.telrenor.common.wheel;
+
+
+
+public class CityEntity {
+
+}

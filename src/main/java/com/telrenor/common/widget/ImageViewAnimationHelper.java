@@ -1,0 +1,7 @@
+package com.telrenor.common.widget;
+
+
+
+public class ImageViewAnimationHelper {
+
+}

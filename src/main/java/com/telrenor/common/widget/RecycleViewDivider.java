@@ -1,0 +1,7 @@
+package com.telrenor.common.widget;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+
+}

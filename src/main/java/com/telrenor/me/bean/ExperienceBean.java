@@ -1,0 +1,49 @@
+package com.telrenor.me.bean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class ExperienceBean {
+    private List<ReportTimesListBean> reportTimesList;
+    private List<String> reportYearList;
+
+    public List<ReportTimesListBean> getReportTimesList() {
+        return reportTimesList;
+    }
+
+    public void setReportTimesList(List<ReportTimesListBean> reportTimesList) {
+        this.reportTimesList = reportTimesList;
+    }
+
+    public List<String> getReportYearList() {
+        return reportYearList;
+    }
+
+    public void setReportYearList(List<String> reportYearList) {
+        this.reportYearList = reportYearList;
+    }
+
+    public static class ReportTimesListBean {
+        private String userReportId;
+        private String generateTime;
+
+        public String getUserReportId() {
+            return userReportId;
+        }
+
+        public void setUserReportId(String userReportId) {
+            this.userReportId = userReportId;
+        }
+
+        public String getGenerateTime() {
+            return generateTime;
+        }
+
+        public void setGenerateTime(String generateTime) {
+            this.generateTime = generateTime;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.telrenor.me.bean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class GetRegisterByMobileResponseBean {
+    private String[] bingTypeList;
+    private boolean registerStatus;
+
+    public String[] getBingTypeList() {
+        return bingTypeList;
+    }
+
+    public void setBingTypeList(String[] bingTypeList) {
+        this.bingTypeList = bingTypeList;
+    }
+
+    public boolean getRegisterStatus() {
+        return registerStatus;
+    }
+
+    public void setRegisterStatus(boolean registerStatus) {
+        this.registerStatus = registerStatus;
+    }
+}

@@ -1,0 +1,37 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class BandPhoneRequestBean {
+    private DeviceInfoRequestBean deviceInfo;
+    private String mobile;
+    private String smsCode;
+
+    public DeviceInfoRequestBean getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(DeviceInfoRequestBean deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+
+    public void setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
+    }
+}

@@ -1,0 +1,49 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class ExperienceReportRequestBean {
+    private PageInfoBean pageInfo;
+    private String userId;
+
+    public PageInfoBean getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageInfoBean pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public static class PageInfoBean {
+        private int currentPage;
+        private int pageSize;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+    }
+}

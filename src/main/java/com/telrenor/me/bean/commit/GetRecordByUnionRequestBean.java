@@ -1,0 +1,28 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class GetRecordByUnionRequestBean {
+    private DeviceInfoRequestBean deviceInfo;
+    private String unionID;
+
+    public DeviceInfoRequestBean getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(DeviceInfoRequestBean deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getUnionID() {
+        return unionID;
+    }
+
+    public void setUnionID(String unionID) {
+        this.unionID = unionID;
+    }
+}

@@ -1,0 +1,28 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class GetRegisterByMobileRequestBean {
+    private DeviceInfoRequestBean deviceInfo;
+    private String mobile;
+
+    public DeviceInfoRequestBean getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(DeviceInfoRequestBean deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}

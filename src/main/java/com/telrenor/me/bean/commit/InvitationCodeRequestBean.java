@@ -1,0 +1,40 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class InvitationCodeRequestBean {
+    private EquipmentMsgBean equipmentMsg;
+
+    public EquipmentMsgBean getEquipmentMsg() {
+        return equipmentMsg;
+    }
+
+    public void setEquipmentMsg(EquipmentMsgBean equipmentMsg) {
+        this.equipmentMsg = equipmentMsg;
+    }
+
+    public static class EquipmentMsgBean {
+        private String code;
+        private String userId;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class SocialBindRequestBean {
+    private DeviceInfoRequestBean deviceInfo;
+    private String platCode;
+    private String openID;
+    private String unionID;
+    private PlatUserInfoRequestBean platUserInfo;
+    private String userId;
+
+    public DeviceInfoRequestBean getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(DeviceInfoRequestBean deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getPlatCode() {
+        return platCode;
+    }
+
+    public void setPlatCode(String platCode) {
+        this.platCode = platCode;
+    }
+
+    public String getOpenID() {
+        return openID;
+    }
+
+    public void setOpenID(String openID) {
+        this.openID = openID;
+    }
+
+    public String getUnionID() {
+        return unionID;
+    }
+
+    public void setUnionID(String unionID) {
+        this.unionID = unionID;
+    }
+
+    public PlatUserInfoRequestBean getPlatUserInfo() {
+        return platUserInfo;
+    }
+
+    public void setPlatUserInfo(PlatUserInfoRequestBean platUserInfo) {
+        this.platUserInfo = platUserInfo;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,31 @@
+package com.telrenor.me.bean.commit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Data bean.
+ */
+public class VolunteerReservedCommitBean {
+    private String volunteerId;
+    private PageInfoBean pageInfo;
+
+    public String getVolunteerId() {
+        return volunteerId;
+    }
+
+    public void setVolunteerId(String volunteerId) {
+        this.volunteerId = volunteerId;
+    }
+
+    public PageInfoBean getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageInfoBean pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
+    public static class PageInfoBean {
+    }
+}

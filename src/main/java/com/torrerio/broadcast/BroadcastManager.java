@@ -1,0 +1,4 @@
+package com.torrerio.broadcast;
+
+public class BroadcastManager {
+}

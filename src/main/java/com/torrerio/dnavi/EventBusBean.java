@@ -1,0 +1,4 @@
+package com.torrerio.dnavi;
+
+public class EventBusBean {
+}

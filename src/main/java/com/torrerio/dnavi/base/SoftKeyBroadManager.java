@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.base;
+
+public class SoftKeyBroadManager {
+}

@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.mapcontroller.overlay.option;
+
+public class ImageOption {
+}

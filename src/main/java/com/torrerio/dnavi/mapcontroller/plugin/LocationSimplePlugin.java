@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.mapcontroller.plugin;
+
+public class LocationSimplePlugin {
+}

@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.mapcontroller.tts;
+
+public class TTSManager implements ITTSManager {
+}

@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.mapplugin;
+
+public class NaviPlugin {
+}

@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.mediacontroller;
+
+public class AudioController<T extends IMediaData> implements IMediaPlay<T> {
+}

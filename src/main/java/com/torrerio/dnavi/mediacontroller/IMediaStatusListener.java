@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.mediacontroller;
+
+public interface IMediaStatusListener<T> {
+}

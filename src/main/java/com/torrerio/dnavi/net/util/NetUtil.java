@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.net.util;
+
+public class NetUtil {
+}

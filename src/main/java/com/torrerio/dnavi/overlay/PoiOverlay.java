@@ -1,0 +1,4 @@
+package com.torrerio.dnavi.overlay;
+
+public class PoiOverlay extends android.widget.FrameLayout {
+}

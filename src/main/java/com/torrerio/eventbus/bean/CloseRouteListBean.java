@@ -1,0 +1,4 @@
+package com.torrerio.eventbus.bean;
+
+public class CloseRouteListBean {
+}

@@ -1,0 +1,4 @@
+package com.torrerio.geojson;
+
+public class GeoJsonBean {
+}

@@ -1,0 +1,4 @@
+package com.torrerio.imb.appconfig.permission;
+
+public class NaviPermission {
+}

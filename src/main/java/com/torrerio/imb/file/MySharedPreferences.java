@@ -1,0 +1,4 @@
+package com.torrerio.imb.file;
+
+public class MySharedPreferences {
+}

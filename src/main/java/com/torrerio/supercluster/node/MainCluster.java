@@ -1,0 +1,4 @@
+package com.torrerio.supercluster.node;
+
+public class MainCluster {
+}

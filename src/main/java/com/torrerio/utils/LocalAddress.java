@@ -1,0 +1,4 @@
+package com.torrerio.utils;
+
+public class LocalAddress {
+}

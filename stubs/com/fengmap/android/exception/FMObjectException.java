@@ -1,0 +1,8 @@
+// Stand-in for the indoor map SDK (com.fengmap.android): a plain stand-in that lets the map code run; it holds what the code gives it.
+package com.fengmap.android.exception;
+
+public class FMObjectException extends Exception {
+    public FMObjectException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the indoor map SDK (com.fengmap.android): a plain stand-in that lets the map code run; it holds what the code gives it.
+package com.fengmap.android.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+/** A plain view holding the map; gestures go through {@link #gestureDetector}. */
+public class MapView extends FrameLayout {
+    protected GestureDetector gestureDetector;
+    protected final FMMap map;
+
+    public MapView(Context context) {
+        this(context, null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        map = new FMMap(this);
+        gestureDetector = new GestureDetector(context, new FMGestureListener());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
+        return true;
+    }
+
+    public class FMGestureListener extends GestureDetector.SimpleOnGestureListener {
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            return false;
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            float ratio = map.getRulerRatio() / 100f;
+            com.fengmap.android.map.geometry.FMMapCoord c = map.getMapCenter();
+            map.setMapCenter(new com.fengmap.android.map.geometry.FMMapCoord(c.x + distanceX * ratio, c.y - distanceY * ratio));
+            return true;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the indoor map SDK (com.fengmap.android): a plain stand-in that lets the map code run; it holds what the code gives it.
+package com.fengmap.android.map.event;
+
+public interface OnFMCameraChangedListener {
+    void onCameraChanged(com.fengmap.android.map.FMCameraInfo cameraInfo);
+}

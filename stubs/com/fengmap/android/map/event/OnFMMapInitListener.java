@@ -1,0 +1,10 @@
+// Stand-in for the indoor map SDK (com.fengmap.android): a plain stand-in that lets the map code run; it holds what the code gives it.
+package com.fengmap.android.map.event;
+
+public interface OnFMMapInitListener {
+    void onMapInitSuccess(String path);
+
+    void onMapInitFailure(String path, int errorCode);
+
+    boolean onUpgrade(com.fengmap.android.map.FMMapUpgradeInfo info);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the indoor map SDK (com.fengmap.android): a plain stand-in that lets the map code run; it holds what the code gives it.
+package com.fengmap.android.map.layer;
+
+import com.fengmap.android.map.marker.FMFacility;
+
+public class FMFacilityLayer extends FMLayer<FMFacility> {
+    public FMFacilityLayer(int groupId) {
+        super(groupId);
+    }
+}

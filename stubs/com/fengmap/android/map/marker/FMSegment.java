@@ -1,0 +1,19 @@
+// Stand-in for the indoor map SDK (com.fengmap.android): a plain stand-in that lets the map code run; it holds what the code gives it.
+package com.fengmap.android.map.marker;
+
+import com.fengmap.android.map.geometry.FMMapCoord;
+
+import java.util.ArrayList;
+
+public class FMSegment {
+    private final int groupId;
+    private final ArrayList<FMMapCoord> points;
+
+    public FMSegment(int groupId, ArrayList<FMMapCoord> points) {
+        this.groupId = groupId;
+        this.points = points;
+    }
+
+    public int getGroupId() { return groupId; }
+    public ArrayList<FMMapCoord> getPointList() { return points; }
+}

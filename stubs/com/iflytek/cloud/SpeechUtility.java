@@ -1,0 +1,20 @@
+// Stand-in for the iFlytek speech SDK (not served): the SDK's set-up call. Nothing to set up here.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+
+    private static SpeechUtility utility;
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        if (utility == null) {
+            utility = new SpeechUtility();
+        }
+        return utility;
+    }
+
+    public static SpeechUtility getUtility() {
+        return utility;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for xUtils' HttpException (not served): a failed request, with the HTTP status code
+// when the server answered (0 when no answer came).
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+
+    private int exceptionCode;
+
+    public HttpException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    public HttpException(Throwable throwable) {
+        super(throwable);
+    }
+
+    public HttpException(int exceptionCode, String detailMessage) {
+        super(detailMessage);
+        this.exceptionCode = exceptionCode;
+    }
+
+    public int getExceptionCode() {
+        return exceptionCode;
+    }
+}

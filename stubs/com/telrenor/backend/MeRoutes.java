@@ -1,0 +1,407 @@
+// Stand-in for the museum's back-end: the me part's calls. Accounts (register, login by
+// password / SMS code / login token, visitor, codes printed instead of sent, tokens, log out,
+// cancel, bind phone or e-mail, set password, user info) and the user's own lists
+// (collections, footprints, medals, reports, evaluations, appointments, volunteer sign-ups).
+package com.telrenor.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+import static com.telrenor.backend.CommonRoutes.user;
+import static com.telrenor.backend.MuseumBackend.add;
+import static com.telrenor.backend.MuseumBackend.fail;
+import static com.telrenor.backend.MuseumBackend.ok;
+import static com.telrenor.backend.MuseumBackend.page;
+import static com.telrenor.backend.MuseumBackend.store;
+import static com.telrenor.backend.Store.of;
+
+class MeRoutes {
+
+    /** Wrong passwords per login id; from 3 on a picture code is asked for. */
+    private static final Map<String, Integer> errorTimes = new ConcurrentHashMap<>();
+    private static final Map<String, String> imageCodes = new ConcurrentHashMap<>();
+    private static final Map<String, String> safeTickets = new ConcurrentHashMap<>();
+
+    static void register() {
+        errorTimes.clear();
+        imageCodes.clear();
+        safeTickets.clear();
+        // ---- codes (printed by the server instead of SMS / e-mail)
+        add("userAuth/sendSms", c -> {
+            String mobile = c.str("mobile");
+            if (mobile.isEmpty()) {
+                return fail("2", "手机号不能为空");
+            }
+            store().sendCode(mobile, "SMS");
+            return ok("data", of("salt", MuseumBackend.newId()));
+        });
+        add("userAuth/sendSafeVerifyCode", c -> {
+            String address = c.str("address");
+            if (address.isEmpty()) {
+                return fail("2", "地址不能为空");
+            }
+            store().sendCode(address, address.contains("@") ? "E-mail" : "SMS");
+            return ok("data", of("salt", MuseumBackend.newId()));
+        });
+        add("userAuth/safeVerify", c -> {
+            if (!store().checkCode(c.str("address"), c.str("code"))) {
+                return fail("9", "验证码错误");
+            }
+            String ticket = MuseumBackend.newId();
+            safeTickets.put(ticket, c.str("address"));
+            return ok("safeTicket", ticket, "data", of("safeTicket", ticket));
+        });
+        add("userAuth/imageCodeCondition", c -> {
+            int times = errorTimes.getOrDefault(c.str("loginID"), 0);
+            return ok("data", of("needImageCode", times >= 3 ? "true" : "false", "lcok", times > 10 ? "true" : "false", "errorTimes", times));
+        });
+        add("userAuth/imageCode", c -> {
+            String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+            String hash = MuseumBackend.newId();
+            imageCodes.put(hash, code);
+            System.out.println("[museum-backend] picture code " + hash + ": " + code);
+            return ok("imageIdHash", hash, "image", "data:image/png;base64," + picture(code));
+        });
+
+        // ---- register and log in
+        add("userAuth/regist/sms", c -> {
+            String mobile = c.str("mobile");
+            if (!store().checkCode(mobile, c.str("smsCode"))) {
+                return fail("9", "验证码错误");
+            }
+            if (store().userBy("mobile", mobile) != null) {
+                return fail("5", "该手机号已注册");
+            }
+            JSONObject u = store().addUser(mobile, "", c.str("password"));
+            u.put("countryCode", c.str("countryCode"));
+            u.put("cityName", c.str("cityName"));
+            return loggedIn(u);
+        });
+        add("regist", c -> {
+            String mobile = c.str("mobile");
+            if (!store().checkCode(mobile, c.str("smsCode", c.str("code")))) {
+                return fail("9", "验证码错误");
+            }
+            if (store().userBy("mobile", mobile) != null) {
+                return fail("5", "该手机号已注册");
+            }
+            return loggedIn(store().addUser(mobile, "", c.str("password")));
+        });
+        add("userAuth/loginByPwd", c -> {
+            String id = c.str("loginID");
+            JSONObject u = store().userBy(id.contains("@") ? "email" : "mobile", id);
+            if (u == null) {
+                return fail("4", "该手机号未注册");
+            }
+            int times = errorTimes.getOrDefault(id, 0);
+            if (times >= 3) {
+                String want = imageCodes.remove(c.str("imageIdHash"));
+                if (want == null || !want.equals(c.str("imageCode"))) {
+                    return fail("30", "图形验证码错误");
+                }
+            }
+            if (u.getString("password").isEmpty() || !u.getString("password").equals(c.str("password"))) {
+                errorTimes.put(id, times + 1);
+                JSONObject o = fail("15", "账号或密码错误");
+                o.put("errorTimes", String.valueOf(times + 1));
+                return o;
+            }
+            errorTimes.remove(id);
+            return loggedIn(u);
+        });
+        add("userAuth/loginBySms", c -> {
+            String mobile = c.str("mobile");
+            if (!store().checkCode(mobile, c.str("smsCode"))) {
+                return fail("9", "验证码错误");
+            }
+            JSONObject u = store().userBy("mobile", mobile);
+            return loggedIn(u == null ? store().addUser(mobile, "", "") : u);
+        });
+        add("userAuth/loginByLoginToken", c -> {
+            JSONObject tokens = store().refresh(c.str("loginToken"));
+            if (tokens == null) {
+                return fail("811", "登录已失效");
+            }
+            JSONObject u = store().user(store().session(tokens.getString("token")).userId);
+            return answer(u, tokens);
+        });
+        add("userAuth/visitor", c -> {
+            JSONObject u = store().userBy("visitorDevice", c.header("deviceId"));
+            if (u == null) {
+                u = store().addUser("", "", "");
+                u.put("visitorDevice", c.header("deviceId"));
+                u.put("nickName", "游客" + u.getString("id"));
+            }
+            return loggedIn(u);
+        });
+        add("userAuth/loginBySocial", c -> fail("21", "未绑定第三方账号"));
+        add("user/getRecordByUnionID", c -> fail("21", "未绑定第三方账号"));
+        add("user/getRegisterByMobile", c -> {
+            JSONObject u = store().userBy("mobile", c.str("mobile"));
+            return u == null ? fail("4", "该手机号未注册") : ok("bingTypeList", new JSONArray(), "data", info(u));
+        });
+        add("logout", c -> {
+            store().logout(c.token());
+            return ok();
+        });
+        add("cancellation", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            store().removeUser(u.getString("id"));
+            return ok();
+        });
+
+        // ---- account safety and info
+        add("userAuth/mobile/bind", MeRoutes::bindMobile);
+        add("userAuth/mobile/change", MeRoutes::bindMobile);
+        add("userAuth/appEmailBind", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            String email = c.str("email");
+            if (!store().checkCode(email, c.str("emailCode"))) {
+                return fail("9", "验证码错误");
+            }
+            if (store().userBy("email", email) != null) {
+                return fail("5", "该邮箱已绑定");
+            }
+            u.put("email", email);
+            return ok("data", info(u));
+        });
+        add("userAuth/safety", c -> {
+            JSONObject u = loginUser(c);
+            return u == null ? fail("811", "登录已失效") : ok("data", of("mobile", u.getString("mobile"), "email", u.getString("email"),
+                    "hasPassword", u.getString("password").isEmpty() ? "0" : "1"));
+        });
+        add("userAuth/safety/passwd", c -> {
+            String address = safeTickets.remove(c.str("safeTicket"));
+            if (address == null) {
+                return fail("9", "安全凭证无效");
+            }
+            JSONObject u = store().userBy(address.contains("@") ? "email" : "mobile", address);
+            if (u == null) {
+                return fail("4", "该账号未注册");
+            }
+            u.put("password", c.str("newPassword"));
+            return ok();
+        });
+        MuseumBackend.Route userInfo = c -> {
+            JSONObject u = loginUser(c);
+            return u == null ? fail("811", "登录已失效") : ok("data", info(u), "userInfo", info(u));
+        };
+        add("userAuth/userinfo", userInfo);
+        add("userAuth/userinfo/all", userInfo);
+        add("userAuth/userinfo/social", c -> loginUser(c) == null ? fail("811", "登录已失效") : ok("data", new JSONArray()));
+        add("userAuth/social/bind", c -> fail("21", "不支持第三方账号"));
+        add("userAuth/social/unbind", c -> fail("21", "不支持第三方账号"));
+        add("userAuth/editInfo", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            for (String k : new String[]{"nickName", "avatar", "gender", "birthday", "sex", "signature", "province", "city", "realName"}) {
+                if (!c.str(k).isEmpty()) {
+                    u.put(k, c.str(k));
+                }
+            }
+            return ok("data", info(u));
+        });
+        add("activity/uploadFileApp", c -> {
+            String url = "https://img.museum.example/upload/" + MuseumBackend.newId() + ".png";
+            return ok("data", of("url", url, "fileUrl", url));
+        });
+        add("dictionary/getEmailTail", c -> ok("data", store().config().getJSONArray("emailTails")));
+        add("dictionary/addEquipmentMsg", c -> {
+            store().shared("equipment").add(c.body);
+            return ok();
+        });
+        add("push/bindMobile", c -> {
+            store().shared("pushBindings").add(c.body);
+            return ok();
+        });
+
+        // ---- the user's lists
+        add("myCollection", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            JSONArray out = joined(store().filter(store().mine(u.getString("id"), "collections"), "contentType", c.str("contentType")));
+            return ok("data", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+        });
+        add("footprint", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            JSONArray out = joined(store().filter(store().mine(u.getString("id"), "footprints"), "accessModule", c.str("accessModule")));
+            return ok("data", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+        });
+        add("chinasatm/deleteMyfootprint", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            String module = c.str("accessModule");
+            store().mine(u.getString("id"), "footprints").removeIf(f -> module.isEmpty() || module.equals(((JSONObject) f).getString("accessModule")));
+            return ok();
+        });
+        add("medalAppInfo/recordVisitNum", c -> {
+            JSONObject u = user(c);
+            if (u == null) {
+                return fail("201", "用户不存在");
+            }
+            store().mine(u.getString("id"), "visits").add(of("venueId", c.str("venueId"), "time", System.currentTimeMillis()));
+            return ok("visitNum", store().mine(u.getString("id"), "visits").size());
+        });
+        add("medalAppInfo/selectMedalAppList", c -> {
+            JSONObject u = user(c);
+            int visits = u == null ? 0 : store().mine(u.getString("id"), "visits").size();
+            JSONArray medals = new JSONArray();
+            for (Object o : store().list("medals")) {
+                JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                m.put("isGet", visits >= m.getIntValue("conditionNum") ? "1" : "0");
+                m.put("progress", Math.min(visits, m.getIntValue("conditionNum")));
+                medals.add(m);
+            }
+            return ok("data", medals);
+        });
+        add("activity/addActivityComment", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            JSONObject e = (JSONObject) c.body.clone();
+            e.put("userId", u.getString("id"));
+            e.put("time", System.currentTimeMillis());
+            store().mine(u.getString("id"), "evaluations").add(e);
+            store().shared("comments/" + c.str("activityId")).add(e);
+            return ok();
+        });
+        add("chinasatm/experienceAppReport/selectReportAppList", c -> {
+            JSONObject u = loginUser(c);
+            return u == null ? fail("811", "登录已失效") : ok("data", store().mine(u.getString("id"), "reports"));
+        });
+        add("chinasatm/experienceReport/removeReportAppInfo", c -> {
+            JSONObject u = user(c);
+            if (u == null) {
+                return fail("201", "用户不存在");
+            }
+            store().mine(u.getString("id"), "reports").removeIf(r -> c.str("reportId").equals(((JSONObject) r).getString("reportId")));
+            return ok();
+        });
+        add("myfirstpage", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            String id = u.getString("id");
+            return ok("data", of("userInfo", info(u), "totalCredicts", u.getIntValue("credits"),
+                    "collectNum", store().mine(id, "collections").size(), "footprintNum", store().mine(id, "footprints").size(),
+                    "appointmentNum", store().mine(id, "appointments").size(), "activityNum", store().mine(id, "signUps").size()));
+        });
+        add("activity/myActivity", c -> {
+            JSONObject u = loginUser(c);
+            return u == null ? fail("811", "登录已失效") : ok("data", store().mine(u.getString("id"), "signUps"));
+        });
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The user of the access token; an unknown or expired token gets null (answer 811). */
+    static JSONObject loginUser(MuseumBackend.Call c) {
+        Store.Session s = store().session(c.token());
+        if (s == null || s.expires < System.currentTimeMillis()) {
+            return null;
+        }
+        return store().user(s.userId);
+    }
+
+    /** Adds a footprint of a signed-in user (called where a detail page is entered). */
+    static void footprint(JSONObject user, String accessModule, String relevanceId, String venueId) {
+        JSONArray prints = store().mine(user.getString("id"), "footprints");
+        prints.removeIf(p -> relevanceId.equals(((JSONObject) p).getString("contentId")));
+        prints.add(0, of("contentId", relevanceId, "accessModule", accessModule, "venueId", venueId,
+                "footprintDate", java.time.LocalDate.now().toString()));
+    }
+
+    private static Object bindMobile(MuseumBackend.Call c) {
+        JSONObject u = loginUser(c);
+        if (u == null) {
+            return fail("811", "登录已失效");
+        }
+        String mobile = c.str("mobile");
+        if (!store().checkCode(mobile, c.str("smsCode"))) {
+            return fail("9", "验证码错误");
+        }
+        if (store().userBy("mobile", mobile) != null) {
+            return fail("5", "该手机号已绑定");
+        }
+        u.put("mobile", mobile);
+        return ok("data", info(u));
+    }
+
+    private static JSONObject loggedIn(JSONObject u) {
+        return answer(u, store().login(u));
+    }
+
+    private static JSONObject answer(JSONObject u, JSONObject tokens) {
+        return ok("data", tokens, "userInfo", info(u),
+                "volunteer", of("isVolunteer", u.getString("isVolunteer"), "volunteerStatus", u.getString("volunteerStatus"),
+                        "volunteerId", u.getString("volunteerId")));
+    }
+
+    /** What the app sees of a user (no password). */
+    static JSONObject info(JSONObject u) {
+        JSONObject i = (JSONObject) u.clone();
+        i.remove("password");
+        i.put("userId", u.getString("id"));
+        return i;
+    }
+
+    /** Items of a user list joined with the seed content they name (contentId). */
+    private static JSONArray joined(JSONArray items) {
+        JSONArray out = new JSONArray();
+        String[][] keys = {{"venues", "venueId"}, {"exhibitions", "exhibitionId"}, {"exhibits", "exhibitsId"}, {"activities", "activityId"},
+                {"films", "filmId"}, {"news", "articleId"}, {"notices", "noticeId"}, {"volunteer", "serviceId"}};
+        for (Object o : items) {
+            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            for (String[] k : keys) {
+                JSONObject content = store().find(k[0], k[1], item.getString("contentId"));
+                if (content != null) {
+                    JSONObject merged = (JSONObject) content.clone();
+                    merged.putAll(item);
+                    item = merged;
+                }
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
+    private static String picture(String code) throws java.io.IOException {
+        BufferedImage img = new BufferedImage(90, 36, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 90, 36);
+        g.setColor(new Color(0x20, 0x60, 0xA0));
+        g.drawString(code, 24, 24);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+}
