@@ -55,8 +55,16 @@ class CommonRoutes {
             JSONObject v = store().find("venues", "venueId", c.str("venueId"));
             return v == null ? fail("404", "场馆不存在") : ok("formalPublish", v.getString("formalPublish"), "venueId", v.getString("venueId"));
         });
-        add("strollPavilion", c -> ok("venueList", store().search(store().filter(store().list("venues"), "provinceCode", c.str("zoneno")),
-                c.str("searchContent"), "venueName", "venueContent")));
+        add("strollPavilion", c -> {                 // play tab: venues of the area, searched by name/content
+            JSONArray venues = store().search(store().filter(store().list("venues"), "provinceCode", c.str("zoneno")),
+                    c.str("searchContent"), "venueName", "venueContent");
+            return ok("venueList", venues,
+                    "flowingVenues", store().search(store().filter(store().list("flowingVenues"), "provinceCode", c.str("zoneno")),
+                            c.str("searchContent"), "venueName", "venueContent"),
+                    "forcedVenues", store().filter(venues, "panoramaStatus", "1"),   // online tour: venues with a panorama
+                    "moviesnum", content(c, "films").size(), "sciencenum", content(c, "columns").size(),
+                    "activitynum", content(c, "activities").size(), "exhibitionbum", content(c, "exhibitions").size());
+        });
         add("dictionary/venueentrySwitch", CommonRoutes::venueSwitch);
         add("chinasatm/experienceReport/selectReportAppHomeInfo", c -> {
             JSONObject u = user(c);
@@ -356,7 +364,7 @@ class CommonRoutes {
         JSONArray list = new JSONArray();
         JSONObject near = nearest(c.str("longitude"), c.str("latitude"), 0.01);
         if (near != null) {
-            list.add(of("venuename", near.getString("venueName"), "venuecode", near.getString("venueId"),
+            list.add(of("venuename", near.getString("venueName"), "venuecode", near.getString("venueId"), "venueId", near.getString("venueId"),
                     "provincecode", near.getString("provinceCode"), "robotNumber", near.getString("robotNumber")));
         }
         return ok("list", list, "codeValue", area == null ? "" : area.getString("codeValue"),

@@ -32,10 +32,39 @@ class IndexRoutes {
         });
         add("activity/selectRotationchart", c -> ok("data", store().filter(store().list("banners"), "venueId", c.str("venueId"))));
         add("activity/selectActivityListAll3", c -> listed(c, labelled(c, content(c, "activities")), "activityList"));
-        add("activity/activitiesExperienceList", c -> listed(c, content(c, "activities"), "activityList"));
-        add("activity/appExhibitionListSelect", c -> listed(c, content(c, "exhibitions"), "exhibitionList"));
-        add("activity/appExhibitsSelectByExhibitionId", c -> listed(c,
-                store().filter(store().list("exhibits"), "exhibitionId", c.str("exhibitionId"), "venueId", c.str("venueId")), "exhibitsList"));
+        add("activity/activitiesExperienceList", c -> {
+            // LineUpAty reads "activitiesExperienceList": the venue's exhibits that take a queue,
+            // each with the caller's sceneId and number when queued for it
+            JSONObject u = user(c);
+            JSONArray out = new JSONArray();
+            for (Object o : store().filter(content(c, "exhibits"), "projectTime", c.str("projectTime"))) {
+                JSONObject e = (JSONObject) ((JSONObject) o).clone();
+                JSONObject mine = u == null ? null : queued(u, e.getString("exhibitsId"));
+                e.put("exhibitsPictures", e.get("exhibitsImg"));
+                e.put("lineUp", "1");
+                e.put("scenelStatus", "1");
+                e.put("limiExperiencers", "5");
+                e.put("trialCredicts", "0");
+                e.put("totalPeopleNum", String.valueOf(store().filter(store().shared("allAppointments"), "exhibitsId", e.getString("exhibitsId")).size()));
+                e.put("sceneId", mine == null ? "" : mine.getString("sceneId"));
+                e.put("number", mine == null ? "" : mine.getString("queueNumber"));
+                out.add(e);
+            }
+            return ok("activitiesExperienceList", page(c, out), "isBinding", u != null && u.getString("mobile") != null ? "1" : "0",
+                    "pageInfo", pageInfo(c, out.size()));
+        });
+        add("activity/appExhibitionListSelect", c -> {
+            // the app reads "exhibitonlist" (HotExhibitionBean), with exhibitionPictures and exhibitsCount
+            JSONObject o = listed(c, content(c, "exhibitions"), "exhibitionList");
+            o.put("exhibitonlist", alias(o.getJSONArray("exhibitionList"), "exhibitionPictures", "exhibitionImg", "exhibitsCount", "exhibitionCount"));
+            return o;
+        });
+        add("activity/appExhibitsSelectByExhibitionId", c -> {
+            // the app reads "exhibitslist" (ExhibitsListBean), with exhibitsPictures
+            JSONObject o = listed(c, store().filter(store().list("exhibits"), "exhibitionId", c.str("exhibitionId"), "venueId", c.str("venueId")), "exhibitsList");
+            o.put("exhibitslist", alias(o.getJSONArray("exhibitsList"), "exhibitsPictures", "exhibitsImg"));
+            return o;
+        });
         add("activity/queryAppArticleList", c -> listed(c,
                 store().filter(store().list("news"), "venueId", c.str("venueId"), "columnId", c.str("columnId")), "articleList"));
         add("activityCmsAppArticle/getcolumnList", c -> ok("columnList", store().list("columns")));
@@ -54,6 +83,19 @@ class IndexRoutes {
             return ok("surveyInfoList", out);
         });
 
+        // ---- search (SearchAty, the only caller, reads "searchList": title, dataID, requestType
+        // CG venue, ZL exhibition, ZP exhibit, HD activity, YX film); replaces CommonRoutes' answer
+        add("search/localsearch", c -> {
+            String text = c.str("text");
+            JSONArray out = new JSONArray();
+            found(out, store().search(content(c, "venues"), text, "venueName", "venueContent"), "CG", "venueId", "venueName");
+            found(out, store().search(content(c, "exhibitions"), text, "exhibitionName", "exhibitionContent"), "ZL", "exhibitionId", "exhibitionName");
+            found(out, store().search(content(c, "exhibits"), text, "exhibitsName", "exhibitsContent", "exhibitsLabel"), "ZP", "exhibitsId", "exhibitsName");
+            found(out, store().search(content(c, "activities"), text, "activityName", "activityContent"), "HD", "activityId", "activityName");
+            found(out, store().search(content(c, "films"), text, "filmName", "filmIntroduction"), "YX", "filmId", "filmName");
+            return ok("searchList", out);
+        });
+
         // ---- volunteer news and recruiting
         add("myVolunteerController/recruitNewsList", c -> listed(c, store().filter(store().list("notices"), "type", "volunteer"), "newsList"));
         add("volunteerController/recruitAndNews", c -> ok("recruitList", store().filter(store().list("volunteer"), "type", "service"),
@@ -70,22 +112,30 @@ class IndexRoutes {
                     labels.add(l);
                 }
             }
-            return ok("data", labels);
+            // the app reads labelList: pages of labels (SelectElementLabelBean), 9 a page
+            JSONArray pages = new JSONArray();
+            for (int i = 0; i < labels.size(); i += 9) {
+                pages.add(of("currentPage", String.valueOf(i / 9 + 1), "list", new JSONArray(labels.subList(i, Math.min(labels.size(), i + 9)))));
+            }
+            return ok("data", labels, "labelList", pages);
         });
         add("routeApp/customRoute", c -> {
             JSONObject u = loginUser(c);
             if (u == null) {
                 return fail("811", "登录已失效");
             }
-            JSONArray exhibits = store().filter(content(c, "exhibits"), "exhibitsLabel", c.str("label"));
+            // the app sends its chosen labels as "labelList" ("a, b"), the time as "time"
+            java.util.List<String> chosen = java.util.Arrays.asList(c.str("labelList", c.str("label")).trim().split("\\s*,\\s*"));
             JSONArray ids = new JSONArray();
-            for (Object o : exhibits) {
-                ids.add(((JSONObject) o).getString("exhibitsId"));
+            for (Object o : content(c, "exhibits")) {
+                if (chosen.contains(((JSONObject) o).getString("exhibitsLabel"))) {
+                    ids.add(((JSONObject) o).getString("exhibitsId"));
+                }
             }
             JSONObject route = of("routeId", "D" + MuseumBackend.newId(), "routeName", c.str("routeName", "我的路线"), "routeType", "diy",
-                    "venueId", c.str("venueId"), "routeTime", c.str("routeTime"), "elementIds", ids);
+                    "venueId", c.str("venueId"), "routeTime", c.str("routeTime", c.str("time")), "elementIds", ids);
             store().mine(u.getString("id"), "routes").add(0, route);
-            return ok("data", route);
+            return ok("data", route, "routeId", route.getString("routeId"));
         });
         add("routeApp/queryCustomRouteList", c -> {
             JSONObject u = loginUser(c);
@@ -153,6 +203,7 @@ class IndexRoutes {
             }
             boolean removed = store().mine(u.getString("id"), "appointments").removeIf(a -> c.str("sceneId").equals(((JSONObject) a).getString("sceneId"))
                     || c.str("exhibitsId").equals(((JSONObject) a).getString("exhibitsId")));
+            store().shared("queue/" + c.str("sceneId")).remove(u.getString("id"));
             return removed ? ok() : fail("404", "没有该预约");
         });
         add("getTicketInfo/selectOrderListByConditions", c -> {
@@ -178,30 +229,60 @@ class IndexRoutes {
 
         // ---- sessions and queue numbers
         add("activity/selectSceneMsgById", c -> {
+            // ChoiceSessionAty and LineUpAty read "ExhibitsSceneList" (ChoiceSessionBean); status "1" is bookable
+            JSONObject e = store().find("exhibits", "exhibitsId", c.str("exhibitsId"));
             JSONArray scenes = new JSONArray();
             for (String time : new String[]{"10:00", "14:00", "16:00"}) {
                 String sceneId = c.str("exhibitsId") + "-" + time;
-                scenes.add(of("sceneId", sceneId, "sceneTime", time, "quota", 20, "remain", 20 - store().shared("queue/" + sceneId).size()));
+                if (store().filter(store().shared("scenes"), "sceneId", sceneId).isEmpty()) {
+                    store().shared("scenes").add(of("sceneId", sceneId, "exhibitsId", c.str("exhibitsId"), "timeSection", time));
+                }
+                int taken = store().shared("queue/" + sceneId).size();
+                scenes.add(of("sceneId", sceneId, "exhibitsId", c.str("exhibitsId"), "timeSection", time, "scenelStartTime", time,
+                        "scenelPeopleNum", 20, "signUpNum", taken, "totalNumber", 20, "status", taken < 20 ? "1" : "0",
+                        "isSelected", "false", "limiExperiencers", "5"));
             }
-            return ok("data", scenes);
+            return ok("ExhibitsName", e == null ? "" : e.getString("exhibitsName"), "ExhibitsSceneList", scenes);
         });
         add("activity/activitiesLineUpInfo", c -> {
+            // LineUpAty reads "activitiesLineUpInfo" (number, scenelTime, waitingTime, signNum, mobile)
             JSONObject u = user(c);
-            String exhibitsId = c.str("exhibitsId");
-            JSONArray queue = store().shared("queue/" + exhibitsId);
-            int mine = -1;
-            for (int i = 0; i < queue.size(); i++) {
-                if (u != null && u.getString("id").equals(queue.getString(i))) {
-                    mine = i;
-                }
+            JSONObject mine = u == null ? null : queued(u, c.str("exhibitsId"));
+            if (mine == null) {
+                return fail("404", "没有排队信息");
             }
-            if (mine < 0 && u != null) {
-                queue.add(u.getString("id"));
-                mine = queue.size() - 1;
-            }
-            return ok("data", of("queueNumber", mine + 1, "waitNum", Math.max(0, mine), "total", queue.size()));
+            return ok("activitiesLineUpInfo", lineUpInfo(u, mine));
         });
         add("other/peopleNumber", c -> ok("data", of("peopleNumber", store().shared("visits/" + c.str("venueId")).size())));
+    }
+
+    private static void found(JSONArray out, JSONArray items, String requestType, String idField, String nameField) {
+        for (Object o : items) {
+            JSONObject i = (JSONObject) o;
+            out.add(of("requestType", requestType, "dataID", i.getString(idField), "title", i.getString(nameField), "showName", i.getString(nameField),
+                    "label", i.getString("exhibitsLabel"), "venueId", i.getString("venueId"), "venueName", i.getString("venueName"),
+                    "exhibitionId", i.getString("exhibitionId"), "forcedEntry", "", "panoramaResources", ""));
+        }
+    }
+
+    /** The caller's queue entry (an appointment of a session) for one exhibit, or null. */
+    private static JSONObject queued(JSONObject u, String exhibitsId) {
+        for (Object o : store().mine(u.getString("id"), "appointments")) {
+            JSONObject a = (JSONObject) o;
+            if (exhibitsId != null && exhibitsId.equals(a.getString("exhibitsId")) && !"".equals(a.getString("sceneId"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject lineUpInfo(JSONObject u, JSONObject a) {
+        JSONObject e = store().find("exhibits", "exhibitsId", a.getString("exhibitsId"));
+        int ahead = Integer.parseInt(a.getString("queueNumber")) - 1;
+        int minutes = e == null ? 0 : ahead * Integer.parseInt(e.getString("projectTime"));
+        return of("exhibitsName", e == null ? "" : e.getString("exhibitsName"), "number", a.getString("queueNumber"),
+                "scenelTime", a.getString("sceneTime"), "waitingTime", minutes + "分钟", "signNum", a.getString("signNum"),
+                "mobile", u.getString("mobile"));
     }
 
     private static JSONArray labelled(MuseumBackend.Call c, JSONArray items) {
@@ -214,6 +295,19 @@ class IndexRoutes {
             if (labels.contains(((JSONObject) o).getString("activityType"))) {
                 out.add(o);
             }
+        }
+        return out;
+    }
+
+    /** Copies of the items with each app-side name (first of a pair) set from the seed's name. */
+    private static JSONArray alias(JSONArray items, String... pairs) {
+        JSONArray out = new JSONArray();
+        for (Object o : items) {
+            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                item.put(pairs[i], item.get(pairs[i + 1]));
+            }
+            out.add(item);
         }
         return out;
     }
@@ -261,11 +355,17 @@ class IndexRoutes {
             return fail("08", "名额已满");
         }
         taken.add(u.getString("id"));
-        JSONObject a = of("orderId", MuseumBackend.newId(), "activityId", activityId, "sceneId", c.str("sceneId"), "exhibitsId", c.str("exhibitsId"),
-                "venueId", c.str("venueId"), "ticketDate", c.str("ticketDate"), "count", 1, "status", "1", "queueNumber", taken.size(),
-                "activityName", activity == null ? "" : activity.getString("activityName"));
+        // a session (ChoiceSessionAty) sends only sceneId and signNum: its exhibit comes from the scene
+        JSONArray scenes = store().filter(store().shared("scenes"), "sceneId", c.str("sceneId"));
+        JSONObject scene = c.str("sceneId").isEmpty() || scenes.isEmpty() ? null : scenes.getJSONObject(0);
+        JSONObject a = of("orderId", MuseumBackend.newId(), "activityId", activityId, "sceneId", c.str("sceneId"),
+                "exhibitsId", scene == null ? c.str("exhibitsId") : scene.getString("exhibitsId"), "sceneTime", scene == null ? "" : scene.getString("timeSection"),
+                "venueId", c.str("venueId"), "ticketDate", c.str("ticketDate"), "count", 1, "signNum", c.str("signNum", "1"), "status", "1",
+                "queueNumber", String.valueOf(taken.size()), "activityName", activity == null ? "" : activity.getString("activityName"));
         store().mine(u.getString("id"), activity != null ? "signUps" : "appointments").add(0, a);
         store().shared("allAppointments").add(a);
-        return ok("data", a);
+        // ChoiceSessionAty reads number, waitingTime, signNum and mobile at the top
+        JSONObject info = lineUpInfo(u, a);
+        return ok("data", a, "number", info.get("number"), "waitingTime", info.get("waitingTime"), "signNum", info.get("signNum"), "mobile", info.get("mobile"));
     }
 }

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import static com.telrenor.backend.CommonRoutes.content;
-import static com.telrenor.backend.CommonRoutes.user;
 import static com.telrenor.backend.MuseumBackend.add;
 import static com.telrenor.backend.MuseumBackend.ok;
 import static com.telrenor.backend.MuseumBackend.store;
@@ -44,11 +43,6 @@ class MapRoutes {
         add("routeApp/updateMap", c -> ok());
         add("dictionary/getMapByBussinessType", c -> ok("data", new JSONArray()));
         add("dictionary/areaCodeSelect", c -> ok("data", store().list("areas")));
-        add("track", c -> {
-            JSONObject u = user(c);
-            store().shared("tracks").add(c.body);
-            return ok("userId", u == null ? "" : u.getString("id"));
-        });
 
         // The page CustemerAty opens (its fixed IP address is replaced by this server).
         add("/im/visitor/index", c -> "<html><body><h3>在线客服</h3><p>" + c.query.getOrDefault("nickName", "") + "，您好。</p></body></html>");

@@ -38,7 +38,7 @@ class MeRoutes {
         safeTickets.clear();
         // ---- codes (printed by the server instead of SMS / e-mail)
         add("userAuth/sendSms", c -> {
-            String mobile = c.str("mobile");
+            String mobile = phone(c.str("mobile"));
             if (mobile.isEmpty()) {
                 return fail("2", "手机号不能为空");
             }
@@ -46,7 +46,7 @@ class MeRoutes {
             return ok("data", of("salt", MuseumBackend.newId()));
         });
         add("userAuth/sendSafeVerifyCode", c -> {
-            String address = c.str("address");
+            String address = phone(c.str("address"));
             if (address.isEmpty()) {
                 return fail("2", "地址不能为空");
             }
@@ -54,15 +54,15 @@ class MeRoutes {
             return ok("data", of("salt", MuseumBackend.newId()));
         });
         add("userAuth/safeVerify", c -> {
-            if (!store().checkCode(c.str("address"), c.str("code"))) {
+            if (!store().checkCode(phone(c.str("address")), c.str("code"))) {
                 return fail("9", "验证码错误");
             }
             String ticket = MuseumBackend.newId();
-            safeTickets.put(ticket, c.str("address"));
+            safeTickets.put(ticket, phone(c.str("address")));
             return ok("safeTicket", ticket, "data", of("safeTicket", ticket));
         });
         add("userAuth/imageCodeCondition", c -> {
-            int times = errorTimes.getOrDefault(c.str("loginID"), 0);
+            int times = errorTimes.getOrDefault(phone(c.str("loginID")), 0);
             return ok("data", of("needImageCode", times >= 3 ? "true" : "false", "lcok", times > 10 ? "true" : "false", "errorTimes", times));
         });
         add("userAuth/imageCode", c -> {
@@ -75,7 +75,7 @@ class MeRoutes {
 
         // ---- register and log in
         add("userAuth/regist/sms", c -> {
-            String mobile = c.str("mobile");
+            String mobile = phone(c.str("mobile"));
             if (!store().checkCode(mobile, c.str("smsCode"))) {
                 return fail("9", "验证码错误");
             }
@@ -88,7 +88,7 @@ class MeRoutes {
             return loggedIn(u);
         });
         add("regist", c -> {
-            String mobile = c.str("mobile");
+            String mobile = phone(c.str("mobile"));
             if (!store().checkCode(mobile, c.str("smsCode", c.str("code")))) {
                 return fail("9", "验证码错误");
             }
@@ -98,7 +98,7 @@ class MeRoutes {
             return loggedIn(store().addUser(mobile, "", c.str("password")));
         });
         add("userAuth/loginByPwd", c -> {
-            String id = c.str("loginID");
+            String id = phone(c.str("loginID"));
             JSONObject u = store().userBy(id.contains("@") ? "email" : "mobile", id);
             if (u == null) {
                 return fail("4", "该手机号未注册");
@@ -120,7 +120,7 @@ class MeRoutes {
             return loggedIn(u);
         });
         add("userAuth/loginBySms", c -> {
-            String mobile = c.str("mobile");
+            String mobile = phone(c.str("mobile"));
             if (!store().checkCode(mobile, c.str("smsCode"))) {
                 return fail("9", "验证码错误");
             }
@@ -147,7 +147,7 @@ class MeRoutes {
         add("userAuth/loginBySocial", c -> fail("21", "未绑定第三方账号"));
         add("user/getRecordByUnionID", c -> fail("21", "未绑定第三方账号"));
         add("user/getRegisterByMobile", c -> {
-            JSONObject u = store().userBy("mobile", c.str("mobile"));
+            JSONObject u = store().userBy("mobile", phone(c.str("mobile")));
             return u == null ? fail("4", "该手机号未注册") : ok("bingTypeList", new JSONArray(), "data", info(u));
         });
         add("logout", c -> {
@@ -184,7 +184,9 @@ class MeRoutes {
         add("userAuth/safety", c -> {
             JSONObject u = loginUser(c);
             return u == null ? fail("811", "登录已失效") : ok("data", of("mobile", u.getString("mobile"), "email", u.getString("email"),
-                    "hasPassword", u.getString("password").isEmpty() ? "0" : "1"));
+                    "hasPassword", u.getString("password").isEmpty() ? "0" : "1",
+                    "hasPwd", !u.getString("password").isEmpty(), "mobileVerify", !u.getString("mobile").isEmpty(),
+                    "emailVerify", !u.getString("email").isEmpty()));
         });
         add("userAuth/safety/passwd", c -> {
             String address = safeTickets.remove(c.str("safeTicket"));
@@ -313,6 +315,54 @@ class MeRoutes {
                     "collectNum", store().mine(id, "collections").size(), "footprintNum", store().mine(id, "footprints").size(),
                     "appointmentNum", store().mine(id, "appointments").size(), "activityNum", store().mine(id, "signUps").size()));
         });
+        // ---- volunteering: the volunteer's own data and the services and trainings booked
+        add("myVolunteerController/allVolunteerInfoList", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            return ok("volunteerInfo", of("volunteerId", u.getString("volunteerId"), "volunteerStatus", u.getString("volunteerStatus"),
+                    "volunteerType", "1", "applicationStatus", "1", "name", u.getString("nickName"), "teamName", "讲解志愿服务队",
+                    "startTime", "2030-01-01", "endTime", "2030-12-31",
+                    "cumulativeServiceMin", String.valueOf(60 * store().mine(u.getString("id"), "volunteerRecords").size()),
+                    "hasCertificate", "0", "certificateUrl", "", "noticeList", new JSONArray()));
+        });
+        MuseumBackend.Route booked = c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            JSONArray out = store().filter(store().mine(u.getString("id"), "volunteerRecords"), "type", c.str("type"));
+            return ok("serviceRecordVos", page(c, out), "recordList", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+        };
+        add("bigVolunteerAppServiceInfo/reservedServiceAndTrainList", booked);
+        add("bigVolunteerAppServiceInfo/reservedSceneList", booked);
+        add("bigVolunteerAppServiceInfo/serviceInfoAndTrainInfoList", booked);
+        add("myVolunteerController/allVolunteerInfoSTList", booked);
+        add("volunteer/selectMyServiceHistory", booked);
+        add("volunteer/selectAppServiceByConditions", c -> ok("data", store().list("volunteer")));
+        add("volunteer/volunteerHomePageInfo", c -> {
+            JSONObject u = loginUser(c);
+            return u == null ? fail("811", "登录已失效") : ok("data", of("volunteerId", u.getString("volunteerId"),
+                    "volunteerStatus", u.getString("volunteerStatus"), "serviceNum", store().mine(u.getString("id"), "volunteerRecords").size()));
+        });
+        MuseumBackend.Route cancel = c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            String recordId = c.str("recordId", c.str("id"));
+            boolean removed = store().mine(u.getString("id"), "volunteerRecords").removeIf(r -> recordId.equals(((JSONObject) r).getString("recordId")));
+            return removed ? ok("flag", "true") : fail("3", "没有这条预约");
+        };
+        add("bigVolunteerAppServiceInfo/cancelScene", cancel);
+        add("myVolunteerTrain/changeOrderStatus", cancel);
+        add("volunteer/volunteerServiceCancel", cancel);
+        add("myVolunteerController/queryVolunteerCancel", c -> {
+            JSONObject u = loginUser(c);
+            return u == null ? fail("811", "登录已失效") : ok("flag", "true");
+        });
+
         add("activity/myActivity", c -> {
             JSONObject u = loginUser(c);
             return u == null ? fail("811", "登录已失效") : ok("data", store().mine(u.getString("id"), "signUps"));
@@ -343,7 +393,7 @@ class MeRoutes {
         if (u == null) {
             return fail("811", "登录已失效");
         }
-        String mobile = c.str("mobile");
+        String mobile = phone(c.str("mobile"));
         if (!store().checkCode(mobile, c.str("smsCode"))) {
             return fail("9", "验证码错误");
         }
@@ -362,6 +412,14 @@ class MeRoutes {
         return ok("data", tokens, "userInfo", info(u),
                 "volunteer", of("isVolunteer", u.getString("isVolunteer"), "volunteerStatus", u.getString("volunteerStatus"),
                         "volunteerId", u.getString("volunteerId")));
+    }
+
+    /**
+     * A phone number as the app sends it, with its area code in front ("+86 13800000001"), as the
+     * store keeps it ("13800000001"). E-mail addresses stay as they are.
+     */
+    static String phone(String s) {
+        return s == null ? "" : s.replaceFirst("^\\+\\d+\\s+", "");
     }
 
     /** What the app sees of a user (no password). */

@@ -93,13 +93,17 @@ public class MuseumBackend {
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
+        // The indoor map's release address already ends in /adaptor and its paths start with it.
+        String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^(/adaptor)+/", "/adaptor/");
         int status = 200;
         String reply;
         try {
             Call call = new Call(exchange, readAll(exchange.getRequestBody()));
             Route route = path.startsWith("/adaptor/") ? ROUTES.get(path.substring("/adaptor/".length())) : ROUTES.get(path);
-            if (route == null) {
+            if (route == null && MapRoutes.licence(path)) {
+                status = 403;
+                reply = fail("403", "licence files are not served").toJSONString();
+            } else if (route == null) {
                 status = 404;
                 reply = fail("404", "no such call: " + path).toJSONString();
             } else {

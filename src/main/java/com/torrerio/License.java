@@ -24,6 +24,8 @@ public class License {
 	static int SuperMap_License_Error_License_Must_Be_9D = 4100;
 	static int SuperMap_License_Error_Limit_License = 4200;
 	public static String CONNECTION_CONFIG_FILE_NAME = "LICENSECONNECT.XML";
+	// LicenseFileServiceImpl prints its search and check steps when this is set
+	static boolean g_debug = false;
 	
 	/**
 	 * 命令行入口，第一个参数作为命令，交由ConsoleRuner处理

@@ -84,7 +84,7 @@ public class BLELocateManager implements ILocationSource {
                 LogDebug.setIsDebug(false);
                 LogDebug.setIsLogFile(false);
                 mRunning = true;
-                mActivity.getString(R.string.bleBuildingId);
+                bleLocateService.startNavigation(mActivity.getString(R.string.bleBuildingId), mCallback);
                 Log.e("BLELocateManager", "startNavigation1111111111111111111：");
                 Log.e("BLELocateManager", "startNavigation222222222222222222：");
 

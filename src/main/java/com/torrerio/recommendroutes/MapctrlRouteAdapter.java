@@ -84,7 +84,7 @@ public class MapctrlRouteAdapter extends RecyclerView.Adapter{
                 {
                     return;
                 }
-                RouteLinePoint routeLinePoint=CtrlRouteList.getSelected();
+                RouteLinePoint routeLinePoint;
                 routeLinePoint=routeLine.get(position);
                 if(null!=routeLinePoint && null!=mListener)
                 {

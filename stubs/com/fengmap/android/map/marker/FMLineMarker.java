@@ -27,7 +27,7 @@ public class FMLineMarker extends FMNode {
     public void setLineWidth(int width) { lineWidth = width; }
     public void setLineMode(FMLineMode mode) { lineMode = mode; }
     public void setLineType(FMLineType type) { lineType = type; }
-    public void setFMLineDepthMode(FMLineDepthMode mode) { depthMode = mode; }
+    public void setDepthMode(FMLineDepthMode mode) { depthMode = mode; }
 
     public void clear() {
         segments.clear();

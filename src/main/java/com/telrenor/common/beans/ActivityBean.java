@@ -16,7 +16,7 @@ public class ActivityBean {
     public static class ActivityListBean {
         private String activityType;
         private String activityId;
-        private String acLabelList;
+        private List<String> acLabelList;
         private String venueId;
         private String activityImg;
         private String liveCondition;
@@ -41,11 +41,11 @@ public class ActivityBean {
             this.activityId = activityId;
         }
 
-        public String getAcLabelList() {
+        public List<String> getAcLabelList() {
             return acLabelList;
         }
 
-        public void setAcLabelList(String acLabelList) {
+        public void setAcLabelList(List<String> acLabelList) {
             this.acLabelList = acLabelList;
         }
 

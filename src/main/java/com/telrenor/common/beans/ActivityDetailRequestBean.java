@@ -45,6 +45,12 @@ public class ActivityDetailRequestBean {
         private String inVenue;
         private String contentType;
         private String isAppScan;
+        private String isWifi;
+        private String accessToken;
+        private String clientId;
+        private String deviceId;
+        private String userId;
+        private String phone;
 
         public String getActivityId() {
             return activityId;
@@ -164,6 +170,54 @@ public class ActivityDetailRequestBean {
 
         public void setIsAppScan(String isAppScan) {
             this.isAppScan = isAppScan;
+        }
+
+        public String getIsWifi() {
+            return isWifi;
+        }
+
+        public void setIsWifi(String isWifi) {
+            this.isWifi = isWifi;
+        }
+
+        public String getAccessToken() {
+            return accessToken;
+        }
+
+        public void setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
+        }
+
+        public String getClientId() {
+            return clientId;
+        }
+
+        public void setClientId(String clientId) {
+            this.clientId = clientId;
+        }
+
+        public String getDeviceId() {
+            return deviceId;
+        }
+
+        public void setDeviceId(String deviceId) {
+            this.deviceId = deviceId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
     }
 }

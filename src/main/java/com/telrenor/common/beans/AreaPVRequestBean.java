@@ -42,5 +42,41 @@ public class AreaPVRequestBean {
     }
 
     public static class ReqInfoBean {
+        private String interfaceType;
+        private String passwd;
+        private String requestType;
+        private String user;
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
+
+        public String getPasswd() {
+            return passwd;
+        }
+
+        public void setPasswd(String passwd) {
+            this.passwd = passwd;
+        }
+
+        public String getRequestType() {
+            return requestType;
+        }
+
+        public void setRequestType(String requestType) {
+            this.requestType = requestType;
+        }
+
+        public String getUser() {
+            return user;
+        }
+
+        public void setUser(String user) {
+            this.user = user;
+        }
     }
 }

@@ -48,8 +48,44 @@ public class ArticleRequestBean {
     }
 
     public static class PageInfoBean {
+        private int currentPage;
+        private int pageSize;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
     }
 
     public static class ReqInfoBean {
+        private String interfaceType;
+        private String venueId;
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
+
+        public String getVenueId() {
+            return venueId;
+        }
+
+        public void setVenueId(String venueId) {
+            this.venueId = venueId;
+        }
     }
 }

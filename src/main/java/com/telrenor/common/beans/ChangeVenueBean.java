@@ -52,6 +52,9 @@ public class ChangeVenueBean {
     public static class ListBean {
         private String venuename;
         private String venueId;
+        private String robotNumber;
+        private String venuecode;
+        private String provincecode;
 
         public String getVenuename() {
             return venuename;
@@ -67,6 +70,30 @@ public class ChangeVenueBean {
 
         public void setVenueId(String venueId) {
             this.venueId = venueId;
+        }
+
+        public String getRobotNumber() {
+            return robotNumber;
+        }
+
+        public void setRobotNumber(String robotNumber) {
+            this.robotNumber = robotNumber;
+        }
+
+        public String getVenuecode() {
+            return venuecode;
+        }
+
+        public void setVenuecode(String venuecode) {
+            this.venuecode = venuecode;
+        }
+
+        public String getProvincecode() {
+            return provincecode;
+        }
+
+        public void setProvincecode(String provincecode) {
+            this.provincecode = provincecode;
         }
     }
 }

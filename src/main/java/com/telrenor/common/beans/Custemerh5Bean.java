@@ -13,6 +13,7 @@ public class Custemerh5Bean {
 
     public static class ParamsBean {
         private String checkRecordOpen;
+        private String href;
 
         public String getCheckRecordOpen() {
             return checkRecordOpen;
@@ -20,6 +21,14 @@ public class Custemerh5Bean {
 
         public void setCheckRecordOpen(String checkRecordOpen) {
             this.checkRecordOpen = checkRecordOpen;
+        }
+
+        public String getHref() {
+            return href;
+        }
+
+        public void setHref(String href) {
+            this.href = href;
         }
     }
 }

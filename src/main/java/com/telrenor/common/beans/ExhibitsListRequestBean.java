@@ -30,8 +30,125 @@ public class ExhibitsListRequestBean {
     }
 
     public static class PageInfoBean {
+        private int currentPage;
+        private int pageSize;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
     }
 
     public static class ReqInfoBean {
+        private String activityId;
+        private String activityType;
+        private String adminId;
+        private String businessGroup;
+        private String password;
+        private String requestType;
+        private String userId;
+        private String userName;
+        private String interfaceType;
+        private String venueId;
+        private String volunteerId;
+
+        public String getActivityId() {
+            return activityId;
+        }
+
+        public void setActivityId(String activityId) {
+            this.activityId = activityId;
+        }
+
+        public String getActivityType() {
+            return activityType;
+        }
+
+        public void setActivityType(String activityType) {
+            this.activityType = activityType;
+        }
+
+        public String getAdminId() {
+            return adminId;
+        }
+
+        public void setAdminId(String adminId) {
+            this.adminId = adminId;
+        }
+
+        public String getBusinessGroup() {
+            return businessGroup;
+        }
+
+        public void setBusinessGroup(String businessGroup) {
+            this.businessGroup = businessGroup;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public String getRequestType() {
+            return requestType;
+        }
+
+        public void setRequestType(String requestType) {
+            this.requestType = requestType;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
+
+        public String getVenueId() {
+            return venueId;
+        }
+
+        public void setVenueId(String venueId) {
+            this.venueId = venueId;
+        }
+
+        public String getVolunteerId() {
+            return volunteerId;
+        }
+
+        public void setVolunteerId(String volunteerId) {
+            this.volunteerId = volunteerId;
+        }
     }
 }

@@ -57,6 +57,42 @@ public class ExperienceRequest {
     }
 
     public static class PageInfoBean {
+        private int currentPage;
+        private int pageSize;
+        private int totalCount;
+        private int totalPage;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(int totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public void setTotalPage(int totalPage) {
+            this.totalPage = totalPage;
+        }
     }
 
     public static class ReqInfoBean {
@@ -66,13 +102,11 @@ public class ExperienceRequest {
         private String activityType;
         private String adminId;
         private String businessGroup;
+        private String userId;
         private String requestType;
         private String password;
-        private String userName;
-        private String passwd;
-        private String user;
-        private String userId;
         private String volunteerId;
+        private String userName;
 
         public String getActivityId() {
             return activityId;
@@ -122,6 +156,14 @@ public class ExperienceRequest {
             this.businessGroup = businessGroup;
         }
 
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
         public String getRequestType() {
             return requestType;
         }
@@ -138,44 +180,20 @@ public class ExperienceRequest {
             this.password = password;
         }
 
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-        public String getPasswd() {
-            return passwd;
-        }
-
-        public void setPasswd(String passwd) {
-            this.passwd = passwd;
-        }
-
-        public String getUser() {
-            return user;
-        }
-
-        public void setUser(String user) {
-            this.user = user;
-        }
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
-
         public String getVolunteerId() {
             return volunteerId;
         }
 
         public void setVolunteerId(String volunteerId) {
             this.volunteerId = volunteerId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
         }
     }
 }

@@ -81,8 +81,6 @@ public class HotActivityRequest {
         private String sceneId;
         private String userId;
         private String userName;
-        private String requestType;
-        private String versionId;
 
         public String getInterfaceType() {
             return interfaceType;
@@ -162,22 +160,6 @@ public class HotActivityRequest {
 
         public void setUserName(String userName) {
             this.userName = userName;
-        }
-
-        public String getRequestType() {
-            return requestType;
-        }
-
-        public void setRequestType(String requestType) {
-            this.requestType = requestType;
-        }
-
-        public String getVersionId() {
-            return versionId;
-        }
-
-        public void setVersionId(String versionId) {
-            this.versionId = versionId;
         }
     }
 }

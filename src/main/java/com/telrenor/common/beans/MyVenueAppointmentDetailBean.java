@@ -4,6 +4,10 @@ public class MyVenueAppointmentDetailBean {
     private String siteId;
     private String subscribeId;
     private String venueId;
+    private String accessToken;
+    private String clientId;
+    private String deviceId;
+    private String userId;
 
     public String getSiteId() {
         return siteId;
@@ -27,5 +31,37 @@ public class MyVenueAppointmentDetailBean {
 
     public void setVenueId(String venueId) {
         this.venueId = venueId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

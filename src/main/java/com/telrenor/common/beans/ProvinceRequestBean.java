@@ -78,5 +78,59 @@ public class ProvinceRequestBean {
     }
 
     public static class ReqInfoBean {
+        private String adminId;
+        private String interfaceType;
+        private String password;
+        private String requestType;
+        private String userId;
+        private String userName;
+
+        public String getAdminId() {
+            return adminId;
+        }
+
+        public void setAdminId(String adminId) {
+            this.adminId = adminId;
+        }
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public String getRequestType() {
+            return requestType;
+        }
+
+        public void setRequestType(String requestType) {
+            this.requestType = requestType;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
     }
 }

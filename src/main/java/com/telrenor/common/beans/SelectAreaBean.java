@@ -6,7 +6,7 @@ public class SelectAreaBean {
     private List<DataListBean> dataList;
     private List<HotAreaCodeListBean> hotAreaCodeList;
     private List<ProvinceResBean> provinceRes;
-    private HistoryBean history;
+    private List<HistoryBean> history;
 
     public List<DataListBean> getDataList() {
         return dataList;
@@ -32,11 +32,11 @@ public class SelectAreaBean {
         this.provinceRes = provinceRes;
     }
 
-    public HistoryBean getHistory() {
+    public List<HistoryBean> getHistory() {
         return history;
     }
 
-    public void setHistory(HistoryBean history) {
+    public void setHistory(List<HistoryBean> history) {
         this.history = history;
     }
 

@@ -1,6 +1,10 @@
 package com.telrenor.common.beans;
 
 public class SpeechResultEventBean {
+    public SpeechResultEventBean(String message) {
+        this.message = message;
+    }
+
     private String message;
 
     public String getMessage() {

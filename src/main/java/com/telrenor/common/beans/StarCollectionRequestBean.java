@@ -66,5 +66,14 @@ public class StarCollectionRequestBean {
     }
 
     public static class ReqInfoBean {
+        private String interfaceType;
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
     }
 }

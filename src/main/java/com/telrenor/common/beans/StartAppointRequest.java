@@ -30,5 +30,32 @@ public class StartAppointRequest {
     }
 
     public static class ReqInfoBean {
+        private String interfaceType;
+        private String userId;
+        private String venueId;
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getVenueId() {
+            return venueId;
+        }
+
+        public void setVenueId(String venueId) {
+            this.venueId = venueId;
+        }
     }
 }

@@ -21,5 +21,14 @@ public class VenueHomePageInfoBean {
     }
 
     public static class ReqInfoBean {
+        private String venueId;
+
+        public String getVenueId() {
+            return venueId;
+        }
+
+        public void setVenueId(String venueId) {
+            this.venueId = venueId;
+        }
     }
 }

@@ -30,5 +30,32 @@ public class VolunteerBannerRequest {
     }
 
     public static class ReqInfoBean {
+        private String businessGroup;
+        private String venueId;
+        private String interfaceType;
+
+        public String getBusinessGroup() {
+            return businessGroup;
+        }
+
+        public void setBusinessGroup(String businessGroup) {
+            this.businessGroup = businessGroup;
+        }
+
+        public String getVenueId() {
+            return venueId;
+        }
+
+        public void setVenueId(String venueId) {
+            this.venueId = venueId;
+        }
+
+        public String getInterfaceType() {
+            return interfaceType;
+        }
+
+        public void setInterfaceType(String interfaceType) {
+            this.interfaceType = interfaceType;
+        }
     }
 }

@@ -510,9 +510,9 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
      * Only 00000000 updates the lists; any other code is only logged.
      */
     public void onCompleted(String type, String s) {
-        Map<String, Object> map1 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(s);
+        Map<String, String> map1 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(s);
         String resp = (String) map1.get("RespInfo");
-        Map<String, Object> map2 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(resp);
+        Map<String, String> map2 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(resp);
 
         String errorCode = (String) map2.get("errorCode");
         switch (errorCode) {

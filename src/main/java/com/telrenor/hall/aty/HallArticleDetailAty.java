@@ -38,6 +38,11 @@ public class HallArticleDetailAty extends BaseWebNotitleViewAty {
      * useH5Method treats a null or empty listSource as "other".
      */
     private String listSource = "";
+    /**
+     * Request code of the points (integral) page; its results are not passed on to
+     * selectPictureManager. Kept apart from SelectPictureManager's codes (0x1001-0x1004).
+     */
+    protected static final int REQUEST_CODE_INTEGRAL = 0x1005;
     private String venueId = "";
     /**
      * Filled from the intent extra "key", so callers must pass their arguments with

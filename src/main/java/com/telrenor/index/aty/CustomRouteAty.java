@@ -288,7 +288,7 @@ public class CustomRouteAty extends BaseNoTitleAty implements CompoundButton.OnC
             for (int i = 0; i < columnBean.getLabelList().size(); i++) {
                 SelectElementLabelBean.LabelListBean labelListBean = columnBean.getLabelList().get(i);
                 // Builds one page and one indicator view per label group, in server order.
-                fragmentArrayList.add(CustomRouteFgt.newInstance(labelListBean.getCurrentPage(), (ArrayList<SelectElementLabelBean.LabelListBean.ListBean>) labelListBean.getList()));
+                fragmentArrayList.add(CustomRouteFgt.newInstance(labelListBean.getCurrentPage(), (ArrayList<String>) labelListBean.getList()));
 
                 View view = new View(this);
                 view.setId(i);

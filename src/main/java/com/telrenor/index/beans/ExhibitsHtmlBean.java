@@ -1,12 +1,13 @@
 package com.telrenor.index.beans;
 
 /**
- * Response of the back-end, mapped by fastjson.
+ * Data handed to the exhibit's H5 page (getAppData), written as JSON by fastjson.
  */
 public class ExhibitsHtmlBean {
 
     private String exhibitsId;
     private String exhibitionId;
+    private String deviceId;
     private ReqInfoBean reqInfo;
 
     public String getExhibitsId() {
@@ -23,6 +24,14 @@ public class ExhibitsHtmlBean {
 
     public void setExhibitionId(String exhibitionId) {
         this.exhibitionId = exhibitionId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public ReqInfoBean getReqInfo() {

@@ -7,6 +7,11 @@ public class QuestionnaireDetailHtmlBean {
 
     private String surveyId;
     private String venueId;
+    private String userId;
+    private String accessToken;
+    private String clientId;
+    private String deviceId;
+    private String ip;
 
     public String getSurveyId() {
         return surveyId;
@@ -22,5 +27,45 @@ public class QuestionnaireDetailHtmlBean {
 
     public void setVenueId(String venueId) {
         this.venueId = venueId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
     }
 }

@@ -18,6 +18,7 @@ public class RrecordFileBean {
     public static class ParamsBean {
 
         private String second;
+        private String href;
 
         public String getSecond() {
             return second;
@@ -25,6 +26,14 @@ public class RrecordFileBean {
 
         public void setSecond(String second) {
             this.second = second;
+        }
+
+        public String getHref() {
+            return href;
+        }
+
+        public void setHref(String href) {
+            this.href = href;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.telrenor.index.beans;
 
 import java.util.List;
-import java.io.Serializable;
 
 /**
  * Response of the back-end, mapped by fastjson.
@@ -21,7 +20,7 @@ public class SelectElementLabelBean {
     public static class LabelListBean {
 
         private String currentPage;
-        private List<ListBean> list;
+        private List<String> list;
 
         public String getCurrentPage() {
             return currentPage;
@@ -31,15 +30,12 @@ public class SelectElementLabelBean {
             this.currentPage = currentPage;
         }
 
-        public List<ListBean> getList() {
+        public List<String> getList() {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
+        public void setList(List<String> list) {
             this.list = list;
-        }
-
-        public static class ListBean implements Serializable {
         }
     }
 }

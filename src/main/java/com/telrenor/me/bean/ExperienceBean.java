@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class ExperienceBean {
     private List<ReportTimesListBean> reportTimesList;
-    private List<String> reportYearList;
+    private List<ReportTimesListBean> reportYearList;
 
     public List<ReportTimesListBean> getReportTimesList() {
         return reportTimesList;
@@ -18,11 +18,11 @@ public class ExperienceBean {
         this.reportTimesList = reportTimesList;
     }
 
-    public List<String> getReportYearList() {
+    public List<ReportTimesListBean> getReportYearList() {
         return reportYearList;
     }
 
-    public void setReportYearList(List<String> reportYearList) {
+    public void setReportYearList(List<ReportTimesListBean> reportYearList) {
         this.reportYearList = reportYearList;
     }
 

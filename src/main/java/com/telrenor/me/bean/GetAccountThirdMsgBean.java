@@ -21,6 +21,11 @@ public class GetAccountThirdMsgBean {
         private String nickName;
         private boolean bind;
         private String platType;
+        private boolean hasPwd;
+        private boolean emailVerify;
+        private boolean mobileVerify;
+        private String mobile;
+        private String email;
 
         public String getNickName() {
             return nickName;
@@ -30,7 +35,7 @@ public class GetAccountThirdMsgBean {
             this.nickName = nickName;
         }
 
-        public boolean getBind() {
+        public boolean isBind() {
             return bind;
         }
 
@@ -44,6 +49,46 @@ public class GetAccountThirdMsgBean {
 
         public void setPlatType(String platType) {
             this.platType = platType;
+        }
+
+        public boolean isHasPwd() {
+            return hasPwd;
+        }
+
+        public void setHasPwd(boolean hasPwd) {
+            this.hasPwd = hasPwd;
+        }
+
+        public boolean isEmailVerify() {
+            return emailVerify;
+        }
+
+        public void setEmailVerify(boolean emailVerify) {
+            this.emailVerify = emailVerify;
+        }
+
+        public boolean isMobileVerify() {
+            return mobileVerify;
+        }
+
+        public void setMobileVerify(boolean mobileVerify) {
+            this.mobileVerify = mobileVerify;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
         }
     }
 }

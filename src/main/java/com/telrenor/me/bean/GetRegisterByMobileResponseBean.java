@@ -18,7 +18,7 @@ public class GetRegisterByMobileResponseBean {
         this.bingTypeList = bingTypeList;
     }
 
-    public boolean getRegisterStatus() {
+    public boolean isRegisterStatus() {
         return registerStatus;
     }
 

@@ -7,25 +7,64 @@ import java.util.Map;
  * Data bean.
  */
 public class IntegralDetailBean {
-    private List<IntegralDetailBean.ResultInfoBean.DataListBean> resultInfo;
+    private ResultInfoBean resultInfo;
 
-    public List<IntegralDetailBean.ResultInfoBean.DataListBean> getResultInfo() {
+    public ResultInfoBean getResultInfo() {
         return resultInfo;
     }
 
-    public void setResultInfo(List<IntegralDetailBean.ResultInfoBean.DataListBean> resultInfo) {
+    public void setResultInfo(ResultInfoBean resultInfo) {
         this.resultInfo = resultInfo;
     }
 
     public static class ResultInfoBean {
-        private String rulename;
 
-        public String getRulename() {
-            return rulename;
+        public static class DataListBean {
+            private String ruleName;
+            private String status;
+            private String credicts;
+            private String time;
+
+            public String getRuleName() {
+                return ruleName;
+            }
+
+            public void setRuleName(String ruleName) {
+                this.ruleName = ruleName;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public String getCredicts() {
+                return credicts;
+            }
+
+            public void setCredicts(String credicts) {
+                this.credicts = credicts;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+        }
+        private List<DataListBean> dataList;
+
+        public List<DataListBean> getDataList() {
+            return dataList;
         }
 
-        public void setRulename(String rulename) {
-            this.rulename = rulename;
+        public void setDataList(List<DataListBean> dataList) {
+            this.dataList = dataList;
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Data bean.
  */
-public class SelectCityBean {
+public class SelectCityBean implements Comparable<SelectCityBean> {
     private String letter;
     private String cityName;
     private String cityNum;
@@ -42,5 +42,28 @@ public class SelectCityBean {
 
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
+    }
+
+    private int id;
+
+    /**
+     * One row of the area code list: letter is the header text, sortLetters the section it sorts
+     * and groups under ("#" for the hot entries, so they come first).
+     */
+    public SelectCityBean(int id, String cityName, String letter, String sortLetters, String cityNum) {
+        this.id = id;
+        this.cityName = cityName;
+        this.letter = letter;
+        this.sortLetters = sortLetters;
+        this.cityNum = cityNum;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public int compareTo(SelectCityBean o) {
+        return sortLetters.compareTo(o.sortLetters);
     }
 }

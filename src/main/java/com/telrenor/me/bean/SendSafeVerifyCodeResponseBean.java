@@ -18,5 +18,23 @@ public class SendSafeVerifyCodeResponseBean {
     }
 
     public static class DataBean {
+        private String salt;
+        private String md5;
+
+        public String getSalt() {
+            return salt;
+        }
+
+        public void setSalt(String salt) {
+            this.salt = salt;
+        }
+
+        public String getMd5() {
+            return md5;
+        }
+
+        public void setMd5(String md5) {
+            this.md5 = md5;
+        }
     }
 }

@@ -1,12 +1,13 @@
 package com.telrenor.me.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Data bean.
  */
-public class ThirdLoginBean {
+public class ThirdLoginBean implements Serializable {
     private String platform;
     private Map<String,String> data;
     private String mobile;

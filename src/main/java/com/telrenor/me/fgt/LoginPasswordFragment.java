@@ -418,7 +418,7 @@ public class LoginPasswordFragment extends BaseFgt {
                 errorCode = map.containsKey("errorcode") ? map.get("errorcode") : "0";
                 if (errorCode.equals("00000000")) {
                     LoginResponseBean loginResponseBean = JSON.parseObject(response, LoginResponseBean.class);
-                    int userId = loginResponseBean.getUserInfo().getId();
+                    String userId = loginResponseBean.getUserInfo().getId();
                     String token = loginResponseBean.getData().getToken();
                     String tokenType = loginResponseBean.getData().getTokenType();
                     String refreshToken = loginResponseBean.getData().getRefreshToken();

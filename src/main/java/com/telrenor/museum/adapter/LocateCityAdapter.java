@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.telrenor.common.beans.SelectAreaBean;
 import com.telrenor.museum.R;
-import com.telrenor.museum.beans.HotCityBean;
+import com.telrenor.common.beans.HotCityBean;
 
 import java.util.List;
 

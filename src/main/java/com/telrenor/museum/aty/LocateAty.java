@@ -59,7 +59,7 @@ import com.telrenor.museum.adapter.CityAdapter;
 import com.telrenor.museum.adapter.LetterAdapter;
 import com.telrenor.museum.adapter.LocateCityAdapter;
 import com.telrenor.museum.adapter.PopularAdapter;
-import com.telrenor.museum.beans.HotCityBean;
+import com.telrenor.common.beans.HotCityBean;
 import com.telrenor.museum.beans.LocateBean;
 import com.telrenor.museum.beans.VenuesBeans;
 import com.huawei.sis.exception.SisException;

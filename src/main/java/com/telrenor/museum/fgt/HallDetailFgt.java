@@ -30,7 +30,7 @@ import com.telrenor.hall.bean.request.HallScienceRequestBean;
 import com.telrenor.museum.R;
 import com.telrenor.museum.adapter.HallContentrAdapter;
 import com.telrenor.museum.beans.HallDetailBean;
-import com.telrenor.museum.widget.RecycleViewDivider;
+import com.telrenor.common.widget.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.libutils.other.PreferencesUtils;
 import com.sylarix.libview.viewpager.LoadMorePageIndicator;

@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
  * Uploads point clouds into one vertex buffer object and draws them as points. createOnGlThread
  * must run first, on the GL thread.
  */
-class PointCloudRenderer {
+public class PointCloudRenderer {
     private static final String TAG = PointCloud.class.getSimpleName();
     private int mvpUniform;
     private FloatBuffer pointBuffer;

@@ -114,7 +114,7 @@ class PolylineObject extends Object3D {
     /**
      * lastVector is kept, so a first new point within 0.005 of the last cleared one is skipped.
      */
-    public void clear2(){
+    public void clearPoints(){
         points.clear();
         vertexBuffer.clear();
         pointCount = 0;

@@ -27,6 +27,9 @@ import com.google.ar.core.exceptions.UnavailableApkTooOldException;
 import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException;
+import com.torrerio.ar.arruler.BackgroundRenderer;
+import com.torrerio.ar.arruler.DisplayRotationHelper;
+import com.torrerio.ar.gather.PointCloudRenderer;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Point2Ds;
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.sylarix.libutils.utils.OEMUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.DialogFragment;
 
 import com.example.a3dnavi.R;
-import com.torrerio.dnavi.HouseDTDetailAty;
+import com.torrerio.dnavi.MainActivity;
 import com.torrerio.dnavi.controls.CtrlDialogBox;
 import com.torrerio.dnavi.controls.OnCtrlDialogClickListener;
 import com.torrerio.imb.appconfig.linkMethod.LinkManager;
@@ -142,7 +142,7 @@ public class StartupActivity extends BaseActivity {
      */
     public void startMap() {
         Logger.log("[START]", "startMap");
-        Intent intent = new Intent(this, HouseDTDetailAty.class);
+        Intent intent = new Intent(this, MainActivity.class);
 
         if (mNaviParams != null) {
             mNaviParams.set(intent);

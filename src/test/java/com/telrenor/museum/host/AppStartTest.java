@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.sylarix.libutils.other.PreferencesUtils;
 import com.telrenor.common.dialog.PolicyDialog;
@@ -31,7 +31,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void firstStartShowsPolicyAndAgreeingOpensGuide() {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.telrenor.index.TestAty;
+import com.torrerio.dnavi.HouseDTDetailAty;
 import com.telrenor.index.aty.ActivityDetailAty;
 import com.telrenor.index.aty.AppraiseMoreAty;
 import com.telrenor.index.aty.ChoiceSessionAty;
@@ -84,6 +85,7 @@ public class ARouter$$Group$$index implements IRouteGroup {
     atlas.put("/index/historyRoute", RouteMeta.build(RouteType.ACTIVITY, HistoryRouteAty.class, "/index/historyroute", "index", new java.util.HashMap<String, Integer>(){{put("key", 10); }}, -1, -2147483648));
     atlas.put("/index/hot/activity", RouteMeta.build(RouteType.ACTIVITY, HotActivityAty.class, "/index/hot/activity", "index", new java.util.HashMap<String, Integer>(){{put("key", 10); }}, -1, -2147483648));
     atlas.put("/index/hot/exhibition", RouteMeta.build(RouteType.ACTIVITY, HotExhibitionAty.class, "/index/hot/exhibition", "index", new java.util.HashMap<String, Integer>(){{put("key", 10); }}, -1, -2147483648));
+    atlas.put("/index/house/dt", RouteMeta.build(RouteType.ACTIVITY, HouseDTDetailAty.class, "/index/house/dt", "index", new java.util.HashMap<String, Integer>(){{put("key", 10); }}, -1, -2147483648));
     atlas.put("/index/hot/movie", RouteMeta.build(RouteType.ACTIVITY, HotMovieAty.class, "/index/hot/movie", "index", new java.util.HashMap<String, Integer>(){{put("key", 10); }}, -1, -2147483648));
     atlas.put("/index/leader/address", RouteMeta.build(RouteType.ACTIVITY, LeaderAddressAty.class, "/index/leader/address", "index", new java.util.HashMap<String, Integer>(){{put("key", 10); }}, -1, -2147483648));
     // Slashes past the group segment are just part of the key; "/index/line/up" is one flat entry,

@@ -2,6 +2,8 @@ package com.telrenor.common.beans.me;
 
 public class AddIntegralCommitBean {
     private ReqInfoBean reqInfo;
+    private String credictsRuleKey;
+    private String userId;
 
     public ReqInfoBean getReqInfo() {
         return reqInfo;
@@ -9,6 +11,22 @@ public class AddIntegralCommitBean {
 
     public void setReqInfo(ReqInfoBean reqInfo) {
         this.reqInfo = reqInfo;
+    }
+
+    public String getCredictsRuleKey() {
+        return credictsRuleKey;
+    }
+
+    public void setCredictsRuleKey(String credictsRuleKey) {
+        this.credictsRuleKey = credictsRuleKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public static class ReqInfoBean {

@@ -51,5 +51,14 @@ public class IntegralExchangeHistoryRequestBean {
     }
 
     public static class ReqInfoBean {
+        private String user;
+
+        public String getUser() {
+            return user;
+        }
+
+        public void setUser(String user) {
+            this.user = user;
+        }
     }
 }

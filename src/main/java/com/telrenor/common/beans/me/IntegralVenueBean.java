@@ -13,7 +13,17 @@ public class IntegralVenueBean {
         this.venueInfo = venueInfo;
     }
 
-    public static class VenueInfoBean {
+    public static class VenueInfoBean implements Comparable<VenueInfoBean> {
+        /**
+         * 按拼音排序（没有拼音的排在前面），用于按字母分组显示。
+         */
+        @Override
+        public int compareTo(VenueInfoBean o) {
+            String a = pinYin == null ? "" : pinYin;
+            String b = o.pinYin == null ? "" : o.pinYin;
+            return a.compareTo(b);
+        }
+
         private String venueId;
         private String venueName;
         private String pinYin;

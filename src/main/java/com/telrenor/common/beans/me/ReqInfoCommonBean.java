@@ -9,6 +9,7 @@ public class ReqInfoCommonBean {
     private String activityId;
     private String businessGroup;
     private String venueId;
+    private String volunteerId;
 
     public String getInterfaceType() {
         return interfaceType;
@@ -72,5 +73,13 @@ public class ReqInfoCommonBean {
 
     public void setVenueId(String venueId) {
         this.venueId = venueId;
+    }
+
+    public String getVolunteerId() {
+        return volunteerId;
+    }
+
+    public void setVolunteerId(String volunteerId) {
+        this.volunteerId = volunteerId;
     }
 }

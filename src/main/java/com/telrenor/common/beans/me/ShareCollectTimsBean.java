@@ -49,6 +49,8 @@ public class ShareCollectTimsBean {
 
     public static class ReqInfoBean {
         private String venueId;
+        private String userId;
+        private String volunteerId;
 
         public String getVenueId() {
             return venueId;
@@ -56,6 +58,22 @@ public class ShareCollectTimsBean {
 
         public void setVenueId(String venueId) {
             this.venueId = venueId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getVolunteerId() {
+            return volunteerId;
+        }
+
+        public void setVolunteerId(String volunteerId) {
+            this.volunteerId = volunteerId;
         }
     }
 }

@@ -1,15 +1,33 @@
 package com.telrenor.index.beans.request;
 
 /**
- * Response of the back-end, mapped by fastjson.
+ * Request of the AR collection call (query flag 1, add flag 2), sent as JSON by fastjson.
  */
 public class ARCollectionRequestBean {
 
+    private String equipmentId;
     private String equipmentType;
+    private String userId;
     private String flag;
     private String exhibitId;
     private String no;
     private ReqInfoBean reqInfo;
+
+    public String getEquipmentId() {
+        return equipmentId;
+    }
+
+    public void setEquipmentId(String equipmentId) {
+        this.equipmentId = equipmentId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getEquipmentType() {
         return equipmentType;

@@ -7,6 +7,7 @@ public class QuestionnaireRequestBean {
 
     private String venueId;
     private PageInfoBean pageInfo;
+    private String userId;
 
     public String getVenueId() {
         return venueId;
@@ -22,6 +23,14 @@ public class QuestionnaireRequestBean {
 
     public void setPageInfo(PageInfoBean pageInfo) {
         this.pageInfo = pageInfo;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public static class PageInfoBean {

@@ -403,7 +403,7 @@ public class LoginAty extends BaseNoTitleAty {
 
             } else if (v.getId() == R.id.aty_login_qq) {
 
-                if (ContainAppUtils.containWechat(this)) {
+                if (ContainAppUtils.containQQ(this)) {
                     umShareAPI.getPlatformInfo(this, SHARE_MEDIA.QQ, umAuthListener);
                 } else {
                     ToastUtil.showToast(this, getResources().getString(R.string.no_installed_qq));

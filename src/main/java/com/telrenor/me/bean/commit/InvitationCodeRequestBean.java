@@ -1,5 +1,7 @@
 package com.telrenor.me.bean.commit;
 
+import android.content.Context;
+import com.telrenor.common.beans.DeviceInfoRequestBean;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +19,14 @@ public class InvitationCodeRequestBean {
         this.equipmentMsg = equipmentMsg;
     }
 
-    public static class EquipmentMsgBean {
+    public static class EquipmentMsgBean extends DeviceInfoRequestBean {
+
+        /**
+         * The device's info plus the invitation code and the user it is for.
+         */
+        public EquipmentMsgBean(Context context) {
+            super(context);
+        }
         private String code;
         private String userId;
 

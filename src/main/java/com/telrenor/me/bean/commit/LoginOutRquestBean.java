@@ -1,5 +1,6 @@
 package com.telrenor.me.bean.commit;
 
+import com.telrenor.common.beans.DeviceInfoRequestBean;
 import java.util.List;
 import java.util.Map;
 
@@ -7,13 +8,13 @@ import java.util.Map;
  * Data bean.
  */
 public class LoginOutRquestBean {
-    private String deviceInfo;
+    private DeviceInfoRequestBean deviceInfo;
 
-    public String getDeviceInfo() {
+    public DeviceInfoRequestBean getDeviceInfo() {
         return deviceInfo;
     }
 
-    public void setDeviceInfo(String deviceInfo) {
+    public void setDeviceInfo(DeviceInfoRequestBean deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 }

@@ -1,5 +1,6 @@
 package com.telrenor.me.bean.commit;
 
+import com.telrenor.common.beans.DeviceInfoRequestBean;
 import java.util.List;
 import java.util.Map;
 

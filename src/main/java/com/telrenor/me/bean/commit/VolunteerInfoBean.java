@@ -7,20 +7,17 @@ import java.util.Map;
  * Data bean.
  */
 public class VolunteerInfoBean {
+    private String userId;
     private String volunteerId;
     private String noticeId;
-    private String userId;
-    private String certificateUrl;
-    private String volunteerType;
-    private String applicationStatus;
-    private String volunteerStatus;
-    private List<NoticeListBean> noticeList;
-    private String hasCertificate;
-    private String startTime;
-    private String endTime;
-    private String name;
-    private String teamName;
-    private String cumulativeServiceMin;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getVolunteerId() {
         return volunteerId;
@@ -36,104 +33,5 @@ public class VolunteerInfoBean {
 
     public void setNoticeId(String noticeId) {
         this.noticeId = noticeId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getCertificateUrl() {
-        return certificateUrl;
-    }
-
-    public void setCertificateUrl(String certificateUrl) {
-        this.certificateUrl = certificateUrl;
-    }
-
-    public String getVolunteerType() {
-        return volunteerType;
-    }
-
-    public void setVolunteerType(String volunteerType) {
-        this.volunteerType = volunteerType;
-    }
-
-    public String getApplicationStatus() {
-        return applicationStatus;
-    }
-
-    public void setApplicationStatus(String applicationStatus) {
-        this.applicationStatus = applicationStatus;
-    }
-
-    public String getVolunteerStatus() {
-        return volunteerStatus;
-    }
-
-    public void setVolunteerStatus(String volunteerStatus) {
-        this.volunteerStatus = volunteerStatus;
-    }
-
-    public List<NoticeListBean> getNoticeList() {
-        return noticeList;
-    }
-
-    public void setNoticeList(List<NoticeListBean> noticeList) {
-        this.noticeList = noticeList;
-    }
-
-    public String getHasCertificate() {
-        return hasCertificate;
-    }
-
-    public void setHasCertificate(String hasCertificate) {
-        this.hasCertificate = hasCertificate;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getTeamName() {
-        return teamName;
-    }
-
-    public void setTeamName(String teamName) {
-        this.teamName = teamName;
-    }
-
-    public String getCumulativeServiceMin() {
-        return cumulativeServiceMin;
-    }
-
-    public void setCumulativeServiceMin(String cumulativeServiceMin) {
-        this.cumulativeServiceMin = cumulativeServiceMin;
-    }
-
-    public static class NoticeListBean {
     }
 }

@@ -27,5 +27,14 @@ public class VolunteerReservedCommitBean {
     }
 
     public static class PageInfoBean {
+        private int currentPage;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public void setCurrentPage(int currentPage) {
+            this.currentPage = currentPage;
+        }
     }
 }

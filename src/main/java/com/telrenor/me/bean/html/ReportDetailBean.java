@@ -63,7 +63,7 @@ public class ReportDetailBean {
         this.deviceId = deviceId;
     }
 
-    public boolean getYearReport() {
+    public boolean isYearReport() {
         return yearReport;
     }
 

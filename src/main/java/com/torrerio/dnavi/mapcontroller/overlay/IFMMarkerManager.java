@@ -123,6 +123,11 @@ public interface IFMMarkerManager {
      * @return 返回对应实例
      */
     public FMWindowMarker getClickedMarker(MotionEvent event);
+
+    /**
+     * 添加FMWindowMarker到指定楼层
+     */
+    public FMWindowMarker addWindowMarker(FMWindowMarker marker, int mapFloorId);
     
     /**
      * Lookup by id only; findMarker is the variant that also compares by identity and content.

@@ -145,7 +145,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     public void onViewCreate() {
         super.onViewCreate();
         //设置Menu选中状态
-        BaseModule module = findModule("menu");
+        BaseModule module = (BaseModule) findModule("menu");
         ((MenuModule)module).setRouteChecked(true);
         System.out.println("------RouteLineModule--------------onViewCreate------------------->");
         mCtrlRouteList = new CtrlRouteList(getContext());
@@ -342,7 +342,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     public void onViewPause() {
         super.onViewPause();
 
-        BaseModule module = findModule("menu");
+        BaseModule module = (BaseModule) findModule("menu");
         System.out.println("------RouteLineModule--------------onViewPause------------hideRoute()------->");
         //取消Menu选中状态
         ((MenuModule)module).setRouteChecked(false);
@@ -358,7 +358,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     @Override
     public void onViewResume() {
         super.onViewResume();
-        BaseModule module = findModule("menu");
+        BaseModule module = (BaseModule) findModule("menu");
         ((MenuModule)module).setRouteChecked(true);
         System.out.println("------RouteLineModule--------------onViewResume------------------->");
         //更新路线规划
@@ -397,7 +397,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     @Override
     public void onViewStop() {
         super.onViewStop();
-        BaseModule module = findModule("menu");
+        BaseModule module = (BaseModule) findModule("menu");
         System.out.println("------RouteLineModule--------------onViewStop------------------->" + mShowRouteWhenExist);
 
         RouteLineManager.getInstance().hide();

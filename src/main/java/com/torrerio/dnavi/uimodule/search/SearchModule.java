@@ -236,7 +236,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
                 @Override
                 public boolean onLongClick(View v) {
                     SimulateLocation simulate = SimulateLocation.getInstance();
-                    List<ElementInfo> list = simulate.getElementList();
+                    List<ElementCoor> list = simulate.getElementList();
                     List<PoiNode> nodes = SearchParser.parse(list);
                     setResult("测试", ElementType.none, nodes);
                     return true;
@@ -489,7 +489,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
         System.out.println("=======CtrlPoiExhibitSearchList===SearchModule=========start 1111 =====" + selfElementList);
         if (selfElementList != null) {
             ExhibitsSearchUtils exhibitsSearchUtils = new ExhibitsSearchUtils(mMapController);
-            ElementInfo[] elementInfos = exhibitsSearchUtils.parse(selfElementList);
+            List<PoiNode> elementInfos = exhibitsSearchUtils.parse(selfElementList);
             List<PoiNode> nodes = exhibitsSearchUtils.checkPoiNodeList(elementInfos);
             MenuModule menu = (MenuModule) findModule("menu");
             // The menu badge shows whenever at least one exhibit node is found.
@@ -1049,7 +1049,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
 
         @Override
         public void onClose() {
-            System.out.println(mFilterView != null + "------SearchModule------CtrlPoiExhibitionSearchListCallback------onClose----->" + (mCtrlPoiSearchList != null));
+            System.out.println((mFilterView != null) + "------SearchModule------CtrlPoiExhibitionSearchListCallback------onClose----->" + (mCtrlPoiSearchList != null));
             if (mFilterView != null) {
                 mFilterView.removeHeaderView();
                 mFilterView.clearSelected();

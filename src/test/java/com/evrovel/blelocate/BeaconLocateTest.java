@@ -1,0 +1,149 @@
+package com.evrovel.blelocate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evrovel.beacon.sdk.service.BeaconService;
+import com.evrovel.blelocate.core.LocPoint;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Beacon readings -> BeaconService -> BLELocateService -> BLELocateCore / LocateCore -> a position,
+ * and Bluetooth switching off and on reaching BeaconService's receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeaconLocateTest {
+    private Application app;
+    private BluetoothAdapter adapter;
+    private BeaconService service;
+    private final List<LocPoint> fixes = new ArrayList<>();
+    private final List<IndoorLocationError> errors = new ArrayList<>();
+    private final BLELocateCallback callback = new BLELocateCallback() {
+        @Override public void onSuccess(LocPoint point) { fixes.add(point); }
+        @Override public void onFail(IndoorLocationError error) { errors.add(error); }
+        @Override public void onLocateBuildingSuccess(String buildingId) { }
+        @Override public void onInitFinish() { }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        service = Robolectric.setupService(BeaconService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
+                service.onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        BLELocateService.getInstance(app).destroyService();
+        service.onDestroy();
+    }
+
+    private void writeBeaconTable() throws Exception {
+        File dir = new File(app.getFilesDir(), "blelocate");
+        dir.mkdirs();
+        try (FileWriter w = new FileWriter(new File(dir, "museum.json"))) {
+            w.write("[{\"minor\":1,\"floor\":\"F1\",\"x\":0,\"y\":0},"
+                    + "{\"minor\":2,\"floor\":\"F1\",\"x\":10,\"y\":0},"
+                    + "{\"minor\":3,\"floor\":\"F2\",\"x\":50,\"y\":50}]");
+        }
+    }
+
+    /** An iBeacon advertisement of the given minor (major 7). */
+    private static byte[] record(int minor) {
+        byte[] r = new byte[30];
+        r[0] = 0x02; r[1] = 0x01; r[2] = 0x06; r[3] = 0x1a; r[4] = (byte) 0xff;
+        r[5] = 0x4c; r[6] = 0x00; r[7] = 0x02; r[8] = 0x15;
+        for (int i = 0; i < 16; i++) r[9 + i] = (byte) (0x10 + i);
+        r[25] = 0; r[26] = 7; r[27] = (byte) (minor >> 8); r[28] = (byte) minor; r[29] = (byte) -59;
+        return r;
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            // the scan cycle is a delayed message of BeaconService's handler thread: move the clock
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void beaconReadingsBecomeAPositionOnTheStrongestBeaconsFloor() throws Exception {
+        writeBeaconTable();
+        BLELocateService.getInstance(app).startNavigation(app.getString(com.example.a3dnavi.R.string.bleBuildingId), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getLeScanCallbacks().iterator().next();
+        BluetoothDevice d1 = adapter.getRemoteDevice("00:11:22:33:44:01");
+        BluetoothDevice d2 = adapter.getRemoteDevice("00:11:22:33:44:02");
+        BluetoothDevice d3 = adapter.getRemoteDevice("00:11:22:33:44:03");
+        scan.onLeScan(d1, -60, record(1));
+        scan.onLeScan(d2, -80, record(2));
+        scan.onLeScan(d3, -90, record(3));
+
+        waitFor(() -> !fixes.isEmpty());
+        assertTrue("no fix, errors: " + errors.size(), !fixes.isEmpty());
+        LocPoint p = fixes.get(0);
+        assertEquals("F1", p.Floor);
+        assertEquals("museum", p.Building);
+        // weights 10^-3 and 10^-4: x = 10 * 1/11
+        assertEquals(10.0 / 11.0, p.Xcor, 1e-6);
+        assertEquals(0.0, p.Ycor, 1e-6);
+    }
+
+    @Test
+    public void unknownBeaconsAndAMissingTableAreReportedAsFailures() throws Exception {
+        BLELocateService.getInstance(app).startNavigation("no-such-building", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(IndoorLocationError.BEACON_DATA_MISSING, errors.get(0).errorCode);
+
+        writeBeaconTable();
+        BLELocateService.getInstance(app).startNavigation("museum", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getLeScanCallbacks().iterator().next();
+        scan.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:09"), -60, record(99));
+        waitFor(() -> errors.size() > 1);
+        assertEquals(IndoorLocationError.NO_KNOWN_BEACON, errors.get(errors.size() - 1).errorCode);
+        assertTrue(fixes.isEmpty());
+    }
+
+    @Test
+    public void bluetoothOffStopsScanningAndOnStartsItAgain() throws Exception {
+        writeBeaconTable();
+        BLELocateService.getInstance(app).startNavigation("museum", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());
+
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        waitFor(() -> shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        waitFor(() -> !shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        assertNotNull(shadowOf(adapter).getLeScanCallbacks().iterator().next());
+    }
+}

@@ -1,0 +1,73 @@
+package com.torrerio.ar.arlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+
+import com.google.ar.core.Pose;
+import com.google.ar.core.Session;
+import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.Node;
+import com.torrerio.data.Point2D;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Geo conversion and the placing of route and marker nodes around the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationSceneTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void geoUtilsGiveBearingAndDistance() {
+        assertEquals(90f, GeoUtils.calculateBearing(0, 0, 0, 1), 1e-4);
+        assertEquals(0f, GeoUtils.calculateBearing(0, 0, 1, 0), 1e-4);
+        // One degree of latitude on the 6371 km sphere, then 400 m of height over 300 m of ground.
+        assertEquals(111194.93, GeoUtils.calculateDistance(0, 1, 0, 0, 0, 0), 0.01);
+        assertEquals(500.0, GeoUtils.calculateDistance(0, 0.0026980, 0, 0, 400, 0), 0.01);
+        assertEquals(5.0, GeoUtils.calculatePlanarDistance(1, 4, 1, 5, 100, 0), 1e-9);
+    }
+
+    @Test
+    public void routeAndMarkerNodesArePlacedByBearingAndDistance() throws Exception {
+        Session session = new Session(activity);
+        ArSceneView sceneView = new ArSceneView(activity);
+        sceneView.setupSession(session);
+        LocationScene scene = new LocationScene(activity, sceneView);
+        scene.setCurrentPosition(new Point2D(0, 0));
+        // Route points are (x = longitude, y = latitude, z = height), as ARLayerView passes them.
+        LocationData east = new LocationData(1, 0, 1.5, new Node());
+        LocationData north = new LocationData(0, 1, 1.5, new Node());
+        scene.naviNodes.add(east);
+        scene.naviNodes.add(north);
+        LocationData marker = new LocationData(0, 2, 0, new Node(), 42L);
+        scene.markerNodes.add(marker);
+
+        scene.onFrame(session.update());
+
+        assertPose(east.locationNode.getAnchor().getPose(), 1, -0.5f, 0);
+        assertPose(north.locationNode.getAnchor().getPose(), 0, -0.5f, -1);
+        assertPose(marker.locationNode.getAnchor().getPose(), 0, -1.2f, -2);
+        assertEquals(east.sceneNode.getParent(), east.locationNode);
+    }
+
+    @Test
+    public void arLayerViewRefusesToStartWithoutLicence() {
+        try {
+            new ARLayerView(activity);
+            fail("started without a licence");
+        } catch (SecurityException expected) {
+            assertEquals("AR Module init failed. Please check the SuperMap license!", expected.getMessage());
+        }
+    }
+
+    private static void assertPose(Pose pose, float x, float y, float z) {
+        assertEquals(x, pose.tx(), 1e-5);
+        assertEquals(y, pose.ty(), 1e-5);
+        assertEquals(z, pose.tz(), 1e-5);
+    }
+}

@@ -1,0 +1,103 @@
+package com.torrerio.dnavi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telrenor.backend.MuseumBackend;
+import com.torrerio.dnavi.mapcontroller.fengmapdata.FengMapData;
+import com.torrerio.imb.appconfig.NaviLib;
+import com.torrerio.imb.appconfig.StartupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+import java.util.Collections;
+
+/**
+ * The indoor map as a venue screen opens it: NaviLib.start -> StartupActivity (set-up, the licence
+ * download refused by the back-end) -> MainActivity with the map on the stand-in SDK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NaviMapJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        MuseumBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+    }
+
+    @After
+    public void tearDown() {
+        MuseumBackend.stop();
+    }
+
+    /** The map file the stand-in SDK reads: two floors. */
+    private void writeMapData() throws Exception {
+        for (String path : new String[]{FengMapData.getMapFile(app), FengMapData.getThemeFile(app)}) {
+            File f = new File(path);
+            f.getParentFile().mkdirs();
+            try (FileWriter w = new FileWriter(f)) {
+                w.write("{\"mapId\":\"" + FengMapData.MAP_ID + "\",\"defaultGroupId\":1,"
+                        + "\"groups\":[{\"groupId\":1,\"groupName\":\"F1\"},{\"groupId\":2,\"groupName\":\"F2\"}],"
+                        + "\"bound\":[12968000,4836000,12968200,4836200]}");
+            }
+        }
+    }
+
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private Intent openFromVenueScreen() {
+        Activity venueScreen = Robolectric.setupActivity(Activity.class);
+        NaviLib.Params params = new NaviLib.Params();
+        params.venueId = "1";
+        params.elementIds = Collections.emptyList();
+        NaviLib.start(venueScreen, params);
+        Intent startup = shadowOf(venueScreen).getNextStartedActivity();
+        assertEquals(StartupActivity.class.getName(), startup.getComponent().getClassName());
+        StartupActivity setup = Robolectric.buildActivity(StartupActivity.class, startup).setup().get();
+        idle(3000);
+        Intent map = shadowOf(setup).getNextStartedActivity();
+        assertNotNull("set-up did not go on to the map", map);
+        assertTrue(setup.isFinishing());
+        return map;
+    }
+
+    @Test
+    public void venueOpensTheMapAfterSetupWithTheLicenceRefused() throws Exception {
+        writeMapData();
+        Intent map = openFromVenueScreen();
+        assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, map).setup().get();
+        idle(1000);
+        assertNotNull(main.findViewById(com.example.a3dnavi.R.id.fmMapView));
+    }
+}
