@@ -61,7 +61,8 @@ class CommonRoutes {
             return ok("venueList", venues,
                     "flowingVenues", store().search(store().filter(store().list("flowingVenues"), "provinceCode", c.str("zoneno")),
                             c.str("searchContent"), "venueName", "venueContent"),
-                    "forcedVenues", store().filter(venues, "panoramaStatus", "1"),   // online tour: venues with a panorama
+                    // online tour: venues with a panorama (copies: the same objects twice would go out as "$ref")
+                    "forcedVenues", JSONArray.parseArray(store().filter(venues, "panoramaStatus", "1").toJSONString()),
                     "moviesnum", content(c, "films").size(), "sciencenum", content(c, "columns").size(),
                     "activitynum", content(c, "activities").size(), "exhibitionbum", content(c, "exhibitions").size());
         });

@@ -17,34 +17,51 @@ class HallRoutes {
 
     static void register() {
         add("science", c -> {
-            JSONArray all = store().filter(store().list("news"), "columnId", c.str("columnId"), "venueId", c.str("venueId"));
-            return ok("data", page(c, all), "pageInfo", pageInfo(c, all.size()));
+            // HallDetailBean (one label tab of the hall): auditoriumList, a page of the label's
+            // articles ("CNXH", guess-you-like, and no label: all), and activityArticleCarouselList
+            String label = c.str("label");
+            JSONArray all = "CNXH".equals(label) ? store().list("news")
+                    : store().filter(store().list("news"), "columnId", label, "venueId", c.str("venueId"));
+            all.sort((a, b) -> ((JSONObject) b).getString("releaseTime").compareTo(((JSONObject) a).getString("releaseTime")));
+            JSONArray items = new JSONArray();
+            for (Object o : page(c, all)) {
+                JSONObject news = (JSONObject) o;
+                JSONObject a = new JSONObject(true);
+                a.put("auditoriumId", news.getString("articleId"));
+                a.put("auditoriumTitle", news.getString("title"));
+                a.put("auditoriumDate", news.getString("releaseTime"));
+                a.put("auditoriumImg", news.getString("coverImg"));
+                a.put("columnId", news.getString("columnId"));
+                JSONArray labels = new JSONArray();
+                labels.add(news.getString("columnName"));
+                a.put("labelList", labels);
+                items.add(a);
+            }
+            JSONArray carousel = new JSONArray();
+            if (!all.isEmpty()) {
+                JSONObject a = article((JSONObject) all.get(0));
+                carousel.add(a);
+            }
+            return ok("auditoriumList", items, "activityArticleCarouselList", carousel, "pageInfo", pageInfo(c, all.size()));
         });
-        add("scienceChart", c -> ok("data", store().filter(store().list("banners"), "venueId", c.str("venueId"))));
+        add("scienceChart", c -> {
+            // HallScienceChartBean: scienceChartsUp, the hall's columns (top bar), and
+            // scienceChartsDown, the user's labels in the order saved in the label editor (tabs)
+            JSONArray up = new JSONArray();
+            for (Object o : store().list("columns")) {
+                up.add(chart((JSONObject) o));
+            }
+            JSONArray down = new JSONArray();
+            for (Object o : chosenColumns(user(c))) {
+                down.add(chart((JSONObject) o));
+            }
+            return ok("scienceChartsUp", up, "scienceChartsDown", down, "data", up);
+        });
         add("columns", c -> {
             // HallLabEditBean: myColumns (the user's labels, in the order saved) and recColumns
-            JSONObject u = user(c);
-            JSONArray mine = u == null ? null : (JSONArray) u.get("columns");
-            JSONArray all = store().list("columns");
-            JSONArray chosen = new JSONArray();
-            JSONArray rest = new JSONArray();
-            if (mine != null) {
-                for (Object id : mine) {
-                    JSONObject col = store().find("columns", "columnId", String.valueOf(id));
-                    if (col != null) {
-                        chosen.add(col);
-                    }
-                }
-            }
-            for (Object o : all) {
-                boolean in = mine == null ? "1".equals(((JSONObject) o).getString("fixed")) || all.indexOf(o) < 3
-                        : mine.contains(((JSONObject) o).getString("columnId"));
-                if (mine == null && in) {
-                    chosen.add(o);
-                } else if (!in) {
-                    rest.add(o);
-                }
-            }
+            JSONArray chosen = chosenColumns(user(c));
+            JSONArray rest = store().list("columns");
+            rest.removeIf(chosen::contains);
             return ok("myColumns", chosen, "recColumns", rest, "data", chosen);
         });
         add("user/updateColumn", c -> {
@@ -95,5 +112,39 @@ class HallRoutes {
         a.put("labelList", news.getString("columnName"));
         a.put("sourceName", news.getString("venueName"));
         return a;
+    }
+
+    /** The user's labels in the order saved; without a saved choice the fixed and first three columns. */
+    static JSONArray chosenColumns(JSONObject u) {
+        JSONArray mine = u == null ? null : (JSONArray) u.get("columns");
+        JSONArray all = store().list("columns");
+        JSONArray chosen = new JSONArray();
+        if (mine == null) {
+            for (Object o : all) {
+                if ("1".equals(((JSONObject) o).getString("fixed")) || all.indexOf(o) < 3) {
+                    chosen.add(o);
+                }
+            }
+            return chosen;
+        }
+        for (Object id : mine) {
+            JSONObject col = store().find("columns", "columnId", String.valueOf(id));
+            if (col != null) {
+                chosen.add(col);
+            }
+        }
+        return chosen;
+    }
+
+    /** A column in the field names of HallScienceChartBean's charts. */
+    static JSONObject chart(JSONObject column) {
+        JSONObject o = new JSONObject(true);
+        o.put("columnId", column.getString("columnId"));
+        o.put("columnName", column.getString("columnName"));
+        o.put("columnImg", "");
+        o.put("columnStatus", "1");
+        o.put("columnType", "");
+        o.put("columnUrl", "");
+        return o;
     }
 }

@@ -240,7 +240,8 @@ class IndexRoutes {
                 int taken = store().shared("queue/" + sceneId).size();
                 scenes.add(of("sceneId", sceneId, "exhibitsId", c.str("exhibitsId"), "timeSection", time, "scenelStartTime", time,
                         "scenelPeopleNum", 20, "signUpNum", taken, "totalNumber", 20, "status", taken < 20 ? "1" : "0",
-                        "isSelected", "false", "limiExperiencers", "5"));
+                        "isSelected", "false", "limiExperiencers", "5", "appointmentNum", "20", "remainingAppointment", String.valueOf(taken),
+                        "isFull", taken < 20 ? "0" : "1"));
             }
             return ok("ExhibitsName", e == null ? "" : e.getString("exhibitsName"), "ExhibitsSceneList", scenes);
         });

@@ -16,31 +16,57 @@ class MapRoutes {
 
     static void register() {
         // Answers of the dnavi beans carry RespInfo {errorCode "00000000"} like the others.
-        add("indoorMap/getVersionByVenueId", c -> ok("data", of("venueId", c.str("venueId"), "version", "1", "mapUrl", "")));
+        // NetVersion reads version and coverUrl at the top; no map data file is offered for download.
+        add("indoorMap/getVersionByVenueId", c -> ok("version", "1", "coverUrl", ""));
         add("venueEntryInfo/get360UrlByVenueId", c -> {
             JSONObject v = store().find("venues", "venueId", c.str("venueId"));
             return ok("data", of("url", v == null ? "" : v.getString("panoramaResources")));
         });
         add("exhibitsApp/selectElementInfo", c -> ok("data", store().find("exhibits", "exhibitsId", c.str("exhibitsId", c.str("elementId")))));
+        // Map elements (seed "mapElements", the ElementCoor fields) ranked by visits.
         add("exhibitsApp/selectExhibitionTop10", c -> {
-            JSONArray all = content(c, "exhibits");
-            all.sort((a, b) -> visits(((JSONObject) b).getString("exhibitsId")) - visits(((JSONObject) a).getString("exhibitsId")));
-            return ok("data", new JSONArray(all.subList(0, Math.min(10, all.size()))));
+            JSONArray top = ranked(c, "1");
+            JSONArray ids = new JSONArray();
+            for (Object o : top) ids.add(((JSONObject) o).getString("elementId"));
+            return ok("exhibitsTop", new JSONArray(top.subList(0, Math.min(10, top.size()))), "exhibitsList", ids);
         });
         add("exhibits/popularAnalysisTop1", c -> {
-            JSONArray all = content(c, "exhibits");
-            all.sort((a, b) -> visits(((JSONObject) b).getString("exhibitsId")) - visits(((JSONObject) a).getString("exhibitsId")));
-            return ok("data", all.isEmpty() ? null : all.get(0));
+            JSONArray top = ranked(c, "1");
+            return ok("exhibitsTop", new JSONArray(top.subList(0, Math.min(1, top.size()))), "filmNewTop", ranked(c, "2"), "activityTop", ranked(c, "3"));
+        });
+        add("routeApp/updateMap", c -> ok("baseDataList", elements(c, "9"), "filmMapDataList", elements(c, "2"),
+                "exhibitionMapDataList", elements(c, "4"), "activityMapDataList", elements(c, "3"),
+                "exhibitsMapDataList", elements(c, "1"), "cinemaDataList", elements(c, "8")));
+        add("search/mapSearch", c -> {
+            String text = c.str("text", c.str("keyword"));
+            return ok("baseDataList", found(c, "9", text), "filmMapDataList", found(c, "2", text),
+                    "exhibitionMapDataList", found(c, "4", text), "activityMapDataList", found(c, "3", text),
+                    "exhibitsMapDataList", found(c, "1", text));
         });
         add("exhibits/recordArExhibitsVisit", c -> {
             store().shared("visits/" + c.str("exhibitsId")).add(c.body);
             return ok("visitNum", visits(c.str("exhibitsId")));
         });
-        add("realHot", c -> ok("data", content(c, "exhibits")));
-        add("other/selectRecentHalfHour", c -> ok("data", of("personCnt", store().shared("visits/" + c.str("venueId")).size())));
-        add("other/selectRecentSceneTime", c -> ok("data", of("sceneTime", "10:00")));
-        add("search/mapSearch", c -> ok("data", store().search(content(c, "exhibits"), c.str("keyword", c.str("text")), "exhibitsName", "exhibitsLabel")));
-        add("routeApp/updateMap", c -> ok());
+        add("realHot", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : elements(c, "1")) {
+                JSONObject e = (JSONObject) o;
+                String[] xy = e.getString("mapCoordinate").split(",");
+                list.add(of("regId", e.getString("elementId"), "name", e.getString("elementName"), "floor", e.getString("mapFloor"),
+                        "mapx", xy[0], "mapy", xy[1], "realCnt", String.valueOf(visits(e.getString("elementId"))), "closed", "0"));
+            }
+            return ok("realHotList", list);
+        });
+        // Push messages of the last half hour: the venue's activities.
+        add("other/selectRecentHalfHour", c -> {
+            JSONArray list = new JSONArray();
+            for (Object o : content(c, "activities")) {
+                JSONObject a = (JSONObject) o;
+                list.add(of("id", a.getString("activityId"), "pic", a.getString("activityImg"), "pushMessage", a.getString("activityName"), "type", 3));
+            }
+            return ok("sceneList", list);
+        });
+        add("other/selectRecentSceneTime", c -> ok("activityScene", new JSONObject(), "exhibitsScene", new JSONObject()));
         add("dictionary/getMapByBussinessType", c -> ok("data", new JSONArray()));
         add("dictionary/areaCodeSelect", c -> ok("data", store().list("areas")));
 
@@ -48,6 +74,20 @@ class MapRoutes {
         add("/im/visitor/index", c -> "<html><body><h3>在线客服</h3><p>" + c.query.getOrDefault("nickName", "") + "，您好。</p></body></html>");
         // The test call of com.telrenor.museum.api.Index (a fixed IP address in the code).
         add("/api/json", c -> new MuseumBackend.Refusal(403, "{\"code\":\"403\",\"message\":\"not served\"}"));
+    }
+
+    private static JSONArray elements(MuseumBackend.Call c, String type) {
+        return store().filter(store().list("mapElements"), "venueId", c.str("venueId"), "elementType", type);
+    }
+
+    private static JSONArray found(MuseumBackend.Call c, String type, String text) {
+        return store().search(elements(c, type), text, "elementName");
+    }
+
+    private static JSONArray ranked(MuseumBackend.Call c, String type) {
+        JSONArray all = elements(c, type);
+        all.sort((a, b) -> visits(((JSONObject) b).getString("elementId")) - visits(((JSONObject) a).getString("elementId")));
+        return all;
     }
 
     private static int visits(String id) {

@@ -23,6 +23,11 @@ public class Point3D {
     public void setZ(double z) { this.z = z; }
 
     @Override
+    public Point3D clone() {
+        return new Point3D(x, y, z);
+    }
+
+    @Override
     public String toString() {
         return "{X=" + x + ",Y=" + y + ",Z=" + z + "}";
     }

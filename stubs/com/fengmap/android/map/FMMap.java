@@ -29,6 +29,7 @@ public class FMMap {
     public static final int ERROR_MAP_FILE_BAD = 4;
 
     private final MapView mView;
+    private final android.os.Handler mMainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     private OnFMMapInitListener mInitListener;
     private OnFMMapChangeListener mChangeListener;
     private OnFMCameraChangedListener mCameraListener;
@@ -111,11 +112,17 @@ public class FMMap {
         setFocusByGroupId(groupId, l);
     }
 
-    public void setMultiDisplay(int[] groupIds, int focusIndex, OnFMSwitchGroupListener l) {
-        if (l != null) l.beforeGroupChanged();
-        mDisplayGroupIds = groupIds;
-        mFocusGroupId = groupIds[focusIndex];
-        if (l != null) l.afterGroupChanged();
+    /** Like the SDK, the switch completes after the call returns: the listener runs on the main thread. */
+    public void setMultiDisplay(final int[] groupIds, final int focusIndex, final OnFMSwitchGroupListener l) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) l.beforeGroupChanged();
+                mDisplayGroupIds = groupIds;
+                mFocusGroupId = groupIds[focusIndex];
+                if (l != null) l.afterGroupChanged();
+            }
+        });
     }
 
     public FMViewMode getCurrentFMViewMode() { return mViewMode; }

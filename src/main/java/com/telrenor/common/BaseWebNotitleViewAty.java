@@ -45,6 +45,7 @@ public abstract class BaseWebNotitleViewAty extends BaseNoTitleAty
     /** 当前页面加载完后要执行的js */
     private String pageFinishedJs;
     private boolean webViewReady = false;
+    private boolean showToast = true;
 
     @Override
     protected int getLayoutContent() {
@@ -183,6 +184,28 @@ public abstract class BaseWebNotitleViewAty extends BaseNoTitleAty
     }
 
     /**
+     * 页面发来的消息（window.android.postMessage），子类可重写自行处理。
+     */
+    @JavascriptInterface
+    public void postMessage(String message) {
+        dispatchH5Message(message);
+    }
+
+    /**
+     * 页面出错时的回调，子类可重写。
+     */
+    public void throwError(Exception e) {
+        Log.e("BaseWebNotitleViewAty", "page error", e);
+    }
+
+    /**
+     * 是否提示分享结果。
+     */
+    public void setShowToast(boolean showToast) {
+        this.showToast = showToast;
+    }
+
+    /**
      * 处理页面发来的消息json（{"method":...,"params":...}）。
      */
     protected void dispatchH5Message(String message) {
@@ -242,17 +265,23 @@ public abstract class BaseWebNotitleViewAty extends BaseNoTitleAty
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtil.showToast(BaseWebNotitleViewAty.this, "分享成功");
+            if (showToast) {
+                ToastUtil.showToast(BaseWebNotitleViewAty.this, "分享成功");
+            }
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtil.showToast(BaseWebNotitleViewAty.this, "分享失败");
+            if (showToast) {
+                ToastUtil.showToast(BaseWebNotitleViewAty.this, "分享失败");
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            ToastUtil.showToast(BaseWebNotitleViewAty.this, "分享取消");
+            if (showToast) {
+                ToastUtil.showToast(BaseWebNotitleViewAty.this, "分享取消");
+            }
         }
     };
 
@@ -303,7 +332,7 @@ public abstract class BaseWebNotitleViewAty extends BaseNoTitleAty
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    dispatchH5Message(message);
+                    BaseWebNotitleViewAty.this.postMessage(message);
                 }
             });
         }

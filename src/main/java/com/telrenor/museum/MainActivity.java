@@ -40,18 +40,16 @@ public class MainActivity extends BaseNoTitleAty implements RadioGroup.OnChecked
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int index = checkedId == R.id.main_tab_hall ? 1 : checkedId == R.id.main_tab_play ? 2
                 : checkedId == R.id.main_tab_me ? 3 : 0;
-        if (fragments[index] == null) {
-            fragments[index] = index == 0 ? IndexFgt.newInstance("", "") : index == 1 ? HallFgt.newInstance("", "")
-                    : index == 2 ? PlayFgt.newInstance("", "") : MeFgt.newInstance("", "");
-        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }
-        if (fragments[index].isAdded()) {
-            transaction.show(fragments[index]);
-        } else {
+        if (fragments[index] == null) {
+            fragments[index] = index == 0 ? IndexFgt.newInstance("", "") : index == 1 ? HallFgt.newInstance("", "")
+                    : index == 2 ? PlayFgt.newInstance("", "") : MeFgt.newInstance("", "");
             transaction.add(R.id.main_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
         current = fragments[index];

@@ -82,6 +82,7 @@ public class HallJobsTest {
         RecyclerView list = column.findViewById(R.id.rv_hall_column);
         waitFor(() -> list.getChildCount() == 1);
         shadowOf(app).clearNextStartedActivities();
+        userPause();
         assertTrue(list.getChildAt(0).findViewById(R.id.listitemm_hall_linear_item).performClick());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -108,6 +109,7 @@ public class HallJobsTest {
         assertEquals(4, selected.getAdapter().getItemCount());
         assertEquals(1, unselected.getAdapter().getItemCount());
 
+        userPause();
         edit.findViewById(R.id.aty_base_right).performClick();
         waitFor(edit::isFinishing);
         assertEquals(JSONArray.parseArray("[\"C02\",\"C03\",\"C04\"]"),
@@ -127,6 +129,7 @@ public class HallJobsTest {
         Activity edit = open("/hall/aty/hallLabEdit", new Bundle());
         RecyclerView selected = edit.findViewById(R.id.hall_lab_recycler_selected);
         waitFor(() -> selected.getChildCount() == 4);
+        userPause();
         edit.findViewById(R.id.aty_base_right).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(edit.isFinishing());
@@ -140,9 +143,12 @@ public class HallJobsTest {
         return open("/hall/aty/hallColumn", bundle);
     }
 
-    /** Navigates as the app does and builds the screen ARouter started. */
+    /**
+     * Navigates as the app does and builds the screen ARouter started (from this test's
+     * Application: ARouter keeps the context of its first init).
+     */
     private Activity open(String path, Bundle bundle) {
-        ARouter.getInstance().build(path).withBundle("key", bundle).navigation();
+        ARouter.getInstance().build(path).withBundle("key", bundle).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing started for " + path, intent);
         try {
@@ -163,6 +169,15 @@ public class HallJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app drops a tap within 300 ms of the one before (ForbidFastClickUtil); a user is slower. */
+    private static void userPause() {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String label(RecyclerView list, int position) {

@@ -1,6 +1,7 @@
 package com.telrenor.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sylarix.libutils.https.ApiListener;
+import com.telrenor.common.api.ApiActivity;
 import com.sylarix.libutils.other.PreferencesUtils;
 import com.telrenor.backend.MuseumBackend;
 
@@ -27,7 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.jzvd.JzvdStd;
+
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** Home and venue screens, started by their ARouter paths as the app starts them, against the stand-in back-end. */
@@ -37,7 +52,11 @@ public class IndexJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ARouter is set up once per JVM and keeps the first test's Application: point it at this one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         MuseumBackend.start();
     }
 
@@ -55,7 +74,7 @@ public class IndexJobsTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listitem_normal_exhibition_card_view));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.index.aty.ExhibitionDetailAty", next.getComponent().getClassName());
         assertEquals("E001", next.getBundleExtra("key").getString("exhibitionId"));
@@ -79,11 +98,182 @@ public class IndexJobsTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
+    @Test
+    public void bookingASessionHoldsTheAppointmentAndReturnsTheQueueNumber() {
+        login();
+        ActivityController<Activity> session = openSessions("5");
+        ((EditText) session.get().findViewById(R.id.aty_choice_session_etxt_number)).setText("2");
+        click(session.get().findViewById(R.id.aty_choice_session_btn_ok));
+        waitFor(() -> session.get().isFinishing());
+
+        JSONArray mine = MuseumBackend.store().mine(userId(), "appointments");
+        assertEquals(1, mine.size());
+        assertEquals("X002-10:00", mine.getJSONObject(0).getString("sceneId"));
+        assertEquals("2", mine.getJSONObject(0).getString("signNum"));
+        Intent result = shadowOf(session.get()).getResultIntent();
+        assertEquals("1", result.getStringExtra("lineUpNumber"));
+        assertEquals("10:00", result.getStringExtra("sceneTime"));
+    }
+
+    @Test
+    public void bookingMorePeopleThanTheLimitAsksInsteadOfBooking() {
+        login();
+        ActivityController<Activity> session = openSessions("1");
+        ((EditText) session.get().findViewById(R.id.aty_choice_session_etxt_number)).setText("3");
+        click(session.get().findViewById(R.id.aty_choice_session_btn_ok));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(MuseumBackend.store().mine(userId(), "appointments").isEmpty());
+    }
+
+    @Test
+    public void lineUpListsTheVenuesExhibitsAndShowsMyQueueNumber() {
+        login();
+        ApiActivity api = new ApiActivity();
+        call(l -> api.startAppoint(app, token(), sceneOf("X002"), "1", userId(), "V001", l));
+
+        Activity activity = open("/index/line/up", "venueId", "V001");
+        RecyclerView list = activity.findViewById(R.id.aty_line_up_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        View myNumber = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_my_number);
+        assertEquals("1", ((TextView) myNumber).getText().toString());
+
+        click(myNumber);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView number = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_number);
+        assertEquals("1", number.getText().toString());
+        assertEquals("13800000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void customRouteIsBuiltFromTheChosenLabelAndOpened() {
+        login();
+        Activity activity = open("/index/customizeRoute", "venueId", "V001", "venueName", "城市科技馆");
+        waitFor(() -> find(activity.getWindow().getDecorView(), "机器人") != null);
+        click(find(activity.getWindow().getDecorView(), "机器人"));
+        click(activity.findViewById(R.id.aty_custom_route_create));
+        waitFor(() -> !MuseumBackend.store().mine(userId(), "routes").isEmpty());
+
+        JSONObject route = MuseumBackend.store().mine(userId(), "routes").getJSONObject(0);
+        assertEquals(2, route.getJSONArray("elementIds").size());
+        waitFor(() -> activity.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.index.aty.RouteDetailAty", next.getComponent().getClassName());
+        assertEquals(route.getString("routeId"), next.getBundleExtra("key").getString("routeId"));
+    }
+
+    @Test
+    public void searchFindsByKeywordAndKeepsItsHistory() {
+        Activity activity = open("/index/search", "venueId", "V001", "requestType", "");
+        EditText text = activity.findViewById(R.id.aty_search_etxt_search);
+        text.setText("机器");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = activity.findViewById(R.id.aty_search_result_list);
+        waitFor(() -> results.getAdapter() != null);
+        // a header each for exhibitions, exhibits and activities, then what matched: 1 + 2 + 1
+        assertEquals(7, results.getAdapter().getCount());
+
+        Activity again = open("/index/search", "venueId", "V001", "requestType", "");
+        AbsListView history = again.findViewById(R.id.aty_search_not_roll_grid_view_history);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals(1, history.getAdapter().getCount());
+    }
+
+    @Test
+    public void videoOpensInThePlayer() {
+        String url = MuseumBackend.start() + "/films/f001.mp4";
+        Activity activity = open("/index/load/video", "url", url);
+        JzvdStd player = activity.findViewById(R.id.aty_load_video_view);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<Activity> openSessions(String limit) {
+        ApiActivity api = new ApiActivity();
+        String json = call(l -> api.selectSceneMsgById(app, token(), "X002", userId(), "V001", l));
+        Bundle bundle = new Bundle();
+        bundle.putString("totalNumber", limit);
+        bundle.putString("exhibitsId", "X002");
+        bundle.putString("venueId", "V001");
+        bundle.putString("exhibitsName", "仿生机器狗");
+        bundle.putString("json", json);
+        ARouter.getInstance().build("/index/choice/session").withBundle("key", bundle).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return (ActivityController<Activity>) Robolectric.buildActivity(activityClass(intent), intent).setup();
+    }
+
+    private static String sceneOf(String exhibitsId) {
+        ApiActivity api = new ApiActivity();
+        String json = call(l -> api.selectSceneMsgById(RuntimeEnvironment.getApplication(), "", exhibitsId, "", "V001", l));
+        return JSONObject.parseObject(json).getJSONArray("ExhibitsSceneList").getJSONObject(0).getString("sceneId");
+    }
+
+    /** Runs one call of the app's api class and returns the answer's text. */
+    private static String call(java.util.function.Consumer<ApiListener> request) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        request.accept(new ApiListener() {
+            public void onComplete(String url, String json) {
+                answer.set(json);
+            }
+
+            public void onError(String url, String msg) {
+                answer.set("");
+            }
+
+            public void onError(String url, int code) {
+                answer.set("");
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof CompoundButton && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks as a user does: the app drops a click within 300 ms of the one before. */
+    private static void click(View view) {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String userId() {
+        return PreferencesUtils.getString(app, "userId", "");
+    }
+
+    private String token() {
+        return PreferencesUtils.getString(app, "token", "");
+    }
+
     private void login() {
         JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
         JSONObject tokens = MuseumBackend.store().login(user);
         PreferencesUtils.putString(app, "token", tokens.getString("token"));
         PreferencesUtils.putString(app, "userId", user.getString("id"));
+        PreferencesUtils.putString(app, "phone", user.getString("mobile"));
     }
 
     /** Navigates as the app does and builds the screen ARouter started. */

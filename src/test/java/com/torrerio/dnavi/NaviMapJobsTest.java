@@ -60,7 +60,7 @@ public class NaviMapJobsTest {
             try (FileWriter w = new FileWriter(f)) {
                 w.write("{\"mapId\":\"" + FengMapData.MAP_ID + "\",\"defaultGroupId\":1,"
                         + "\"groups\":[{\"groupId\":1,\"groupName\":\"F1\"},{\"groupId\":2,\"groupName\":\"F2\"}],"
-                        + "\"bound\":[12968000,4836000,12968200,4836200]}");
+                        + "\"bound\":[12967900,4844300,12968200,4844600]}");
             }
         }
     }
@@ -78,7 +78,7 @@ public class NaviMapJobsTest {
     private Intent openFromVenueScreen() {
         Activity venueScreen = Robolectric.setupActivity(Activity.class);
         NaviLib.Params params = new NaviLib.Params();
-        params.venueId = "1";
+        params.venueId = "V001";
         params.elementIds = Collections.emptyList();
         NaviLib.start(venueScreen, params);
         Intent startup = shadowOf(venueScreen).getNextStartedActivity();
@@ -97,7 +97,34 @@ public class NaviMapJobsTest {
         Intent map = openFromVenueScreen();
         assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, map).setup().get();
-        idle(1000);
+        idle(2000);
         assertNotNull(main.findViewById(com.example.a3dnavi.R.id.fmMapView));
+
+        // floors of the map file in the floor list; picking F2 switches the map to floor 2
+        android.widget.RadioGroup floors = main.findViewById(com.example.a3dnavi.R.id.floor_list_view)
+                .findViewById(com.example.a3dnavi.R.id.lst_supermap_floor_list);
+        assertEquals(2, floors.getChildCount());
+        floors.findViewById(2).performClick();
+        idle(500);
+        assertEquals(2, main.getOperate().getCurrentFloorId());
+
+        // the venue's map elements from the back-end (routeApp/updateMap)
+        com.torrerio.dnavi.entity.ElementCoorGroup data = main.getOverlay().getElementCoorGroup();
+        assertNotNull(data);
+        assertNotNull(data.find(com.torrerio.dnavi.entity.ElementType.exhibits, "X001"));
+
+        // a route to an exhibit, as a host asks for it (NaviLib.Params command analysisRoute)
+        NaviLib.Params route = new NaviLib.Params();
+        route.command = NaviLib.Command.analysisRoute;
+        route.elementIds = Collections.singletonList("X001");
+        route.userNode = new com.torrerio.dnavi.mapcontroller.PathNode(1, 116.4939, 39.8519);
+        Intent result = new Intent();
+        route.set(result);
+        Intent request = new Intent(main, StartupActivity.class);
+        main.startActivityForResult(request, NaviLib.REQUEST_CODE);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
+        idle(500);
+        assertTrue(main.getNavi().hasRoute());
+        assertTrue(main.getNavi().getRouteResult().distance > 0);
     }
 }

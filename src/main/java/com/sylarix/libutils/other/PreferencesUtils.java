@@ -21,9 +21,9 @@ public class PreferencesUtils {
         return prefs(context).edit().putString(key, value).commit();
     }
 
-    /** null when the key is not set. */
+    /** "" when the key is not set: callers send the value on as it is (a request header takes no null). */
     public static String getString(Context context, String key) {
-        return getString(context, key, null);
+        return getString(context, key, "");
     }
 
     public static String getString(Context context, String key, String defaultValue) {

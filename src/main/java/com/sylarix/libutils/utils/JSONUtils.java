@@ -5,7 +5,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 public class JSONUtils {
 
@@ -17,7 +16,7 @@ public class JSONUtils {
      * comes back as its JSON text, so it can be parsed again). null when the source is empty or
      * not a JSON object.
      */
-    public static Map<String, String> parseKeyAndValueToMap(String source) {
+    public static HashMap<String, String> parseKeyAndValueToMap(String source) {
         if (StringUtils.isEmpty(source)) {
             return null;
         }
@@ -28,11 +27,11 @@ public class JSONUtils {
         }
     }
 
-    public static Map<String, String> parseKeyAndValueToMap(JSONObject sourceObj) {
+    public static HashMap<String, String> parseKeyAndValueToMap(JSONObject sourceObj) {
         if (sourceObj == null) {
             return null;
         }
-        Map<String, String> keyAndValueMap = new HashMap<>();
+        HashMap<String, String> keyAndValueMap = new HashMap<>();
         for (Iterator<String> iter = sourceObj.keys(); iter.hasNext(); ) {
             String key = iter.next();
             keyAndValueMap.put(key, sourceObj.optString(key, ""));

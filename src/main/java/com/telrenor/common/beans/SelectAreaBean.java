@@ -103,7 +103,10 @@ public class SelectAreaBean {
         }
     }
 
-    public static class ProvinceResBean {
+    /**
+     * Sorted by letter; within a letter the heading row (no name) comes before the areas.
+     */
+    public static class ProvinceResBean implements Comparable<ProvinceResBean> {
         private String codeValue;
         private String pinYin;
         private String letter;
@@ -139,6 +142,16 @@ public class SelectAreaBean {
 
         public void setCodeName(String codeName) {
             this.codeName = codeName;
+        }
+
+        @Override
+        public int compareTo(ProvinceResBean other) {
+            int byLetter = String.valueOf(letter).compareTo(String.valueOf(other.letter));
+            if (byLetter != 0) {
+                return byLetter;
+            }
+            return Boolean.compare(codeValue != null && !codeValue.isEmpty(),
+                    other.codeValue != null && !other.codeValue.isEmpty());
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Data bean.
+ * Bean that fastjson maps to and from the back-end's JSON (fields as the app reads and sends them).
  */
 public class SelectCityBean implements Comparable<SelectCityBean> {
     private String letter;

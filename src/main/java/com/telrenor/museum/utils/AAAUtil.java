@@ -16,8 +16,12 @@ public class AAAUtil {
 
     /**
      * @param type 1：相机
+     * @return null while there is no activity yet (a fragment's field initializer); callers build it again later
      */
     public static Dialog showTopAlert(Activity activity, int type) {
+        if (activity == null) {
+            return null;
+        }
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_top_alert);

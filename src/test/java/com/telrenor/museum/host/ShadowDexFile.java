@@ -2,6 +2,8 @@ package com.telrenor.museum.host;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +20,8 @@ import dalvik.system.DexFile;
 /**
  * The host's part of the dex scan that ARouter makes at init: under Robolectric an app's classes
  * are not in a dex file, so a DexFile lists the class names of the class path's folders instead
- * (the app's classes, the AARs' classes and the route tables among them).
+ * (the app's classes, the AARs' classes and the route tables among them). Each test is a new start
+ * of the app: the reset (HostShadowProvider) lets ARouter's init scan again for the new Application.
  */
 @Implements(DexFile.class)
 public class ShadowDexFile {
@@ -43,6 +46,18 @@ public class ShadowDexFile {
 
     @Implementation
     protected void close() {
+    }
+
+    static void reset() throws ReflectiveOperationException {
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     private static void collect(File file, int rootLength, List<String> names) {

@@ -1,0 +1,278 @@
+package com.telrenor.museum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sylarix.libutils.other.PreferencesUtils;
+import com.telrenor.backend.MuseumBackend;
+import com.telrenor.museum.fgt.HallFgt;
+import com.telrenor.museum.fgt.IndexFgt;
+import com.telrenor.museum.fgt.MeFgt;
+import com.telrenor.museum.fgt.PlayFgt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The app shell's jobs, from the main screen (/app/main) as the app opens it, against the stand-in back-end. */
+@RunWith(RobolectricTestRunner.class)
+public class MuseumJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        // ARouter is set up once per JVM and keeps the first test's Application: point it at this one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        MuseumBackend.start();
+        PreferencesUtils.putString(app, "isFirstOpenHall", "false");
+        PreferencesUtils.putString(app, "isFirstOpenMe", "false");
+    }
+
+    @After
+    public void tearDown() {
+        MuseumBackend.stop();
+    }
+
+    @Test
+    public void tabsSwitchBetweenTheFourFragments() {
+        FragmentActivity main = (FragmentActivity) open("/app/main");
+        assertTrue(shown(main, IndexFgt.class));
+        click(main, R.id.main_tab_hall);
+        assertTrue(shown(main, HallFgt.class));
+        click(main, R.id.main_tab_play);
+        assertTrue(shown(main, PlayFgt.class));
+        click(main, R.id.main_tab_me);
+        assertTrue(shown(main, MeFgt.class));
+        click(main, R.id.main_tab_index);
+        assertTrue(shown(main, IndexFgt.class));
+    }
+
+    @Test
+    public void homeTabLoadsItsSectionsAndOpensEachItem() {
+        Activity main = open("/app/main");
+        RecyclerView venues = main.findViewById(R.id.fgt_index_body_recycler_view_one);
+        RecyclerView activities = main.findViewById(R.id.fgt_index_body_recycler_view_two);
+        RecyclerView exhibitions = main.findViewById(R.id.fgt_index_body_recycler_view_three);
+        RecyclerView films = main.findViewById(R.id.fgt_index_body_recycler_view_four);
+        ViewGroup exhibits = main.findViewById(R.id.fgt_index_body_linear_list);
+        waitFor(() -> count(venues) > 0 && count(activities) > 0 && count(exhibitions) > 0
+                && count(films) > 0 && exhibits.getChildCount() > 0);
+        assertEquals(MuseumBackend.store().list("venues").size(), count(venues));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fgt_index_tv_venue_name).getVisibility());
+
+        clickItem(main, venues);
+        waitFor(() -> started() != null);
+        assertEquals("com.telrenor.index.aty.VenuesAty", nextStarted());
+        clickItem(main, activities);
+        assertEquals("com.telrenor.index.aty.ActivityDetailAty", nextStarted());
+        clickItem(main, exhibitions);
+        assertEquals("com.telrenor.index.aty.ExhibitionDetailAty", nextStarted());
+        clickItem(main, films);
+        assertEquals("com.telrenor.index.aty.MovieDetailAty", nextStarted());
+        while (started() != null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        clickFirstClickable(exhibits.getChildAt(0).findViewById(R.id.listitem_exhibits_cardview));
+        idle();
+        assertEquals("com.telrenor.index.aty.ExhibitsDetailsAty", nextStarted());
+    }
+
+    @Test
+    public void pushNotificationTapOpensItsScreen() {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.putExtra("cn.jpush.android.EXTRA",
+                "{\"intent\":\"museum://push?type=ZL&exhibitionId=E001&venueId=V001&areaCode=510000\"}");
+        app.sendBroadcast(opened);
+        idle();
+        assertEquals("com.telrenor.index.aty.ExhibitionDetailAty", nextStarted());
+
+        // a push whose address carries no type opens nothing
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"intent\":\"museum://push?id=7\"}");
+        app.sendBroadcast(opened);
+        idle();
+        assertEquals(null, started());
+    }
+
+    @Test
+    public void hallTabListsTheHallColumnsAsTabs() {
+        Activity main = open("/app/main");
+        click(main, R.id.main_tab_hall);
+        RecyclerView bar = main.findViewById(R.id.fgt_hall_bar_recycler);
+        waitFor(() -> count(bar) > 0);
+        assertEquals(MuseumBackend.store().list("columns").size(), count(bar));
+        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.fgt_hall_viewpager);
+        assertTrue(pages.getAdapter().getCount() >= 1);
+    }
+
+    @Test
+    public void meTabOffersLoginWhenSignedOut() {
+        Activity main = open("/app/main");
+        click(main, R.id.main_tab_me);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.me_fgt_login_linear).getVisibility());
+        while (started() != null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        click(main, R.id.me_fgt_login_tv);
+        assertEquals("com.telrenor.me.aty.login.LoginAty", nextStarted());
+    }
+
+    @Test
+    public void shareToTheThreeTargetsGoesThroughTheShareSdk() {
+        Bundle share = new Bundle();
+        share.putString("title", "机器人与未来");
+        share.putString("shareUrl", "https://museum.example/e001");
+        ARouter.getInstance().build("/app/three/share").withBundle("key", share).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity sheet = Robolectric.buildActivity(com.telrenor.museum.aty.TheThreeShareAty.class, intent).setup().get();
+
+        click(sheet, R.id.aty_the_three_share_tv_wechat);
+        assertEquals(app.getString(R.string.no_installed_we_chat), ShadowToast.getTextOfLatestToast());
+        assertTrue(!sheet.isFinishing());
+
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        click(sheet, R.id.aty_the_three_share_tv_friend);
+        // the share stand-in has no platform app to hand over to: the share fails and the sheet closes
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private Activity open(String path) {
+        ARouter.getInstance().build(path).withBundle("key", new Bundle()).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started for " + path, intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(c, intent).setup().visible().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether the tab's fragment is the one shown (the others are hidden). */
+    private static boolean shown(FragmentActivity activity, Class<? extends Fragment> tab) {
+        int shownTabs = 0;
+        boolean found = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            boolean isTab = f instanceof IndexFgt || f instanceof HallFgt || f instanceof PlayFgt || f instanceof MeFgt;
+            if (isTab && f.isAdded() && !f.isHidden()) {
+                shownTabs++;
+                found |= tab.isInstance(f);
+            }
+        }
+        return found && shownTabs == 1;
+    }
+
+    private Intent started() {
+        return shadowOf(app).peekNextStartedActivity();
+    }
+
+    private String nextStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return intent.getComponent().getClassName();
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out as the screen would and taps its first row. */
+    private static void clickItem(Activity activity, RecyclerView rv) {
+        while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the screen started before this tap
+        }
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        assertNotNull("no row shown", holder);
+        clickFirstClickable(holder.itemView);
+        idle();
+        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            pause();
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickFirstClickable(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        pause();
+        view.performClick();
+        idle();
+    }
+
+    /** The app drops a tap that follows the last one within 300 ms (ForbidFastClickUtil). */
+    private static void pause() {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
