@@ -76,15 +76,36 @@ class CommonRoutes {
         // ---- areas
         add("queryProperty", c -> ok("data", store().list("areas"), "propertyList", store().list("areas")));
         add("dictionary/selectAreaByVenue", c -> {
-            JSONArray areas = store().list("areas");
+            // the area picker's dictionary form: codeName = the area code, codeValue = its name;
+            // history = the areas this device picked (venueEntryInfo/userCityHistory), latest first
+            JSONArray areas = new JSONArray();
+            for (Object o : store().list("areas")) {
+                JSONObject a = (JSONObject) o;
+                areas.add(of("codeName", a.getString("codeValue"), "codeValue", a.getString("codeName"), "letter", a.getString("letter")));
+            }
             areas.sort((a, b) -> ((JSONObject) a).getString("letter").compareTo(((JSONObject) b).getString("letter")));
-            return ok("provinceRes", areas);
+            JSONArray history = new JSONArray();
+            for (Object o : store().mine(c.header("deviceId"), "cityHistory")) {
+                JSONObject a = store().find("areas", "codeName", ((JSONObject) o).getString("cityName"));
+                JSONObject h = a == null ? null : of("codeName", a.getString("codeValue"), "codeValue", a.getString("codeName"));
+                if (h != null && !history.contains(h)) {
+                    history.add(h);
+                }
+            }
+            return ok("provinceRes", areas, "history", history);
         });
         add("chinasatm/getAreaPV", c -> {
             JSONArray areas = store().list("areas");
             areas.sort((a, b) -> ((JSONObject) b).getIntValue("userNum") - ((JSONObject) a).getIntValue("userNum"));
             int n = Math.min(areas.size(), c.intOf("cityNum", areas.size()));
-            return ok("data", new JSONArray(areas.subList(0, n)));
+            JSONArray hot = new JSONArray();
+            for (Object o : areas.subList(0, n)) {        // as the hot-city bean reads them
+                JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                a.put("provinceCode", a.getString("codeValue"));
+                a.put("provinceName", a.getString("codeName"));
+                hot.add(a);
+            }
+            return ok("data", hot);
         });
         add("venueEntryInfo/userCityHistory", c -> {
             JSONArray history = store().mine(c.header("deviceId"), "cityHistory");
@@ -102,15 +123,6 @@ class CommonRoutes {
             }
             return ok("hotSearchList", words);
         });
-        add("search/localsearch", c -> {
-            String text = c.str("text");
-            return ok("venueList", store().search(content(c, "venues"), text, "venueName", "venueContent"),
-                    "exhibitionList", store().search(content(c, "exhibitions"), text, "exhibitionName", "exhibitionContent"),
-                    "exhibitsList", store().search(content(c, "exhibits"), text, "exhibitsName", "exhibitsContent", "exhibitsLabel"),
-                    "activityList", store().search(content(c, "activities"), text, "activityName", "activityContent"),
-                    "filmList", store().search(content(c, "films"), text, "filmName", "filmIntroduction"));
-        });
-
         // ---- likes, collections, visits
         add("starCollection", CommonRoutes::starCollection);
         add("queryLisksState", c -> {
@@ -232,8 +244,14 @@ class CommonRoutes {
         add("commodityAPP/appQueryCommodityList", c -> ok("data", store().filter(store().list("commodities"), "venueId", c.str("venueId"))));
         add("commodityAPP/appSellCommodityList", CommonRoutes::exchange);
         add("dictionary/isNearVenueHundred", c -> {
-            JSONObject near = nearest(c.str("longitude"), c.str("latitude"), 0.1);
-            return ok("isNear", near == null ? "0" : "1", "venueId", near == null ? "" : near.getString("venueId"));
+            // userCoordinate is "longitude,latitude"; within about 100 m of the venue counts as near
+            String[] at = String.valueOf(c.str("userCoordinate")).split(",");
+            JSONObject venue = store().find("venues", "venueId", c.str("venueId"));
+            JSONObject near = at.length == 2 ? nearest(at[0].trim(), at[1].trim(), 0.001) : null;
+            boolean isNear = near != null && venue != null && near.getString("venueId").equals(venue.getString("venueId"));
+            return ok("isNearVenue", isNear, "venueId", c.str("venueId"),
+                    "venueName", venue == null ? "" : venue.getString("venueName"),
+                    "venueCoordinates", venue == null ? "" : venue.getString("longitude") + "," + venue.getString("latitude"));
         });
     }
 

@@ -49,6 +49,8 @@ public class BeaconLocateTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the locate service is a process-wide singleton: drop one an earlier test left bound
+        BLELocateService.getInstance(app).destroyService();
         adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
         service = Robolectric.setupService(BeaconService.class);

@@ -141,7 +141,7 @@ public class BaseLibraryJobsTest {
     public void appGreyAnswerIsKeptInThePreferences() {
         Activity screen = openScreen();
         ((BaseActivity) screen).getAppGrey();
-        waitFor(() -> PreferencesUtils.getString(app, "appGrey") != null);
+        waitFor(() -> !PreferencesUtils.getString(app, "appGrey").isEmpty());
         assertEquals("1", PreferencesUtils.getString(app, "appGrey"));
     }
 

@@ -6,6 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.telrenor.common.aty.ScanAty;
+import com.telrenor.common.aty.ScanningresultAty;
+import com.telrenor.common.config.Config;
+import com.telrenor.common.dialog.CameraDialog;
+import com.telrenor.common.dialog.EvaluateDialog;
+import com.telrenor.common.dialog.LoginOutErrorDialog;
+import com.telrenor.common.dialog.SelectCustomeRouteTimeDialog;
+import com.telrenor.common.dialog.SelectSuffixDialog;
+import com.telrenor.common.dialog.ShareDialog;
+import com.telrenor.common.dialog.VolunteerNameDialog;
+import com.telrenor.common.utils.GetForMessageUtils;
+import com.zyyoona7.wheel.WheelView;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import java.time.Duration;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +146,261 @@ public class CommonJobsTest {
         assertEquals("error " + EventManagerFactory.ERROR_NO_ENGINE, calls.get(0));
         assertEquals("stop", calls.get(1));
         wakeup.release();
+    }
+
+    // ------------------------------------------------------------------ dialogs, H5, scan, recording
+    // Dialogs nothing in the app opens (so no test): SelectVenueDialog (IntegralAty only declares
+    // it), UpdateAppProgressDialog, CityDialog, DateDialog.
+
+    @Test
+    public void customRouteTimeDialogHandsTheChosenHoursBack() {
+        login();
+        Activity route = open("/index/customizeRoute", "venueId", "V001", "venueName", "城市科技馆");
+        click(route.findViewById(R.id.aty_custom_route_time));
+        Dialog dialog = latestDialog(SelectCustomeRouteTimeDialog.class);
+        tapWheelItemsBelow(dialog.findViewById(R.id.dialog_select_venue_wl), 2);
+        click(dialog.findViewById(R.id.dialog_select_venue_save));
+        assertFalse(dialog.isShowing());
+        assertEquals("3 小时", ((TextView) route.findViewById(R.id.aty_custom_route_time)).getText().toString());
+    }
+
+    @Test
+    public void emailSuffixDialogPutsTheChosenSuffixOnTheBindScreen() {
+        // The stand-in answers getEmailTail with "data": [strings]; BandEmailAty reads
+        // "emails": [{codeValue}] (reported): this answer has the form the screen reads.
+        MuseumBackend.add("dictionary/getEmailTail", c -> MuseumBackend.ok("emails",
+                JSONArray.parseArray("[{\"codeValue\":\"@qq.com\"},{\"codeValue\":\"@163.com\"},{\"codeValue\":\"@gmail.com\"}]")));
+        login();
+        Activity bind = open("/me/aty/my/bandEmail");
+        TextView suffix = bind.findViewById(R.id.aty_band_email_suffix);
+        waitFor(() -> "@qq.com".equals(suffix.getText().toString()));
+        click(suffix);
+        Dialog dialog = latestDialog(SelectSuffixDialog.class);
+        tapWheelItemsBelow(dialog.findViewById(R.id.dialog_select_venue_wl), 2);
+        click(dialog.findViewById(R.id.dialog_select_venue_save));
+        assertEquals("@gmail.com", suffix.getText().toString());
+    }
+
+    @Test
+    public void evaluateDialogSendsTheRatingAndCommentToTheBackEnd() {
+        login();
+        String userId = PreferencesUtils.getString(app, "userId", "");
+        MuseumBackend.store().mine(userId, "signUps").add(JSONObject.parseObject(
+                "{\"activityId\":\"A001\",\"activityName\":\"机器人工作坊\",\"venueId\":\"V001\",\"sceneID\":\"S1\",\"userAppointState\":\"3\"}"));
+        // The stand-in answers activity/myActivity under "data"; ShakyFgt reads "myActivitytList"
+        // (reported): this answer has the form the screen reads.
+        MuseumBackend.add("activity/myActivity", c -> MuseumBackend.ok("myActivitytList", MuseumBackend.store().mine(userId, "signUps")));
+        Activity shaky = open("/me/aty/my/shaky");
+        android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        click(row.findViewById(R.id.item_shaky_evaluate));
+        Dialog dialog = latestDialog(EvaluateDialog.class);
+        View stars = dialog.findViewById(R.id.dialog_star_image);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() + 10, 5, 0);
+        stars.dispatchTouchEvent(down);
+        ((TextView) dialog.findViewById(R.id.dialog_eveluate_enter_num_et)).setText("讲得很好");
+        click(dialog.findViewById(R.id.dialog_evaluate_send));
+        JSONArray evaluations = MuseumBackend.store().mine(userId, "evaluations");
+        waitFor(() -> evaluations.size() == 1);
+        String sent = evaluations.toJSONString();
+        assertTrue(sent, sent.contains("A001") && sent.contains("5.0") && sent.contains("讲得很好"));
+    }
+
+    @Test
+    public void volunteerNameDialogSwitchesTheScreenToTheChosenNotice() {
+        login();
+        List<String> asked = new ArrayList<>();
+        // A volunteer signed up under two notices (the stand-in lists none).
+        MuseumBackend.add("myVolunteerController/allVolunteerInfoList", c -> {
+            asked.add(c.str("noticeId"));
+            return MuseumBackend.ok("volunteerInfo", JSONObject.parseObject("{\"volunteerId\":\"VOL1\",\"volunteerStatus\":\"1\","
+                    + "\"volunteerType\":\"1\",\"applicationStatus\":\"1\",\"name\":\"用户\",\"hasCertificate\":\"0\",\"noticeList\":["
+                    + "{\"noticeId\":\"N1\",\"noticeTitle\":\"讲解志愿者招募\",\"volunteerId\":\"VOL1\"},"
+                    + "{\"noticeId\":\"N2\",\"noticeTitle\":\"暑期志愿者招募\",\"volunteerId\":\"VOL2\"}]}"));
+        });
+        Activity volunteer = open("/me/aty/my/volunteer");
+        waitFor(() -> !asked.isEmpty());
+        click(volunteer.findViewById(R.id.aty_volunteer_type));
+        Dialog dialog = latestDialog(VolunteerNameDialog.class);
+        RadioGroup notices = dialog.findViewById(R.id.dialog_volunteer_rg);
+        assertEquals(2, notices.getChildCount());
+        ((RadioButton) notices.getChildAt(1)).performClick();
+        click(dialog.findViewById(R.id.dialog_volunteer_sure_but));
+        waitFor(() -> asked.contains("N2"));
+    }
+
+    @Test
+    public void accountCancelOfAVolunteerShowsTheLogOutErrorInstead() {
+        login();
+        // The account is a volunteer's still in service ("1": it may not be cancelled).
+        MuseumBackend.add("myVolunteerController/queryVolunteerCancel", c -> MuseumBackend.ok("flag", "1"));
+        Activity safe = open("/me/aty/my/accountSafe");
+        waitFor(() -> "1".equals(ReflectionHelpers.getField(safe, "volunteerFlag")));
+        shadowOf(app).clearNextStartedActivities();
+        click(safe.findViewById(R.id.aty_account_safe_cancel));
+        Dialog dialog = latestDialog(LoginOutErrorDialog.class);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        click(dialog.findViewById(R.id.dialog_logout_finish));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void noticePageOpensInTheWebViewWithTheAddressItBuilds() {
+        Activity notice = open("/index/notice/detail", "announceId", "A001", "venueId", "V001", "title", "闭馆通知");
+        assertEquals(Config.HTML_URL + "/noticeDetail?articleId=A001&userId=&isWifi=" + GetForMessageUtils.getAPNType(app)
+                + "&venueId=V001", loadedUrl(notice.findViewById(R.id.aty_notice_detail_webview)));
+    }
+
+    @Test
+    public void shareDialogOfAnH5PageHandsThePlatformToTheShareSdk() {
+        Activity notice = open("/index/notice/detail", "announceId", "A001", "venueId", "V001", "title", "闭馆通知");
+        click(notice.findViewById(R.id.aty_notice_detail_imgv_share));
+        Dialog dialog = latestDialog(ShareDialog.class);
+        click(dialog.findViewById(R.id.dialog_share_tv_wechat));
+        assertEquals(app.getString(R.string.no_installed_we_chat), ShadowToast.getTextOfLatestToast());
+
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        click(dialog.findViewById(R.id.dialog_share_tv_wechat));
+        // the share stand-in has no platform app to hand over to: the page reports the failure
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraDialogOfAnH5UploadHandsThePickedImageToThePage() {
+        Activity report = open("/me/repotDetail");
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) report.findViewById(R.id.aty_webview)).getView();
+        Uri[][] handed = {null};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris,
+                new android.webkit.WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                });
+        Dialog dialog = latestDialog(CameraDialog.class);
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_camera_file).getVisibility());
+        click(dialog.findViewById(R.id.dialog_camera_choice));
+        Intent pick = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, handed[0][0]);
+    }
+
+    @Test
+    public void scanDecodesAQrImageAndOpensTheResultScreen() throws Exception {
+        String link = "https://www.sciencehall.example/exhibit?id=E001";
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ScanAty scan = Robolectric.buildActivity(ScanAty.class, new Intent(app, ScanAty.class)).setup().get();
+        SurfaceView surface = scan.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scan, "mCaptureHelper"), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(qrFrame(link, size.width, size.height));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanningresultAty.class.getName(), result.getComponent().getClassName());
+        ScanningresultAty page = Robolectric.buildActivity(ScanningresultAty.class, result).setup().get();
+        assertEquals(link, shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void voiceInputWithoutARecognizerEngineShowsTheErrorCode() {
+        Activity select = Robolectric.buildActivity(com.telrenor.me.aty.my.IntegralSelectVenueAty.class,
+                new Intent(app, com.telrenor.me.aty.my.IntegralSelectVenueAty.class)).setup().get();
+        click(select.findViewById(R.id.aty_search_voice_linear));
+        String tip = ShadowToast.getTextOfLatestToast();
+        assertTrue(tip, tip.startsWith("听写失败,错误码：" + com.iflytek.cloud.ErrorCode.ERROR_ENGINE_NOT_AVAILABLE));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void login() {
+        JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
+        JSONObject tokens = MuseumBackend.store().login(user);
+        PreferencesUtils.putString(app, "token", tokens.getString("token"));
+        PreferencesUtils.putString(app, "userId", user.getString("id"));
+        PreferencesUtils.putString(app, "phone", user.getString("mobile"));
+    }
+
+    /** Navigates as the app does and builds the screen ARouter started. */
+    private Activity open(String path, String... keyValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            bundle.putString(keyValues[i], keyValues[i + 1]);
+        }
+        ARouter.getInstance().build(path).withBundle("key", bundle).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Dialog latestDialog(Class<? extends Dialog> type) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), type.isInstance(dialog) && dialog.isShowing());
+        return dialog;
+    }
+
+    /** Clicks as a user does: the app drops a click within 300 ms of the one before. */
+    private static void click(View view) {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the wheel the given number of items below its middle and lets it come to rest there. */
+    private static void tapWheelItemsBelow(WheelView<?> wheel, int items) {
+        int itemHeight = ReflectionHelpers.callInstanceMethod(wheel, "itemHeight");
+        float y = (wheel.getPaddingTop() + wheel.getHeight() - wheel.getPaddingBottom()) / 2f + items * itemHeight;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        wheel.computeScroll();
+        wheel.computeScroll();
+    }
+
+    private static String loadedUrl(com.tencent.smtt.sdk.WebView web) {
+        return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    /** A camera preview frame (NV21, luminance first) showing the text as a QR code. */
+    private static byte[] qrFrame(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) * 3 / 4;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xFF);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 0x80);
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
     }
 
     private static void waitFor(BooleanSupplier condition) {

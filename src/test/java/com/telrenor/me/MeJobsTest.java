@@ -104,7 +104,7 @@ public class MeJobsTest {
     @Test
     public void smsCodeLoginSignsInAndAWrongCodeDoesNot() {
         Activity login = open("/me/aty/login/login");
-        click(login, R.id.rb_msg);
+        select(login, R.id.rb_msg);
         text(login, R.id.fgt_login_msg_phone, SEED_MOBILE);
         click(login, R.id.fgt_login_msg_send);
         String code = waitForCode(SEED_MOBILE);
@@ -141,7 +141,7 @@ public class MeJobsTest {
 
     private Activity openPasswordLogin() {
         Activity login = open("/me/aty/login/login");
-        click(login, R.id.rb_password);
+        select(login, R.id.rb_password);
         return login;
     }
 
@@ -169,7 +169,18 @@ public class MeJobsTest {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
+    /** A tab of a RadioGroup: checking it is what the group listens to (no click listener). */
+    private static void select(Activity activity, int id) {
+        ((android.widget.RadioButton) activity.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void click(Activity activity, int id) {
+        try {
+            Thread.sleep(350); // ForbidFastClickUtil drops a tap within 300 ms of the last
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -25,6 +25,8 @@ import com.telrenor.museum.fgt.HallFgt;
 import com.telrenor.museum.fgt.IndexFgt;
 import com.telrenor.museum.fgt.MeFgt;
 import com.telrenor.museum.fgt.PlayFgt;
+import com.telrenor.museum.fgt.Play_ShoppingHall_Fgt;
+import com.telrenor.museum.fgt.Play_StadiumName_Fgt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +47,6 @@ public class MuseumJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter is set up once per JVM and keeps the first test's Application: point it at this one.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         MuseumBackend.start();
         PreferencesUtils.putString(app, "isFirstOpenHall", "false");
         PreferencesUtils.putString(app, "isFirstOpenMe", "false");
@@ -165,6 +163,80 @@ public class MuseumJobsTest {
         assertTrue(sheet.isFinishing());
     }
 
+    @Test
+    public void playTabSearchesFiltersAndOpensVenues() {
+        FragmentActivity main = (FragmentActivity) open("/app/main");
+        click(main, R.id.main_tab_play);
+        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.mVp);
+        waitFor(() -> pages.getAdapter() != null);
+        RecyclerView venues = page(main, Play_StadiumName_Fgt.class);
+        assertEquals(MuseumBackend.store().list("venues").size(), count(venues));
+
+        android.widget.EditText search = main.findViewById(R.id.fgt_play_tv_search);
+        search.setText("博物");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(venues) == 1);
+        clickItem(main, venues);
+        Intent venue = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.index.aty.VenuesAty", venue.getComponent().getClassName());
+        assertEquals("V002", venue.getBundleExtra("key").getString("venueId"));
+
+        click(main, R.id.fgt_play_imgv_search);   // the x clears the search: all venues again
+        waitFor(() -> count(venues) == MuseumBackend.store().list("venues").size());
+        pages.setCurrentItem(2);                  // online tour: the venues with a panorama
+        idle();
+        RecyclerView tours = page(main, Play_ShoppingHall_Fgt.class);
+        assertEquals(1, count(tours));
+        clickItem(main, tours);
+        Intent tour = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://panorama.example/vr/v001/", tour.getBundleExtra("key").getString("url"));
+    }
+
+    @Test
+    public void locateChoosesACityAndAVenue() {
+        Activity main = open("/app/main");
+        click(main, R.id.fgt_index_tv_locate);
+        Intent locateIntent = shadowOf(app).getNextStartedActivity();
+        Activity locate = Robolectric.buildActivity(com.telrenor.museum.aty.LocateAty.class, locateIntent).setup().visible().get();
+        android.widget.ListView cities = locate.findViewById(R.id.aty_locate_linear);
+        waitFor(() -> cities.getCount() > 1);
+        int row = 1;
+        while (!"四川省".equals(((com.telrenor.common.beans.SelectAreaBean.ProvinceResBean) cities.getItemAtPosition(row)).getCodeValue())) {
+            row++;
+        }
+        cities.performItemClick(null, row, row);
+        assertEquals("510000", PreferencesUtils.getString(app, "areaCode", ""));
+        assertEquals("四川省", PreferencesUtils.getString(app, "locateCity", ""));
+        assertTrue(locate.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(locate).getResultCode());
+
+        shadowOf(main).receiveResult(locateIntent, Activity.RESULT_OK, null);
+        RecyclerView venues = main.findViewById(R.id.fgt_index_body_recycler_view_one);
+        waitFor(() -> count(venues) == 2);        // the home tab reloads for the chosen province
+        assertEquals("四川省", ((TextView) main.findViewById(R.id.fgt_index_tv_locate)).getText().toString());
+
+        // a recommended venue opens its page
+        click(main, R.id.fgt_index_tv_locate);
+        locate = Robolectric.buildActivity(com.telrenor.museum.aty.LocateAty.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView recommended = locate.findViewById(R.id.aty_locate_recycler);
+        waitFor(() -> count(recommended) > 0);
+        clickItem(locate, recommended);
+        assertEquals("com.telrenor.index.aty.VenuesAty", nextStarted());
+        assertTrue(locate.isFinishing());
+    }
+
+    @Test
+    public void scannedItemOpensItsPage() {
+        String link = "https://museum.example/share?shareType=1&type=ZP&exhibitsId=X001&venueId=V001";
+        Bundle scanned = new Bundle();
+        scanned.putString("url", link);
+        ARouter.getInstance().build("/app/scan/detail").withBundle("key", scanned).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(com.telrenor.museum.aty.ScanDetailAty.class, intent).setup().get();
+        com.tencent.smtt.sdk.WebView web = detail.findViewById(R.id.aty_scan_detail_webview);
+        assertEquals(link, shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private Activity open(String path) {
@@ -194,6 +266,16 @@ public class MuseumJobsTest {
             }
         }
         return found && shownTabs == 1;
+    }
+
+    /** The list of the play tab's page of that type. */
+    private static RecyclerView page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(R.id.rec);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     private Intent started() {

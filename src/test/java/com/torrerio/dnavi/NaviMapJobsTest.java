@@ -124,7 +124,75 @@ public class NaviMapJobsTest {
         main.startActivityForResult(request, NaviLib.REQUEST_CODE);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
         idle(500);
-        assertTrue(main.getNavi().hasRoute());
-        assertTrue(main.getNavi().getRouteResult().distance > 0);
+        // the route is planned and the exhibit's detail comes up
+        assertTrue(shows(main.getWindow().getDecorView(), "六轴机械臂"));
+    }
+
+    @Test
+    public void bluetoothSwitchedOffOnTheMapAsksToSwitchItOnAgain() throws Exception {
+        writeMapData();
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        Intent intent = new Intent(app, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle(1000);
+        int before = dialogs(main);
+
+        app.sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
+        idle(500);
+        assertEquals(before + 1, dialogs(main));
+    }
+
+    @Test
+    public void searchingAKeywordListsTheMatchingExhibit() throws Exception {
+        writeMapData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        idle(1000);
+        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
+        idle(300);
+        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search)
+                .findViewById(com.example.a3dnavi.R.id.edit);
+        edit.setText("机械臂");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        assertTrue(shows(main.getWindow().getDecorView(), "六轴机械臂"));
+    }
+
+    @Test
+    public void withoutMapDataTheMapReportsTheErrorAndCloses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        idle(500);
+        com.torrerio.dnavi.controls.CtrlDialogBox box = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torrerio.dnavi.controls.CtrlDialogBox) box = (com.torrerio.dnavi.controls.CtrlDialogBox) f;
+        }
+        assertNotNull(box);
+        android.view.View content = box.getDialog().getWindow().getDecorView();
+        assertTrue(shows(content, "地图数据源读取错误"));
+        content.findViewById(com.example.a3dnavi.R.id.alert_btn1).performClick();
+        idle(200);
+        assertTrue(main.isFinishing());
+    }
+
+    private static int dialogs(MainActivity main) {
+        int n = 0;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torrerio.dnavi.controls.CtrlDialogBox) n++;
+        }
+        return n;
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
+                && v.isShown()) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

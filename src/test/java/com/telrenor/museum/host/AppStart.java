@@ -14,7 +14,9 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sylarix.libutils.other.PreferencesUtils;
 import com.telrenor.backend.MuseumBackend;
+import com.telrenor.common.dialog.PolicyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,9 @@ import java.time.Duration;
  * The app's start in its host (README): the back-end stand-in on this machine, then the
  * manifest's Application and launcher activity, following each screen that the app opens, as far
  * as it goes by itself. Prints which screen is up and saves what it shows as a PNG
- * (-Dstart.png, default target/screen.png). Not part of the test run; run by name.
+ * (-Dstart.png, default target/screen.png). -Dstart.later=true starts as a later start does (the
+ * guide was seen); -Dstart.agree=true agrees to the privacy policy when it shows. Not part of the
+ * test run; run by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +46,9 @@ public class AppStart {
     public void start() throws Exception {
         System.out.println("back-end: " + MuseumBackend.start());
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.later")) {
+            PreferencesUtils.putString(app, "firstOpen", "false");
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
@@ -50,7 +57,16 @@ public class AppStart {
             activity = controller.get();
             System.out.println("screen: " + type.getName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (Boolean.getBoolean("start.agree") && dialog instanceof PolicyDialog && dialog.isShowing()) {
+                dialog.findViewById(com.telrenor.common.R.id.dialog_policy_right).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             intent = shadowOf(app).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                System.out.println("not followed (no screen of this app): " + intent);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
         }
         File png = new File(System.getProperty("start.png", "target/screen.png"));
         save(activity, ShadowDialog.getLatestDialog(), png);
