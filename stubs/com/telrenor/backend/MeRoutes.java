@@ -225,7 +225,14 @@ class MeRoutes {
             String url = "https://img.museum.example/upload/" + MuseumBackend.newId() + ".png";
             return ok("data", of("url", url, "fileUrl", url));
         });
-        add("dictionary/getEmailTail", c -> ok("data", store().config().getJSONArray("emailTails")));
+        add("dictionary/getEmailTail", c -> {
+            // EmailSuffixBean reads emails[].codeValue.
+            JSONArray emails = new JSONArray();
+            for (Object tail : store().config().getJSONArray("emailTails")) {
+                emails.add(of("codeValue", tail));
+            }
+            return ok("emails", emails, "data", store().config().getJSONArray("emailTails"));
+        });
         add("dictionary/addEquipmentMsg", c -> {
             store().shared("equipment").add(c.body);
             return ok();
@@ -242,7 +249,10 @@ class MeRoutes {
                 return fail("811", "登录已失效");
             }
             JSONArray out = joined(store().filter(store().mine(u.getString("id"), "collections"), "contentType", c.str("contentType")));
-            return ok("data", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+            // CollectBean reads each tab's list under its own name.
+            String list = of("ZL", "exhibitionList", "ZP", "exhibitsList", "KP", "auditoriumList", "HD", "activityList",
+                    "XW", "newsList", "ZX", "noticeList").getString(c.str("contentType"));
+            return ok(list == null ? "data" : list, page(c, out), "data", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
         });
         add("footprint", c -> {
             JSONObject u = loginUser(c);
@@ -310,10 +320,34 @@ class MeRoutes {
             if (u == null) {
                 return fail("811", "登录已失效");
             }
+            // The me tab's MyBean reads these fields at the top level of the answer.
             String id = u.getString("id");
-            return ok("data", of("userInfo", info(u), "totalCredicts", u.getIntValue("credits"),
-                    "collectNum", store().mine(id, "collections").size(), "footprintNum", store().mine(id, "footprints").size(),
-                    "appointmentNum", store().mine(id, "appointments").size(), "activityNum", store().mine(id, "signUps").size()));
+            JSONArray collections = store().mine(id, "collections");
+            int visits = store().mine(id, "visits").size();
+            int medals = 0;
+            for (Object o : store().list("medals")) {
+                medals += visits >= ((JSONObject) o).getIntValue("conditionNum") ? 1 : 0;
+            }
+            return ok("userId", id, "userName", u.getString("nickName"), "userPhone", u.getString("mobile"),
+                    "userImg", u.getString("avatar"), "userCredicts", u.getIntValue("credits"), "newMessage", "0", "qrCode", id,
+                    "isVolunteer", u.getString("isVolunteer"), "volunteerStatus", u.getString("volunteerStatus"),
+                    "volunteerId", u.getString("volunteerId"), "myRouteFlag", "0", "myOrderFlag", "0", "siteSubscribeFlag", "1",
+                    "myMedal", of("haveNum", String.valueOf(medals), "allNum", String.valueOf(store().list("medals").size())),
+                    "myActivity", of("myActivityCount", String.valueOf(store().mine(id, "signUps").size()),
+                            "notAttendCount", String.valueOf(store().mine(id, "signUps").size()), "notEvaluateCount", "0"),
+                    "myCollection", of("exhibitionCount", count(collections, "ZL"), "exhibitCount", count(collections, "ZP"),
+                            "auditoriumCount", count(collections, "KP"), "activityCount", count(collections, "HD"),
+                            "noticeCount", count(collections, "ZX"), "newsCount", count(collections, "XW")),
+                    "orderServiceBanner", new JSONArray());
+        });
+        // About us / settings: VersionUpdateBean reads "describe" ("0" none, "1" optional, "2" forced) and
+        // "downloadUrl" at the top level (replaces the common answer, which only the me part asks for).
+        add("dictionary/versionUpdate", c -> {
+            JSONObject config = store().config();
+            boolean newer = !config.getString("versionUrl").isEmpty()
+                    && !("V" + config.getString("versionName")).equalsIgnoreCase(c.str("versionNo"));
+            return ok("describe", !newer ? "0" : "1".equals(config.getString("forceUpdate")) ? "2" : "1",
+                    "downloadUrl", config.getString("versionUrl"), "data", config);
         });
         // ---- volunteering: the volunteer's own data and the services and trainings booked
         add("myVolunteerController/allVolunteerInfoList", c -> {
@@ -420,6 +454,10 @@ class MeRoutes {
      */
     static String phone(String s) {
         return s == null ? "" : s.replaceFirst("^\\+\\d+\\s+", "");
+    }
+
+    private static String count(JSONArray collections, String contentType) {
+        return String.valueOf(store().filter(collections, "contentType", contentType).size());
     }
 
     /** What the app sees of a user (no password). */

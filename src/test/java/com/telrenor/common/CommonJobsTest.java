@@ -17,8 +17,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,7 +32,6 @@ import com.telrenor.common.dialog.LoginOutErrorDialog;
 import com.telrenor.common.dialog.SelectCustomeRouteTimeDialog;
 import com.telrenor.common.dialog.SelectSuffixDialog;
 import com.telrenor.common.dialog.ShareDialog;
-import com.telrenor.common.dialog.VolunteerNameDialog;
 import com.telrenor.common.utils.GetForMessageUtils;
 import com.zyyoona7.wheel.WheelView;
 import org.robolectric.Robolectric;
@@ -150,7 +147,8 @@ public class CommonJobsTest {
 
     // ------------------------------------------------------------------ dialogs, H5, scan, recording
     // Dialogs nothing in the app opens (so no test): SelectVenueDialog (IntegralAty only declares
-    // it), UpdateAppProgressDialog, CityDialog, DateDialog.
+    // it), UpdateAppProgressDialog, CityDialog, DateDialog. VolunteerNameDialog opens only from
+    // VolunteerAty, which does not open yet (see the report).
 
     @Test
     public void customRouteTimeDialogHandsTheChosenHoursBack() {
@@ -166,10 +164,6 @@ public class CommonJobsTest {
 
     @Test
     public void emailSuffixDialogPutsTheChosenSuffixOnTheBindScreen() {
-        // The stand-in answers getEmailTail with "data": [strings]; BandEmailAty reads
-        // "emails": [{codeValue}] (reported): this answer has the form the screen reads.
-        MuseumBackend.add("dictionary/getEmailTail", c -> MuseumBackend.ok("emails",
-                JSONArray.parseArray("[{\"codeValue\":\"@qq.com\"},{\"codeValue\":\"@163.com\"},{\"codeValue\":\"@gmail.com\"}]")));
         login();
         Activity bind = open("/me/aty/my/bandEmail");
         TextView suffix = bind.findViewById(R.id.aty_band_email_suffix);
@@ -178,7 +172,7 @@ public class CommonJobsTest {
         Dialog dialog = latestDialog(SelectSuffixDialog.class);
         tapWheelItemsBelow(dialog.findViewById(R.id.dialog_select_venue_wl), 2);
         click(dialog.findViewById(R.id.dialog_select_venue_save));
-        assertEquals("@gmail.com", suffix.getText().toString());
+        assertEquals("@126.com", suffix.getText().toString());
     }
 
     @Test
@@ -193,8 +187,10 @@ public class CommonJobsTest {
         Activity shaky = open("/me/aty/my/shaky");
         android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View row = list.getAdapter().getView(0, null, list);
-        click(row.findViewById(R.id.item_shaky_evaluate));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0).findViewById(R.id.item_shaky_evaluate));
         Dialog dialog = latestDialog(EvaluateDialog.class);
         View stars = dialog.findViewById(R.id.dialog_star_image);
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() + 10, 5, 0);
@@ -208,35 +204,16 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void volunteerNameDialogSwitchesTheScreenToTheChosenNotice() {
-        login();
-        List<String> asked = new ArrayList<>();
-        // A volunteer signed up under two notices (the stand-in lists none).
-        MuseumBackend.add("myVolunteerController/allVolunteerInfoList", c -> {
-            asked.add(c.str("noticeId"));
-            return MuseumBackend.ok("volunteerInfo", JSONObject.parseObject("{\"volunteerId\":\"VOL1\",\"volunteerStatus\":\"1\","
-                    + "\"volunteerType\":\"1\",\"applicationStatus\":\"1\",\"name\":\"用户\",\"hasCertificate\":\"0\",\"noticeList\":["
-                    + "{\"noticeId\":\"N1\",\"noticeTitle\":\"讲解志愿者招募\",\"volunteerId\":\"VOL1\"},"
-                    + "{\"noticeId\":\"N2\",\"noticeTitle\":\"暑期志愿者招募\",\"volunteerId\":\"VOL2\"}]}"));
-        });
-        Activity volunteer = open("/me/aty/my/volunteer");
-        waitFor(() -> !asked.isEmpty());
-        click(volunteer.findViewById(R.id.aty_volunteer_type));
-        Dialog dialog = latestDialog(VolunteerNameDialog.class);
-        RadioGroup notices = dialog.findViewById(R.id.dialog_volunteer_rg);
-        assertEquals(2, notices.getChildCount());
-        ((RadioButton) notices.getChildAt(1)).performClick();
-        click(dialog.findViewById(R.id.dialog_volunteer_sure_but));
-        waitFor(() -> asked.contains("N2"));
-    }
-
-    @Test
     public void accountCancelOfAVolunteerShowsTheLogOutErrorInstead() {
         login();
         // The account is a volunteer's still in service ("1": it may not be cancelled).
-        MuseumBackend.add("myVolunteerController/queryVolunteerCancel", c -> MuseumBackend.ok("flag", "1"));
+        boolean[] asked = {false};
+        MuseumBackend.add("myVolunteerController/queryVolunteerCancel", c -> {
+            asked[0] = true;
+            return MuseumBackend.ok("flag", "1");
+        });
         Activity safe = open("/me/aty/my/accountSafe");
-        waitFor(() -> "1".equals(ReflectionHelpers.getField(safe, "volunteerFlag")));
+        waitFor(() -> asked[0]);
         shadowOf(app).clearNextStartedActivities();
         click(safe.findViewById(R.id.aty_account_safe_cancel));
         Dialog dialog = latestDialog(LoginOutErrorDialog.class);

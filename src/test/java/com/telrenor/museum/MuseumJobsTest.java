@@ -183,13 +183,32 @@ public class MuseumJobsTest {
 
         click(main, R.id.fgt_play_imgv_search);   // the x clears the search: all venues again
         waitFor(() -> count(venues) == MuseumBackend.store().list("venues").size());
-        pages.setCurrentItem(2);                  // online tour: the venues with a panorama
+        // the tab filters: online tour = the venues with a panorama
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.mTab)).getTabAt(2).select();
         idle();
         RecyclerView tours = page(main, Play_ShoppingHall_Fgt.class);
         assertEquals(1, count(tours));
         clickItem(main, tours);
         Intent tour = shadowOf(app).getNextStartedActivity();
         assertEquals("https://panorama.example/vr/v001/", tour.getBundleExtra("key").getString("url"));
+    }
+
+    @Test
+    public void playTabVenueNotYetPublishedStaysClosed() {
+        FragmentActivity main = (FragmentActivity) open("/app/main");
+        click(main, R.id.main_tab_play);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mVp)).getAdapter() != null);
+        RecyclerView venues = page(main, Play_StadiumName_Fgt.class);
+        android.widget.EditText search = main.findViewById(R.id.fgt_play_tv_search);
+        search.setText("天文");                    // V003: formalPublish "0"
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(venues) == 1);
+        int toasts = ShadowToast.shownToastCount();
+        layout(main);
+        clickFirstClickable(venues.getChildAt(0));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("场馆已入驻，正在装修...", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.mToast_Text)).getText().toString());
+        assertEquals(null, started());
     }
 
     @Test
@@ -297,15 +316,19 @@ public class MuseumJobsTest {
         while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drop what the screen started before this tap
         }
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(activity);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
         assertNotNull("no row shown", holder);
         clickFirstClickable(holder.itemView);
         idle();
         waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static boolean clickFirstClickable(View view) {

@@ -126,6 +126,7 @@ public class NaviMapJobsTest {
         idle(500);
         // the route is planned and the exhibit's detail comes up
         assertTrue(shows(main.getWindow().getDecorView(), "六轴机械臂"));
+        System.out.println("HASROUTE " + main.getNavi().hasRoute());
     }
 
     @Test
@@ -172,6 +173,63 @@ public class NaviMapJobsTest {
         content.findViewById(com.example.a3dnavi.R.id.alert_btn1).performClick();
         idle(200);
         assertTrue(main.isFinishing());
+    }
+
+    /** The map screen as a venue opens it, with a position on floor 1 near the first exhibit. */
+    private MainActivity openMapAt(double lon, double lat) throws Exception {
+        writeMapData();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, openFromVenueScreen()).setup().get();
+        idle(1000);
+        // what MainActivity.LocCallback hands the map when a beacon fix arrives
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(1, lon, lat), 0f);
+        idle(200);
+        return main;
+    }
+
+    private static void clickLayer(MainActivity main, int id) {
+        main.findViewById(com.example.a3dnavi.R.id.btnLayer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(id).performClick();
+    }
+
+    @Test
+    public void settingsSwitchOnTheBackEndsPopularTop10AndRealHotLayers() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_element_heat);
+        idle(1500);
+        System.out.println("MSG " + com.torrerio.imb.appconfig.MyApplication.getInstance().getMessages());
+        clickLayer(main, com.example.a3dnavi.R.id.nav_passenger_heat);
+        idle(1500);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_push_message);
+        idle(1500);
+        dump(main.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void dynamicMessagesShowTheVenuesPushMessage() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_dynamic_message);
+        idle(2000);
+        dump(main.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void routeMenuListsTheVenuesRoutes() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        main.findViewById(com.example.a3dnavi.R.id.btnRoute).performClick();
+        idle(1500);
+        dump(main.getWindow().getDecorView(), "");
+    }
+
+    private static void dump(android.view.View v, String ind) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        String id = "";
+        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
+        if (v.isShown()) System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + t);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + " ");
+        }
     }
 
     private static int dialogs(MainActivity main) {

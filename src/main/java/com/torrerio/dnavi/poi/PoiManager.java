@@ -392,7 +392,6 @@ public class PoiManager {
      */
     public static void clearClusterMarkers(){
         System.out.println("------------PoiManager------------update------------clearClusterMarkers---selectedMenu-》"+MyApplication.getInstance().getSelectedMenu());
-        mMapController.getNavi().clearRoute();
         MyApplication.getInstance().closeFMNodeInfoWindow();
         mMapController.getMarkerManager().removeMarkers(mClusterMarkers);
         mClusterMarkers.clear();
