@@ -41,7 +41,6 @@ class CommonRoutes {
             JSONObject tokens = store().refresh(c.str("refreshToken"));
             return tokens == null ? fail("811", "refreshToken 无效或已过期") : ok("data", tokens);
         });
-        add("dictionary/versionUpdate", c -> ok("data", store().config()));
 
         // ---- home tab
         add("mainbanner", c -> ok("bannerList", store().filter(store().list("banners"),

@@ -102,7 +102,22 @@ class IndexRoutes {
                 "newsList", store().filter(store().list("notices"), "type", "volunteer")));
 
         // ---- routes
-        add("routeApp/queryClassicalRouteList", c -> ok("data", store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "classical")));
+        add("routeApp/queryClassicalRouteList", c -> {
+            JSONArray routes = store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "classical");
+            // the indoor map (dnavi NetRoute) asks with the museum's code "cstm" for all venues and
+            // reads routeList (RouteInfo: travelTime, routeCover, introduceReason)
+            JSONArray all = store().find("venues", "venueId", c.str("venueId")) == null
+                    ? store().filter(store().list("routes"), "routeType", "classical") : routes;
+            JSONArray infos = new JSONArray();
+            for (Object o : all) {
+                JSONObject r = new JSONObject((JSONObject) o);
+                r.put("travelTime", r.getString("routeTime"));
+                r.put("routeCover", r.getString("routeImg"));
+                r.put("introduceReason", r.getString("routeIntroduce"));
+                infos.add(r);
+            }
+            return ok("data", routes, "routeList", infos);
+        });
         add("routeApp/querySutraRouteList", c -> ok("data", store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "sutra")));
         add("route/info/selectElementLabel", c -> {
             JSONArray labels = new JSONArray();
@@ -172,15 +187,40 @@ class IndexRoutes {
                     elements.add(e);
                 }
             }
-            return ok("data", r, "elementList", elements);
+            // the indoor map (dnavi NetRouteLine) reads RouteInfo (RouteLine): its points are the
+            // map elements (ElementCoor fields), each a check-in place
+            JSONArray points = new JSONArray();
+            for (Object id : r.getJSONArray("elementIds")) {
+                JSONObject e = store().find("mapElements", "elementId", String.valueOf(id));
+                if (e != null) {
+                    JSONObject p = new JSONObject(e);
+                    p.put("elementPlace", e.getString("elementName"));
+                    p.put("clockIn", "1");
+                    p.put("radius", "10");
+                    p.put("elementUserStatus", "0");
+                    points.add(p);
+                }
+            }
+            JSONObject line = new JSONObject(r);
+            line.put("introduceReason", r.getString("routeIntroduce"));
+            line.put("travelTime", r.getString("routeTime"));
+            line.put("elementList", points);
+            return ok("data", r, "elementList", elements, "RouteInfo", line);
         });
         MuseumBackend.Route punch = c -> {
             JSONObject u = user(c);
             if (u == null) {
                 return fail("201", "用户不存在");
             }
-            store().mine(u.getString("id"), "punchCards").add(of("routeId", c.str("routeId"), "elementId", c.str("elementId"), "time", System.currentTimeMillis()));
-            return ok("punchNum", store().mine(u.getString("id"), "punchCards").size());
+            JSONArray cards = store().mine(u.getString("id"), "punchCards");
+            cards.add(of("routeId", c.str("routeId"), "elementId", c.str("elementId"), "time", System.currentTimeMillis()));
+            // last 1: every element of the route is punched (the indoor map's NetPunchCard reads it)
+            JSONObject route = store().find("routes", "routeId", c.str("routeId"));
+            boolean last = route != null;
+            for (Object id : route == null ? new JSONArray() : route.getJSONArray("elementIds")) {
+                last &= !store().filter(cards, "routeId", c.str("routeId"), "elementId", String.valueOf(id)).isEmpty();
+            }
+            return ok("punchNum", cards.size(), "last", last ? 1 : 0);
         };
         add("routeApp/punchCard", punch);
 

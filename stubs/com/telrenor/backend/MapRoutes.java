@@ -53,7 +53,8 @@ class MapRoutes {
                 JSONObject e = (JSONObject) o;
                 String[] xy = e.getString("mapCoordinate").split(",");
                 list.add(of("regId", e.getString("elementId"), "name", e.getString("elementName"), "floor", e.getString("mapFloor"),
-                        "mapx", xy[0], "mapy", xy[1], "realCnt", String.valueOf(visits(e.getString("elementId"))), "closed", "0"));
+                        "mapx", xy[0], "mapy", xy[1], "realCnt", String.valueOf(visits(e.getString("elementId"))), "closed", "0",
+                        "level", String.valueOf(visits(e.getString("elementId")))));
             }
             return ok("realHotList", list);
         });

@@ -80,7 +80,7 @@ class MeRoutes {
                 return fail("9", "验证码错误");
             }
             if (store().userBy("mobile", mobile) != null) {
-                return fail("5", "该手机号已注册");
+                return fail("602", "该手机号已注册");
             }
             JSONObject u = store().addUser(mobile, "", c.str("password"));
             u.put("countryCode", c.str("countryCode"));
@@ -93,7 +93,7 @@ class MeRoutes {
                 return fail("9", "验证码错误");
             }
             if (store().userBy("mobile", mobile) != null) {
-                return fail("5", "该手机号已注册");
+                return fail("602", "该手机号已注册");
             }
             return loggedIn(store().addUser(mobile, "", c.str("password")));
         });
@@ -176,7 +176,7 @@ class MeRoutes {
                 return fail("9", "验证码错误");
             }
             if (store().userBy("email", email) != null) {
-                return fail("5", "该邮箱已绑定");
+                return fail("703", "该邮箱已被使用");
             }
             u.put("email", email);
             return ok("data", info(u));
@@ -259,8 +259,23 @@ class MeRoutes {
             if (u == null) {
                 return fail("811", "登录已失效");
             }
-            JSONArray out = joined(store().filter(store().mine(u.getString("id"), "footprints"), "accessModule", c.str("accessModule")));
-            return ok("data", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+            String module = c.str("footprintType", c.str("accessModule"));
+            JSONArray out = joined(store().filter(store().mine(u.getString("id"), "footprints"), "accessModule", module));
+            // FootBean reads the prints of a page grouped by day: data[]{date, <the tab's list>}.
+            String list = of("ZL", "exhibitionList", "ZP", "exhibitsList", "YX", "filmList", "KP", "auditoriumList",
+                    "HD", "activityList", "XW", "newsList", "ZX", "noticeList", "ZYZ", "volunteerList").getOrDefault(module, "list").toString();
+            int size = c.intOf("pageSize", 20);
+            int from = (Math.max(1, c.intOf("pageNo", 1)) - 1) * size;
+            JSONArray days = new JSONArray();
+            for (int i = from; i < out.size() && i < from + size; i++) {
+                JSONObject p = out.getJSONObject(i);
+                String date = String.valueOf(p.getOrDefault("footprintDate", java.time.LocalDate.now().toString()));
+                if (days.isEmpty() || !date.equals(days.getJSONObject(days.size() - 1).getString("date"))) {
+                    days.add(of("date", date, list, new JSONArray()));
+                }
+                days.getJSONObject(days.size() - 1).getJSONArray(list).add(p);
+            }
+            return ok("data", days, "pageInfo", MuseumBackend.pageInfo(c, out.size()));
         });
         add("chinasatm/deleteMyfootprint", c -> {
             JSONObject u = loginUser(c);
@@ -341,7 +356,7 @@ class MeRoutes {
                     "orderServiceBanner", new JSONArray());
         });
         // About us / settings: VersionUpdateBean reads "describe" ("0" none, "1" optional, "2" forced) and
-        // "downloadUrl" at the top level (replaces the common answer, which only the me part asks for).
+        // "downloadUrl" at the top level.
         add("dictionary/versionUpdate", c -> {
             JSONObject config = store().config();
             boolean newer = !config.getString("versionUrl").isEmpty()
@@ -355,11 +370,19 @@ class MeRoutes {
             if (u == null) {
                 return fail("811", "登录已失效");
             }
+            // VolunteerInfoRequestBean: applicationStatus "4" is an enabled volunteer, times are epoch millis,
+            // noticeList the recruitments (the seed's volunteer items) the volunteer can switch between.
+            JSONArray notices = new JSONArray();
+            for (Object o : store().list("volunteer")) {
+                notices.add(of("noticeId", ((JSONObject) o).getString("serviceId"), "noticeTitle", ((JSONObject) o).getString("serviceName"),
+                        "volunteerId", u.getString("volunteerId")));
+            }
             return ok("volunteerInfo", of("volunteerId", u.getString("volunteerId"), "volunteerStatus", u.getString("volunteerStatus"),
-                    "volunteerType", "1", "applicationStatus", "1", "name", u.getString("nickName"), "teamName", "讲解志愿服务队",
-                    "startTime", "2030-01-01", "endTime", "2030-12-31",
+                    "volunteerType", "1", "applicationStatus", "1".equals(u.getString("isVolunteer")) ? "4" : "1",
+                    "name", u.getString("nickName"), "teamName", "讲解志愿服务队",
+                    "startTime", millis("2030-01-01"), "endTime", millis("2030-12-31"),
                     "cumulativeServiceMin", String.valueOf(60 * store().mine(u.getString("id"), "volunteerRecords").size()),
-                    "hasCertificate", "0", "certificateUrl", "", "noticeList", new JSONArray()));
+                    "hasCertificate", "0", "certificateUrl", "", "noticeList", notices));
         });
         MuseumBackend.Route booked = c -> {
             JSONObject u = loginUser(c);
@@ -367,12 +390,29 @@ class MeRoutes {
                 return fail("811", "登录已失效");
             }
             JSONArray out = store().filter(store().mine(u.getString("id"), "volunteerRecords"), "type", c.str("type"));
-            return ok("serviceRecordVos", page(c, out), "recordList", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+            return ok("serviceRecordVos", page(c, out), "recordList", page(c, out), "serviceHistoryList", page(c, out),
+                    "pageInfo", MuseumBackend.pageInfo(c, out.size()));
         };
         add("bigVolunteerAppServiceInfo/reservedServiceAndTrainList", booked);
         add("bigVolunteerAppServiceInfo/reservedSceneList", booked);
         add("bigVolunteerAppServiceInfo/serviceInfoAndTrainInfoList", booked);
-        add("myVolunteerController/allVolunteerInfoSTList", booked);
+        add("myVolunteerController/allVolunteerInfoSTList", c -> {
+            if (loginUser(c) == null) {
+                return fail("811", "登录已失效");
+            }
+            // VolunteerServiceBackBean: type "1" the services open to booking (serviceInfoList), "2" the trainings (trainList).
+            JSONArray out = new JSONArray();
+            for (Object o : store().filter(store().list("volunteer"), "type", "2".equals(c.str("type")) ? "train" : "service")) {
+                JSONObject item = (JSONObject) o;
+                JSONObject venue = store().find("venues", "venueId", item.getString("venueId"));
+                out.add(of("serviceId", item.getString("serviceId"), "serviceName", item.getString("serviceName"), "trainId", item.getString("serviceId"),
+                        "trainName", item.getString("serviceName"), "venueId", item.getString("venueId"),
+                        "areaCode", venue == null ? "" : venue.getString("provinceCode"), "startTime", millis(item.getString("serviceDate")),
+                        "endTime", millis(item.getString("serviceDate")), "recruitNum", item.getString("quota"), "orderNum", "0", "isFull", "0",
+                        "serviceIntroduce", item.getString("content")));
+            }
+            return ok("2".equals(c.str("type")) ? "trainList" : "serviceInfoList", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+        });
         add("volunteer/selectMyServiceHistory", booked);
         add("volunteer/selectAppServiceByConditions", c -> ok("data", store().list("volunteer")));
         add("volunteer/volunteerHomePageInfo", c -> {
@@ -399,7 +439,8 @@ class MeRoutes {
 
         add("activity/myActivity", c -> {
             JSONObject u = loginUser(c);
-            return u == null ? fail("811", "登录已失效") : ok("data", store().mine(u.getString("id"), "signUps"));
+            // ShakyBean reads the user's sign-ups as "myActivitytList".
+            return u == null ? fail("811", "登录已失效") : ok("myActivitytList", store().mine(u.getString("id"), "signUps"));
         });
     }
 
@@ -412,6 +453,11 @@ class MeRoutes {
             return null;
         }
         return store().user(s.userId);
+    }
+
+    /** A date (yyyy-MM-dd) as the epoch millis the app's DateChange reads. */
+    private static String millis(String date) {
+        return String.valueOf(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     /** Adds a footprint of a signed-in user (called where a detail page is entered). */
@@ -432,7 +478,7 @@ class MeRoutes {
             return fail("9", "验证码错误");
         }
         if (store().userBy("mobile", mobile) != null) {
-            return fail("5", "该手机号已绑定");
+            return fail("602", "该手机号已绑定");
         }
         u.put("mobile", mobile);
         return ok("data", info(u));

@@ -181,9 +181,6 @@ public class CommonJobsTest {
         String userId = PreferencesUtils.getString(app, "userId", "");
         MuseumBackend.store().mine(userId, "signUps").add(JSONObject.parseObject(
                 "{\"activityId\":\"A001\",\"activityName\":\"机器人工作坊\",\"venueId\":\"V001\",\"sceneID\":\"S1\",\"userAppointState\":\"3\"}"));
-        // The stand-in answers activity/myActivity under "data"; ShakyFgt reads "myActivitytList"
-        // (reported): this answer has the form the screen reads.
-        MuseumBackend.add("activity/myActivity", c -> MuseumBackend.ok("myActivitytList", MuseumBackend.store().mine(userId, "signUps")));
         Activity shaky = open("/me/aty/my/shaky");
         android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -204,6 +204,9 @@ public class MuseumJobsTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(venues) == 1);
         int toasts = ShadowToast.shownToastCount();
+        while (started() != null) {
+            shadowOf(app).getNextStartedActivity();   // the permission requests of the tabs
+        }
         layout(main);
         clickFirstClickable(venues.getChildAt(0));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
@@ -234,9 +237,12 @@ public class MuseumJobsTest {
         waitFor(() -> count(venues) == 2);        // the home tab reloads for the chosen province
         assertEquals("四川省", ((TextView) main.findViewById(R.id.fgt_index_tv_locate)).getText().toString());
 
-        // a recommended venue opens its page
+        // next time the picker shows the choice under history (the back-end keeps it); a recommended venue opens its page
         click(main, R.id.fgt_index_tv_locate);
         locate = Robolectric.buildActivity(com.telrenor.museum.aty.LocateAty.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        android.widget.GridView history = locate.findViewById(R.id.aty_locate_not_roll_grid_history);
+        waitFor(() -> history.getCount() == 2);
+        assertEquals("四川省", ((com.telrenor.common.beans.SelectAreaBean.HistoryBean) history.getItemAtPosition(1)).getCodeValue());
         RecyclerView recommended = locate.findViewById(R.id.aty_locate_recycler);
         waitFor(() -> count(recommended) > 0);
         clickItem(locate, recommended);

@@ -126,7 +126,8 @@ public class NaviMapJobsTest {
         idle(500);
         // the route is planned and the exhibit's detail comes up
         assertTrue(shows(main.getWindow().getDecorView(), "六轴机械臂"));
-        System.out.println("HASROUTE " + main.getNavi().hasRoute());
+        // the planned route stays after the map's refresh that follows planning
+        assertTrue(main.getNavi().hasRoute());
     }
 
     @Test
@@ -193,35 +194,58 @@ public class NaviMapJobsTest {
     }
 
     @Test
-    public void settingsSwitchOnTheBackEndsPopularTop10AndRealHotLayers() throws Exception {
+    public void settingsSwitchOnTheBackEndsPopularAndRealHotLayers() throws Exception {
         MainActivity main = openMapAt(116.4937, 39.8517);
-        clickLayer(main, com.example.a3dnavi.R.id.nav_element_heat);
-        idle(1500);
-        System.out.println("MSG " + com.torrerio.imb.appconfig.MyApplication.getInstance().getMessages());
-        clickLayer(main, com.example.a3dnavi.R.id.nav_passenger_heat);
-        idle(1500);
-        clickLayer(main, com.example.a3dnavi.R.id.nav_push_message);
-        idle(1500);
-        dump(main.getWindow().getDecorView(), "");
+        HeatListener heatListener = new HeatListener();
+        java.util.List<com.torrerio.eventbus.bean.HotPowerListBean> heat = heatListener.heat;
+        org.greenrobot.eventbus.EventBus.getDefault().register(heatListener);
+        try {
+            // element heat: the back-end's most visited exhibit goes to the search bar's marquee
+            clickLayer(main, com.example.a3dnavi.R.id.nav_element_heat);
+            idle(1500);
+            assertEquals(Collections.singletonList("六轴机械臂"), com.torrerio.imb.appconfig.MyApplication.getInstance().getMessages());
+            // passenger heat: the back-end's real-hot regions of the visitor's floor go to the heat map
+            clickLayer(main, com.example.a3dnavi.R.id.nav_passenger_heat);
+            idle(1500);
+            assertTrue(!heat.isEmpty());
+            assertEquals("X001", heat.get(0).getRealHotList().get(0).getRegId());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(heatListener);
+        }
+    }
+
+    /** What the map screen's heat map gets (MainActivity.onEvent takes the same event). */
+    public static class HeatListener {
+        final java.util.List<com.torrerio.eventbus.bean.HotPowerListBean> heat = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.torrerio.eventbus.bean.HotPowerListBean b) {
+            heat.add(b);
+        }
     }
 
     @Test
-    public void dynamicMessagesShowTheVenuesPushMessage() throws Exception {
-        MainActivity main = openMapAt(116.4937, 39.8517);
-        clickLayer(main, com.example.a3dnavi.R.id.nav_dynamic_message);
-        idle(2000);
-        dump(main.getWindow().getDecorView(), "");
-    }
-
-    @Test
-    public void routeMenuListsTheVenuesRoutes() throws Exception {
+    public void zzRouteExplore() throws Exception {
         MainActivity main = openMapAt(116.4937, 39.8517);
         main.findViewById(com.example.a3dnavi.R.id.btnRoute).performClick();
         idle(1500);
+        android.widget.AdapterView<?> list = main.findViewById(com.example.a3dnavi.R.id.routeListView);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        idle(1500);
+        System.out.println("HASROUTE " + main.getNavi().hasRoute());
+        com.sylarix.libutils.other.PreferencesUtils.putString(app, "login_status", "true");
+        main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
+        idle(1500);
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(1, 116.49361, 39.85161), 0f);
+        idle(1500);
+        dump(main.getWindow().getDecorView(), "");
+        main.findViewById(com.example.a3dnavi.R.id.CtrlCheckIn).performClick();
+        idle(1500);
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getLatestToast());
         dump(main.getWindow().getDecorView(), "");
     }
 
-    private static void dump(android.view.View v, String ind) {
+    static void dump(android.view.View v, String ind) {
         String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
         String id = "";
         try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }

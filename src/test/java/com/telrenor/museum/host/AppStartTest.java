@@ -13,7 +13,13 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
 import com.sylarix.libutils.other.PreferencesUtils;
+import com.sylarix.libview.R;
+import com.sylarix.libview.viewpager.PageIndicator;
 import com.telrenor.common.dialog.PolicyDialog;
 import com.telrenor.museum.MainActivity;
 import com.telrenor.museum.aty.GuideAty;
@@ -55,6 +61,23 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertNotNull(activity.findViewById(com.telrenor.museum.R.id.main_radio_group));
+    }
+
+    @Test
+    public void guidePagesMoveTheIndicator() {
+        GuideAty guide = Robolectric.buildActivity(GuideAty.class).setup().get();
+        ViewPager pager = guide.findViewById(com.telrenor.museum.R.id.aty_guide_view_pager);
+        PageIndicator indicator = guide.findViewById(com.telrenor.museum.R.id.aty_guide_page_indicator);
+
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, indicator.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            ImageView dot = (ImageView) indicator.getChildAt(i);
+            assertEquals(i == 2 ? R.drawable.dot_focused : R.drawable.dot_normal,
+                    shadowOf(dot.getDrawable()).getCreatedFromResId());
+        }
     }
 
     private Intent launcher() {
