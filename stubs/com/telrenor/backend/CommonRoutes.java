@@ -183,15 +183,24 @@ class CommonRoutes {
         // ---- points
         add("user/queryTotalCredicts", c -> {
             JSONObject u = user(c);
-            return u == null ? fail("201", "用户不存在") : ok("totalCredicts", u.getIntValue("credits"), "data", of("totalCredicts", u.getIntValue("credits")));
+            return u == null ? fail("201", "用户不存在") : ok("totalCredicts", u.getIntValue("credits"), "resultInfo", u.getIntValue("credits"), "data", of("totalCredicts", u.getIntValue("credits")));
         });
         add("user/queryCredictsDetailed", c -> {
             JSONObject u = user(c);
             if (u == null) {
                 return fail("201", "用户不存在");
             }
-            JSONArray all = store().mine(u.getString("id"), "points");
-            return ok("resultInfo", page(c, all), "pageInfo", MuseumBackend.pageInfo(c, all.size()));
+            // IntegralDetailBean reads resultInfo.dataList[]{ruleName, status "1" earned / "-1" spent, credicts, time}; queryType picks one kind.
+            JSONArray all = new JSONArray();
+            for (Object o : store().mine(u.getString("id"), "points")) {
+                int value = ((JSONObject) o).getIntValue("integralvalue");
+                if (c.str("queryType").isEmpty() || c.str("queryType").equals(value < 0 ? "-1" : "1")) {
+                    all.add(of("ruleName", ((JSONObject) o).getString("rulename"), "status", value < 0 ? "-1" : "1", "credicts", String.valueOf(Math.abs(value)), "time", ((JSONObject) o).getString("time")));
+                }
+            }
+            int from = (Math.max(1, c.intOf("pageNo", 1)) - 1) * c.intOf("pageSize", 10);
+            return ok("resultInfo", of("dataList", new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + c.intOf("pageSize", 10), all.size())))),
+                    "pageInfo", MuseumBackend.pageInfo(c, all.size()));
         });
         add("user/queryCredictsTask", c -> {
             JSONObject u = user(c);
@@ -236,11 +245,12 @@ class CommonRoutes {
                     title = (JSONObject) o;
                 }
             }
-            return ok("data", title);
+            // IntegralAty and LineUpAty read credictsTotal, integralName and avatar at the top.
+            return ok("data", title, "credictsTotal", credits, "integralName", title == null ? "" : title.getString("titleName"), "avatar", u == null ? "" : u.getString("avatar"));
         });
         add("integralTitleAPP/queryIntegralTitleListAPP", c -> ok("data", store().list("integralTitles")));
         add("commodityAPP/appQueryVenue", c -> ok("data", store().list("venues")));
-        add("commodityAPP/appQueryCommodityList", c -> ok("data", store().filter(store().list("commodities"), "venueId", c.str("venueId"))));
+        add("commodityAPP/appQueryCommodityList", c -> ok("commodityList", page(c, store().filter(store().list("commodities"), "venueId", c.str("venueId")))));
         add("commodityAPP/appSellCommodityList", CommonRoutes::exchange);
         add("dictionary/isNearVenueHundred", c -> {
             // userCoordinate is "longitude,latitude"; within about 100 m of the venue counts as near
@@ -335,7 +345,7 @@ class CommonRoutes {
         JSONObject goods = store().find("commodities", "commodityId", c.str("commodityId"));
         if (goods == null) {
             // Without a commodity it lists the user's exchanges.
-            return ok("data", store().mine(u.getString("id"), "exchanges"));
+            return ok("sellCommodityList", page(c, store().mine(u.getString("id"), "exchanges")));
         }
         int price = goods.getIntValue("integral");
         if (u.getIntValue("credits") < price) {

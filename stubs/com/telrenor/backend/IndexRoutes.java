@@ -110,7 +110,7 @@ class IndexRoutes {
                     ? store().filter(store().list("routes"), "routeType", "classical") : routes;
             JSONArray infos = new JSONArray();
             for (Object o : all) {
-                JSONObject r = new JSONObject((JSONObject) o);
+                JSONObject r = ((JSONObject) o).clone();
                 r.put("travelTime", r.getString("routeTime"));
                 r.put("routeCover", r.getString("routeImg"));
                 r.put("introduceReason", r.getString("routeIntroduce"));
@@ -193,15 +193,16 @@ class IndexRoutes {
             for (Object id : r.getJSONArray("elementIds")) {
                 JSONObject e = store().find("mapElements", "elementId", String.valueOf(id));
                 if (e != null) {
-                    JSONObject p = new JSONObject(e);
+                    JSONObject p = e.clone();
                     p.put("elementPlace", e.getString("elementName"));
+                    p.put("no", String.valueOf(points.size() + 1));
                     p.put("clockIn", "1");
                     p.put("radius", "10");
                     p.put("elementUserStatus", "0");
                     points.add(p);
                 }
             }
-            JSONObject line = new JSONObject(r);
+            JSONObject line = JSONObject.parseObject(r.toJSONString());
             line.put("introduceReason", r.getString("routeIntroduce"));
             line.put("travelTime", r.getString("routeTime"));
             line.put("elementList", points);
@@ -264,7 +265,8 @@ class IndexRoutes {
         });
         add("siteSubscribe/mySiteSubscribe", c -> {
             JSONObject u = loginUser(c);
-            return u == null ? fail("811", "登录已失效") : ok("data", store().mine(u.getString("id"), "appointments"));
+            // MyVenueAppointmentBean reads the user's site bookings (made in the H5 site page) as siteSubscribeInfoList.
+            return u == null ? fail("811", "登录已失效") : ok("siteSubscribeInfoList", page(c, store().mine(u.getString("id"), "siteSubscribes")));
         });
 
         // ---- sessions and queue numbers

@@ -23,9 +23,10 @@ class MapRoutes {
             return ok("data", of("url", v == null ? "" : v.getString("panoramaResources")));
         });
         add("exhibitsApp/selectElementInfo", c -> ok("data", store().find("exhibits", "exhibitsId", c.str("exhibitsId", c.str("elementId")))));
-        // Map elements (seed "mapElements", the ElementCoor fields) ranked by visits.
+        // Map elements (seed "mapElements", the ElementCoor fields) ranked by visits; top 10 of the
+        // exhibition asked for (an exhibit's lastId names its exhibition).
         add("exhibitsApp/selectExhibitionTop10", c -> {
-            JSONArray top = ranked(c, "1");
+            JSONArray top = store().filter(ranked(c, "1"), "lastId", c.str("exhibitionId"));
             JSONArray ids = new JSONArray();
             for (Object o : top) ids.add(((JSONObject) o).getString("elementId"));
             return ok("exhibitsTop", new JSONArray(top.subList(0, Math.min(10, top.size()))), "exhibitsList", ids);
@@ -67,7 +68,26 @@ class MapRoutes {
             }
             return ok("sceneList", list);
         });
-        add("other/selectRecentSceneTime", c -> ok("activityScene", new JSONObject(), "exhibitsScene", new JSONObject()));
+        // The next session of each exhibit asked for (the day's sessions of activity/selectSceneMsgById,
+        // 10:00, 14:00 and 16:00; after the last one tomorrow's first) and the start of each activity,
+        // as "yyyy-MM-dd HH:mm:ss" (the map counts the minutes to it).
+        add("other/selectRecentSceneTime", c -> {
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            java.time.LocalDateTime now = java.time.LocalDateTime.now(), next = null;
+            for (int h : new int[]{10, 14, 16}) {
+                if (next == null && now.toLocalDate().atTime(h, 0).isAfter(now)) next = now.toLocalDate().atTime(h, 0);
+            }
+            String session = (next == null ? now.toLocalDate().plusDays(1).atTime(10, 0) : next).format(f);
+            JSONObject exhibits = new JSONObject(), activities = new JSONObject();
+            for (Object id : c.arr("exhibitsIdList")) {
+                if (store().find("mapElements", "elementId", String.valueOf(id)) != null) exhibits.put(String.valueOf(id), session);
+            }
+            for (Object id : c.arr("activityIdList")) {
+                JSONObject a = store().find("activities", "activityId", String.valueOf(id));
+                if (a != null) activities.put(a.getString("activityId"), a.getString("activityTime") + ":00");
+            }
+            return ok("activityScene", activities, "exhibitsScene", exhibits);
+        });
         add("dictionary/getMapByBussinessType", c -> ok("data", new JSONArray()));
         add("dictionary/areaCodeSelect", c -> ok("data", store().list("areas")));
 

@@ -297,14 +297,21 @@ class MeRoutes {
         add("medalAppInfo/selectMedalAppList", c -> {
             JSONObject u = user(c);
             int visits = u == null ? 0 : store().mine(u.getString("id"), "visits").size();
-            JSONArray medals = new JSONArray();
+            // SelectMedalAppListBean: medalList{counts, medalTypeInfo{study, interact, experience, rare}}; visit medals are
+            // offline experience ones; ifReceive "是" once the visits reach the medal's condition.
+            JSONObject types = of("study", new JSONArray(), "interact", new JSONArray(), "experience", new JSONArray(), "rare", new JSONArray());
+            int got = 0;
             for (Object o : store().list("medals")) {
-                JSONObject m = (JSONObject) ((JSONObject) o).clone();
-                m.put("isGet", visits >= m.getIntValue("conditionNum") ? "1" : "0");
-                m.put("progress", Math.min(visits, m.getIntValue("conditionNum")));
-                medals.add(m);
+                JSONObject m = (JSONObject) o;
+                boolean received = visits >= m.getIntValue("conditionNum");
+                got += received ? 1 : 0;
+                types.getJSONArray(types.containsKey(m.getString("conditionType")) ? m.getString("conditionType") : "experience").add(of(
+                        "medalId", m.getString("medalId"), "medalName", m.getString("medalName"), "medalPic", m.getString(received ? "medalImg" : "medalGreyImg"),
+                        "ifReceive", received ? "是" : "否", "gradeNum", "1", "gradeName", "", "medalTypeName", "线下体验", "receiveTime", ""));
             }
-            return ok("data", medals);
+            int total = store().list("medals").size();
+            return ok("medalList", of("medalTypeInfo", types, "collectNum", String.valueOf(got), "totalNum", String.valueOf(total),
+                    "percentage", String.valueOf(total == 0 ? 0 : 100 * got / total), "percentRanking", (total == 0 ? 0 : 100 * got / total) + "%"));
         });
         add("activity/addActivityComment", c -> {
             JSONObject u = loginUser(c);
@@ -384,18 +391,19 @@ class MeRoutes {
                     "cumulativeServiceMin", String.valueOf(60 * store().mine(u.getString("id"), "volunteerRecords").size()),
                     "hasCertificate", "0", "certificateUrl", "", "noticeList", notices));
         });
-        MuseumBackend.Route booked = c -> {
-            JSONObject u = loginUser(c);
-            if (u == null) {
-                return fail("811", "登录已失效");
-            }
-            JSONArray out = store().filter(store().mine(u.getString("id"), "volunteerRecords"), "type", c.str("type"));
-            return ok("serviceRecordVos", page(c, out), "recordList", page(c, out), "serviceHistoryList", page(c, out),
-                    "pageInfo", MuseumBackend.pageInfo(c, out.size()));
-        };
-        add("bigVolunteerAppServiceInfo/reservedServiceAndTrainList", booked);
-        add("bigVolunteerAppServiceInfo/reservedSceneList", booked);
-        add("bigVolunteerAppServiceInfo/serviceInfoAndTrainInfoList", booked);
+        // The volunteer's booked services and trainings, under the name each caller's bean reads.
+        for (String[] route : new String[][]{{"bigVolunteerAppServiceInfo/reservedServiceAndTrainList", "serviceRecordVos"},
+                {"bigVolunteerAppServiceInfo/reservedSceneList", "serviceRecordVos"}, {"bigVolunteerAppServiceInfo/serviceInfoAndTrainInfoList", "recordList"},
+                {"volunteer/selectMyServiceHistory", "serviceHistoryList"}}) {
+            add(route[0], c -> {
+                JSONObject u = loginUser(c);
+                if (u == null) {
+                    return fail("811", "登录已失效");
+                }
+                JSONArray out = store().filter(store().mine(u.getString("id"), "volunteerRecords"), "type", c.str("type"));
+                return ok(route[1], page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
+            });
+        }
         add("myVolunteerController/allVolunteerInfoSTList", c -> {
             if (loginUser(c) == null) {
                 return fail("811", "登录已失效");
@@ -413,7 +421,6 @@ class MeRoutes {
             }
             return ok("2".equals(c.str("type")) ? "trainList" : "serviceInfoList", page(c, out), "pageInfo", MuseumBackend.pageInfo(c, out.size()));
         });
-        add("volunteer/selectMyServiceHistory", booked);
         add("volunteer/selectAppServiceByConditions", c -> ok("data", store().list("volunteer")));
         add("volunteer/volunteerHomePageInfo", c -> {
             JSONObject u = loginUser(c);
@@ -439,8 +446,20 @@ class MeRoutes {
 
         add("activity/myActivity", c -> {
             JSONObject u = loginUser(c);
-            // ShakyBean reads the user's sign-ups as "myActivitytList".
-            return u == null ? fail("811", "登录已失效") : ok("myActivitytList", store().mine(u.getString("id"), "signUps"));
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            // ShakyBean reads the user's sign-ups as "myActivitytList", each with its activity's fields
+            // (status "1": the activity is no longer valid).
+            JSONArray out = new JSONArray();
+            for (Object o : store().mine(u.getString("id"), "signUps")) {
+                JSONObject a = store().find("activities", "activityId", ((JSONObject) o).getString("activityId"));
+                JSONObject item = a == null ? of("acLabelList", new JSONArray(), "activityStatus", "1") : (JSONObject) a.clone();
+                item.putAll((JSONObject) o);
+                item.put("status", a != null && "1".equals(a.getString("validStatus")) ? "0" : "1");
+                out.add(item);
+            }
+            return ok("myActivitytList", out);
         });
     }
 

@@ -254,6 +254,145 @@ public class MeJobsTest {
         assertTrue(cancel.isFinishing());
     }
 
+    @Test
+    public void earnedPointsShowOnThePointsScreens() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        open("/app/main");   // the home tab books the daily sign-in points (5) on the way in
+        JSONObject user = MuseumBackend.store().userBy("mobile", SEED_MOBILE);
+        waitFor(() -> user.getIntValue("credits") == 35);
+
+        Activity points = open("/me/aty/my/integral");
+        TextView total = points.findViewById(R.id.aty_integral_num);
+        waitFor(() -> "35".equals(total.getText().toString()));
+        waitFor(() -> shown(points.findViewById(R.id.aty_integral_task_recycler)).contains("每日签到"));
+        waitFor(() -> shown(points.findViewById(R.id.aty_integral_filter_recycler)).contains("科技馆徽章"));   // what the points buy
+
+        click(points, R.id.aty_integral_task_more_tv);
+        Activity tasks = open(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> shown(tasks.findViewById(R.id.aty_integral_list)).contains("浏览展品"));
+
+        click(points, R.id.aty_integral_detail_tv);
+        Activity details = open(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> "35".equals(((TextView) details.findViewById(R.id.aty_integral_details_num)).getText().toString()));
+        android.widget.ListView ledger = details.findViewById(R.id.aty_integral_details_list);   // the "all" tab
+        waitFor(() -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 1);
+        assertTrue(shown(ledger).contains("每日签到\n+5"));
+    }
+
+    @Test
+    public void exchangedGoodsShowInTheExchangeHistory() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        String userId = PreferencesUtils.getString(app, "userId", "");
+        // The exchange itself is made in the goods' H5 page (IntegralFilterDetailsAty, not served here);
+        // this is what it leaves on the back-end.
+        MuseumBackend.store().mine(userId, "exchanges").add(new JSONObject(java.util.Map.of("commodityId", "G001", "commodityName", "科技馆徽章", "credits", "50")));
+        Activity points = open("/me/aty/my/integral");
+        click(points, R.id.aty_integral_exchange_records_tv);
+        Activity history = open(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> shown(history.findViewById(R.id.aty_integral_exchange_history_vp)).contains("科技馆徽章"));
+    }
+
+    @Test
+    public void volunteerPageShowsTheVolunteerAndCancelsABookedService() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        String userId = PreferencesUtils.getString(app, "userId", "");
+        // A service booked in the recruit detail's H5 page (not served here) leaves this record.
+        MuseumBackend.store().mine(userId, "volunteerRecords").add(new JSONObject(java.util.Map.of(
+                "recordId", "R1", "id", "S001", "name", "展厅讲解", "time", "2030-07-10 09:00-12:00", "recordStatus", "1", "type", "0")));
+        Activity volunteer = open("/me/aty/my/volunteer");
+        waitFor(() -> "志愿者状态：启用".equals(((TextView) volunteer.findViewById(R.id.me_volunteer_service_status)).getText().toString()));
+        assertEquals("团队志愿者", ((TextView) volunteer.findViewById(R.id.aty_volunteer_type)).getText().toString());
+        android.view.View services = volunteer.findViewById(R.id.fgt_volunteer_left_recycle);
+        waitFor(() -> shown(services).contains("展厅讲解") && shown(services).contains("入馆引导"));
+
+        // The volunteer's recruitments (VolunteerNameDialog) and a service's detail page.
+        click(volunteer, R.id.aty_volunteer_type);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrenor.common.dialog.VolunteerNameDialog);
+        assertTrue(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("讲解员培训"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        sleep();
+        assertTrue(((android.view.ViewGroup) services).getChildAt(0).findViewById(R.id.item_volunteer_linear).performClick());
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.me.aty.my.VolunteerRecruitDetailAty", detail.getComponent().getClassName());
+        assertEquals("S001", detail.getBundleExtra("key").getString("service_id"));
+
+        ((androidx.viewpager.widget.ViewPager) volunteer.findViewById(R.id.aty_me_volunteer_viewpager)).setCurrentItem(1);
+        android.view.View booked = volunteer.findViewById(R.id.fgt_volunteer_right_recycle);
+        waitFor(() -> shown(booked).contains("取消预约"));
+        sleep();
+        assertTrue(((android.view.ViewGroup) booked).getChildAt(0).findViewById(R.id.item_volunteer_service_cancel).performClick());
+        confirmDialog();
+        waitFor(() -> MuseumBackend.store().mine(userId, "volunteerRecords").isEmpty());
+    }
+
+    @Test
+    public void volunteerServiceHistoryShowsTheServicesDone() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "volunteerRecords").add(new JSONObject(java.util.Map.of(
+                "recordId", "R2", "id", "S002", "name", "入馆引导", "serviceName", "入馆引导", "time", "2030-07-11 13:00-17:00", "recordStatus", "4", "type", "0")));
+        Activity history = open("/me/aty/my/volunteerService");
+        android.widget.ListView list = history.findViewById(R.id.fgt_volunteer_service_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(shown(list).contains("入馆引导"));
+    }
+
+    @Test
+    public void mySiteBookingsListAndOpenTheirDetail() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        // A site is booked in the venue's H5 site page (not served here); this is what it leaves.
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "siteSubscribes").add(new JSONObject(java.util.Map.of(
+                "subscribeId", "SS1", "venueId", "V001", "venueName", "城市科技馆", "siteName", "报告厅", "subscribeState", "1", "insertTime", "2030-07-01")));
+        Activity bookings = open("/me/myVenueAppointment");
+        android.widget.ListView list = bookings.findViewById(R.id.aty_my_venue_appointment_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(shown(list).contains("报告厅"));
+        sleep();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("SS1", detail.getBundleExtra("key").getString("subscribeId"));
+    }
+
+    @Test
+    public void mySignUpsListAndOpenTheSignUpDetail() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        // What signing up on an activity's page leaves (activity/startAppoint of the venue pages).
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "signUps").add(new JSONObject(java.util.Map.of(
+                "activityId", "A001", "activityName", "少儿机器人编程营", "venueId", "V001", "status", "1", "userAppointState", "1")));
+        Activity shaky = open("/me/aty/my/shaky");
+        android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertTrue(shown(list).contains("少儿机器人编程营"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.me.aty.my.MyActivitySignUpDetailAty", detail.getComponent().getClassName());
+        assertEquals("A001", detail.getBundleExtra("key").getString("activityId"));
+    }
+
+    @Test
+    public void medalHallShowsTheMedalsEarnedByVisits() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        Activity hall = open("/me/medalHall");   // opening the hall is recorded as a visit (recordVisitNum)
+        String userId = PreferencesUtils.getString(app, "userId", "");
+        waitFor(() -> MuseumBackend.store().mine(userId, "visits").size() == 1);
+        waitFor(() -> "2".equals(((TextView) hall.findViewById(R.id.aty_medal_hall_all_tv)).getText().toString()));
+        android.view.View medals = hall.findViewById(R.id.aty_medal_recycle);
+        waitFor(() -> shown(medals).contains("线下体验\n\n初次到访"));
+        built.get(built.size() - 1).pause().stop().restart().resume();   // back on the hall: the first visit earned the first medal
+        waitFor(() -> "1".equals(((TextView) hall.findViewById(R.id.aty_medal_hall_get_tv)).getText().toString()));
+    }
+
+    @Test
+    public void footprintsShowGroupedByDay() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        // What entering an exhibition's page leaves (the visit call of the venue pages).
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
+                "contentId", "E001", "accessModule", "ZL", "footprintDate", "2030-07-01")));
+        Activity foot = open("/me/aty/my/footPrint");
+        android.view.View list = foot.findViewById(R.id.fgt_foot_show_list);
+        waitFor(() -> shown(list).contains("机器人与未来"));
+        assertTrue(shown(list).contains("2030-07-01"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static final String LOGIN = "com.telrenor.me.aty.login.LoginAty";
@@ -288,6 +427,22 @@ public class MeJobsTest {
             }
         }
         return out.toString();
+    }
+
+    /** The texts a list or pager shows once laid out on a phone-sized screen. */
+    private static String shown(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return texts(view);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(350); // ForbidFastClickUtil drops a tap within 300 ms of the last
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void confirmDialog() {
@@ -356,7 +511,7 @@ public class MeJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

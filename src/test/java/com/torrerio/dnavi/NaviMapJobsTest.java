@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sylarix.libutils.other.PreferencesUtils;
 import com.telrenor.backend.MuseumBackend;
 import com.torrerio.dnavi.mapcontroller.fengmapdata.FengMapData;
 import com.torrerio.imb.appconfig.NaviLib;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -80,6 +84,8 @@ public class NaviMapJobsTest {
         NaviLib.Params params = new NaviLib.Params();
         params.venueId = "V001";
         params.elementIds = Collections.emptyList();
+        params.accessToken = PreferencesUtils.getString(app, "token", "");
+        params.userId = PreferencesUtils.getString(app, "userId", "");
         NaviLib.start(venueScreen, params);
         Intent startup = shadowOf(venueScreen).getNextStartedActivity();
         assertEquals(StartupActivity.class.getName(), startup.getComponent().getClassName());
@@ -224,36 +230,115 @@ public class NaviMapJobsTest {
         }
     }
 
-    @Test
-    public void zzRouteExplore() throws Exception {
-        MainActivity main = openMapAt(116.4937, 39.8517);
+    /** The route list from the menu's route button, and the first (recommended) route picked. */
+    private void showFirstRoute(MainActivity main) {
         main.findViewById(com.example.a3dnavi.R.id.btnRoute).performClick();
         idle(1500);
         android.widget.AdapterView<?> list = main.findViewById(com.example.a3dnavi.R.id.routeListView);
         list.performItemClick(list.getChildAt(0), 0, 0);
         idle(1500);
-        System.out.println("HASROUTE " + main.getNavi().hasRoute());
-        com.sylarix.libutils.other.PreferencesUtils.putString(app, "login_status", "true");
-        main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
-        idle(1500);
-        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(1, 116.49361, 39.85161), 0f);
-        idle(1500);
-        dump(main.getWindow().getDecorView(), "");
-        main.findViewById(com.example.a3dnavi.R.id.CtrlCheckIn).performClick();
-        idle(1500);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getLatestToast());
-        dump(main.getWindow().getDecorView(), "");
     }
 
-    static void dump(android.view.View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = "";
-        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) { }
-        if (v.isShown()) System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + id + t);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + " ");
+    @Test
+    public void routeListShowsTheVenuesRouteAndItsLine() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        showFirstRoute(main);
+        android.view.View list = main.findViewById(com.example.a3dnavi.R.id.routeListView);
+        assertTrue(shows(list, "机器人主题线"));
+        assertTrue(shows(list, "定制路线"));
+        // the line of route R001 on the map: its two exhibits, numbered
+        com.torrerio.dnavi.entity.RouteLine line = com.torrerio.dnavi.mapcontroller.mapview.RouteLineManager.getInstance().getmRouteLine();
+        assertEquals("R001", line.routeId);
+        assertEquals("X001", line.elementList.get(0).elementId);
+        assertEquals(2, line.size());
+    }
+
+    @Test
+    public void aSignedInVisitorOnTheTourIsCheckedInNearAnExhibit() throws Exception {
+        JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
+        // what LoginAty keeps after a login
+        PreferencesUtils.putString(app, "login_status", "true");
+        PreferencesUtils.putString(app, "token", MuseumBackend.store().login(user).getString("token"));
+        PreferencesUtils.putString(app, "userId", user.getString("id"));
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        showFirstRoute(main);
+        main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
+        idle(1000);
+        assertTrue(shows(main.getWindow().getDecorView(), "机器人主题线"));
+        // a fix within the check-in radius of X001
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(1, 116.49361, 39.85161), 0f);
+        idle(1500);
+        JSONArray cards = MuseumBackend.store().mine(user.getString("id"), "punchCards");
+        assertEquals(1, cards.size());
+        assertEquals("R001", cards.getJSONObject(0).getString("routeId"));
+        assertEquals("X001", cards.getJSONObject(0).getString("elementId"));
+        assertEquals("检测到您在六轴机械臂附近，已为您自动打卡 ~", toastText());
+    }
+
+    /** The exhibit's marker on the map once the visitor zooms in one step (markers show from map level 3). */
+    private android.view.View markerAfterZoomingIn(MainActivity main, String name) {
+        main.findViewById(com.example.a3dnavi.R.id.ctrlZoom).findViewById(com.example.a3dnavi.R.id.btn_zoomin).performClick();
+        idle(500);
+        android.view.ViewGroup map = main.findViewById(com.example.a3dnavi.R.id.fmMapView);
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (shows(map.getChildAt(i), name)) return map.getChildAt(i);
         }
+        throw new AssertionError("no marker for " + name);
+    }
+
+    @Test
+    public void countdownShowsTheMinutesToTheExhibitsNextSession() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        android.widget.TextView time = markerAfterZoomingIn(main, "六轴机械臂").findViewById(com.example.a3dnavi.R.id.tv_recent_time);
+        assertTrue(time.isShown());
+        assertTrue(time.getText().toString(), time.getText().toString().matches("距离开始\\d+分钟"));
+    }
+
+    @Test
+    public void top10OfTheExhibitionFlagsItsFirstExhibitOnTheMap() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        android.view.View marker = markerAfterZoomingIn(main, "六轴机械臂");
+        assertTrue(marker.findViewById(com.example.a3dnavi.R.id.iv_top10_flag).isShown());
+    }
+
+    @Test
+    public void dynamicMessagesSwitchedBackOnShowTheVenuesActivities() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        // on by default: the first tap turns it off, the second on again (and asks the back-end)
+        clickLayer(main, com.example.a3dnavi.R.id.nav_dynamic_message);
+        idle(300);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_dynamic_message);
+        idle(1500);
+        com.torrerio.dnavi.controls.CtrlPushMsg push = main.findViewById(com.example.a3dnavi.R.id.ctrlPushMsg);
+        assertTrue(push.isShown());
+        assertEquals("少儿机器人编程营", push.getPushMessage().pushMessage);
+    }
+
+    @Test
+    public void playingANearbyExhibitStreamsItsAudio() throws Exception {
+        String mp3 = "https://media.museum.example/x001.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(mp3),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MainActivity main = openMapAt(116.49361, 39.85161);   // beside X001
+        // exhibit exploration: the exhibits of the visitor's floor, each with a play button
+        main.findViewById(com.example.a3dnavi.R.id.btn_explain).performClick();
+        idle(1500);
+        // the row's play button; BaseQuickAdapter 3.0.14 cannot dispatch the click on the served
+        // recyclerview 1.1.0 (no getBindingAdapterPosition), so its listener gets it as BRVAH would
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(com.example.a3dnavi.R.id.recycler_list);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, main.findViewById(com.example.a3dnavi.R.id.btn_play), 0);
+        idle(500);
+        assertEquals(1, players.size());
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(mp3), players.get(0).getDataSource());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    private static String toastText() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.example.a3dnavi.R.id.mToast_Text)).getText().toString();
     }
 
     private static int dialogs(MainActivity main) {

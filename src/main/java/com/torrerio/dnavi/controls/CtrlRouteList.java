@@ -412,9 +412,10 @@ public class CtrlRouteList extends PLBottomSheet {
         int maxFloor = 0;
         int currentFloor = 0;
         if (routeLine != null && routeLine.elementList.size() > 0) {
-            // Title and reason are filled here as a side effect of the reordering.
-            tv_title.setText(routeLine.routeName);
-            tv_tuijian.setText("推荐理由:"+routeLine.introduceReason);
+            // Title and reason are filled here as a side effect of the reordering (posted: this
+            // runs on a worker thread).
+            tv_title.post(() -> tv_title.setText(routeLine.routeName));
+            tv_tuijian.post(() -> tv_tuijian.setText("推荐理由:"+routeLine.introduceReason));
             for (RouteLinePoint routeLinePoint : routeLine.elementList) {
                 PathNode pathNode = routeLinePoint.getPathNode();
                 if (pathNode != null) {
