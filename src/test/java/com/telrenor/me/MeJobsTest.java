@@ -476,11 +476,7 @@ public class MeJobsTest {
     }
 
     private static void click(Activity activity, int id) {
-        try {
-            Thread.sleep(350); // ForbidFastClickUtil drops a tap within 300 ms of the last
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        sleep();
         assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

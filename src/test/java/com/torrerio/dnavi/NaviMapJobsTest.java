@@ -325,11 +325,12 @@ public class NaviMapJobsTest {
         // exhibit exploration: the exhibits of the visitor's floor, each with a play button
         main.findViewById(com.example.a3dnavi.R.id.btn_explain).performClick();
         idle(1500);
-        // the row's play button; BaseQuickAdapter 3.0.14 cannot dispatch the click on the served
-        // recyclerview 1.1.0 (no getBindingAdapterPosition), so its listener gets it as BRVAH would
+        // the row's play button
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(com.example.a3dnavi.R.id.recycler_list);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, main.findViewById(com.example.a3dnavi.R.id.btn_play), 0);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.getChildAt(0).findViewById(com.example.a3dnavi.R.id.btn_play).performClick();
         idle(500);
         assertEquals(1, players.size());
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(mp3), players.get(0).getDataSource());
