@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sylarix.libutils.dialog.CommonDialog;
+import com.sylarix.libutils.dialog.LoadingDialog;
 import com.sylarix.libutils.https.ApiListener;
 import com.sylarix.libutils.https.ApiListener2;
 import com.sylarix.libutils.https.ApiUtils;
@@ -143,6 +145,18 @@ public class BaseLibraryJobsTest {
         ((BaseActivity) screen).getAppGrey();
         waitFor(() -> !PreferencesUtils.getString(app, "appGrey").isEmpty());
         assertEquals("1", PreferencesUtils.getString(app, "appGrey"));
+    }
+
+    @Test
+    public void loadingDialogShowsWhileACallIsUnderWayAndGoesWhenItFails() {
+        BaseActivity screen = (BaseActivity) openScreen();
+        screen.showProgressDialog();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+
+        new ApiUtils().doPost(screen, "https://service.example/adaptor/no/such/call", json("{}"), screen);
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     @Test

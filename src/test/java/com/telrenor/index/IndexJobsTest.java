@@ -52,11 +52,7 @@ public class IndexJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        // ARouter is set up once per JVM and keeps the first test's Application: point it at this one.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+    public void setUp() {
         MuseumBackend.start();
     }
 
