@@ -404,6 +404,8 @@ public class MeJobsTest {
         text(login, R.id.aty_login_pass_password, password);
         click(login, R.id.aty_login_pass_but);
         waitFor(login::isFinishing);
+        sleep(); // the login screen posts its success event 50 ms after it closes
+        shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the login screen started on its way out (none of the test's business)
         }
