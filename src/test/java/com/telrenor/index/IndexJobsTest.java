@@ -189,6 +189,48 @@ public class IndexJobsTest {
         assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
     }
 
+    @Test
+    public void orderDetailsShowTheOrdersTickets() {
+        MuseumBackend.stop();   // the detail answer is handed to the screen below, as its api class hands it
+        PreferencesUtils.putString(app, "phone", "13800000001");
+        Intent intent = new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001");   // as the order tabs open it
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, intent).setup().get();
+        String ticket = "{\"hallId\":1,\"name\":\"张三\",\"certificateNum\":\"110101199001011234\",\"ticketPriceName\":\"普通票\",\"ticketStatusLabel\":\"未使用\","
+                + "\"ticketStatusLabelId\":\"1\",\"useDate\":\"2030-07-02\",\"scheduleTime\":\"10:00\",\"hallScheduleName\":\"上午场\",\"ticketPrice\":35}";
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions",
+                "{\"hallName\":\"城市科技馆\",\"orderInfoLists\":{\"orderId\":7,\"orderCreateTime\":\"2030-07-01 10:00:00\",\"useDate\":\"2030-07-02\","
+                + "\"ticketNum\":1,\"orderPrice\":35,\"orderStatusLabelId\":\"1\"},\"ticketInfoList\":{\"allTicketInfoList\":[" + ticket + "]}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertEquals("订单编号：O1001", ((TextView) activity.findViewById(R.id.order_numer)).getText().toString());
+        RecyclerView tickets = activity.findViewById(R.id.rec);
+        assertTrue(tickets.isShown() && tickets.getHeight() > 0);
+        assertEquals("张三", ((TextView) tickets.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void routeEditDialogHandsTheNewNameOnAndCloses() {
+        Activity routes = open("/index/historyRoute", "venueId", "V001", "venueName", "城市科技馆");
+        String[] answer = new String[2];
+        // what a row's edit button of the saved routes opens (HistoryRouteAdapter)
+        com.telrenor.index.dialog.CompileDialog dialog = new com.telrenor.index.dialog.CompileDialog(routes, "我的路线", "", "",
+                (choice, editText) -> {
+                    answer[0] = choice;
+                    answer[1] = editText.getText().toString();
+                });
+        dialog.show();
+        EditText name = dialog.findViewById(R.id.history_edtext);
+        assertEquals("我的路线", name.getText().toString());
+        name.setText("周末路线");
+        click(dialog.findViewById(R.id.history_btn_yes));
+        assertEquals("3", answer[0]);
+        assertEquals("周末路线", answer[1]);
+        assertFalse(dialog.isShowing());
+    }
+
     @SuppressWarnings("unchecked")
     private ActivityController<Activity> openSessions(String limit) {
         ApiActivity api = new ApiActivity();

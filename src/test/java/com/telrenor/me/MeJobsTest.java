@@ -393,6 +393,36 @@ public class MeJobsTest {
         assertTrue(shown(list).contains("2030-07-01"));
     }
 
+    @Test
+    public void myCollectionsListIsLaidOutOnTheScreenWithItsItem() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "collections").add(new JSONObject(java.util.Map.of("contentId", "E001", "contentType", "ZL", "operateType", "2")));
+        Activity collect = open("/me/aty/my/collect");
+        android.widget.ListView list = collect.findViewById(R.id.aty_collect_show_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // the whole screen on a phone: the list fills its pull-to-refresh layout
+        shown(collect.getWindow().getDecorView());
+        assertTrue(list.getHeight() > 0);
+        assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void areaCodeAndIdentityScreensOpenWithTheirTitlesAndTabs() {
+        Activity area = open("/me/aty/login/selectAreaCode");
+        TextView title = area.findViewById(R.id.aty_base_title);
+        assertEquals("选择国家和地区", title.getText().toString());
+        assertEquals(area.findViewById(R.id.aty_base_toolbar), title.getParent());
+
+        Activity identity = open("/me/aty/my/identityVerification");
+        android.view.View tabs = identity.findViewById(R.id.aty_identity_verification_tl);
+        assertEquals("手机号验证\n邮箱验证\n", texts(tabs));
+        ((android.widget.RadioButton) tabs.findViewById(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) identity).getSupportFragmentManager().getFragments()) {
+            assertEquals(f instanceof com.telrenor.me.fgt.IdentityMailFragment, f.isVisible());
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static final String LOGIN = "com.telrenor.me.aty.login.LoginAty";

@@ -167,6 +167,24 @@ public class NaviMapJobsTest {
     }
 
     @Test
+    public void searchBoxHintsTheDestinationAndThePanoramaOpensInTheWebView() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search)
+                .findViewById(com.example.a3dnavi.R.id.edit);
+        assertEquals("", edit.getText().toString());
+        assertEquals("请输入目的地", edit.getHint().toString());   // the placeholder that an untouched search leaves alone
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(500);
+
+        clickLayer(main, com.example.a3dnavi.R.id.nav_to_panoramic);
+        Intent panorama = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.torrerio.dnavi.base.WebViewActivity.class.getName(), panorama.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(com.torrerio.dnavi.base.WebViewActivity.class, panorama).setup().get();
+        com.tencent.smtt.sdk.WebView view = web.findViewById(com.example.a3dnavi.R.id.webView);
+        assertEquals("https://panorama.example/vr/65921/", view.getUrl());
+    }
+
+    @Test
     public void withoutMapDataTheMapReportsTheErrorAndCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle(500);
