@@ -18,19 +18,19 @@ import com.evrovel.locatebt.LocateCore;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import sdk.core.beacon.listener.BeaconManagerListener;
 
 /**
  * Beacon location: binds BeaconService, turns each averaged beacon report into a position through
  * BLELocateCore and hands results to the callback through BLELocateCallbackHandler (what 4: fix,
- * 5 and 3xx: failure, 20: ready, 22: building located). The building's beacon table is read from
- * &lt;files dir&gt;/blelocate/&lt;building id&gt;.json: [{"minor":..,"floor":"..","x":..,"y":..}].
+ * 5 and 3xx: failure, 20: ready, 22: building located). The building's beacon table ships as the
+ * asset blelocate/&lt;building id&gt;.json: [{"minor":..,"floor":"..","x":..,"y":..}].
  */
 public class BLELocateService implements BeaconManagerListener {
     private static final String TAG = "BLELocateService";
@@ -185,12 +185,8 @@ public class BLELocateService implements BeaconManagerListener {
     }
 
     private int loadBeacons(String buildingId) {
-        File file = new File(new File(mContext.getFilesDir(), "blelocate"), buildingId + ".json");
-        if (!file.isFile()) {
-            return IndoorLocationError.BEACON_DATA_MISSING;
-        }
-        try {
-            JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        try (InputStream in = mContext.getAssets().open("blelocate/" + buildingId + ".json")) {
+            JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             List<BeaconLocation> beacons = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
@@ -198,6 +194,8 @@ public class BLELocateService implements BeaconManagerListener {
             }
             LocateCore.setBeacons(beacons);
             return 0;
+        } catch (IOException e) {
+            return IndoorLocationError.BEACON_DATA_MISSING;
         } catch (Exception e) {
             LogDebug.e(TAG, "beacon table: " + e.getMessage());
             return IndoorLocationError.BEACON_DATA_BAD;

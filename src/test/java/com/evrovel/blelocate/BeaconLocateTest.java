@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,16 +62,6 @@ public class BeaconLocateTest {
         service.onDestroy();
     }
 
-    private void writeBeaconTable() throws Exception {
-        File dir = new File(app.getFilesDir(), "blelocate");
-        dir.mkdirs();
-        try (FileWriter w = new FileWriter(new File(dir, "museum.json"))) {
-            w.write("[{\"minor\":1,\"floor\":\"F1\",\"x\":0,\"y\":0},"
-                    + "{\"minor\":2,\"floor\":\"F1\",\"x\":10,\"y\":0},"
-                    + "{\"minor\":3,\"floor\":\"F2\",\"x\":50,\"y\":50}]");
-        }
-    }
-
     /** An iBeacon advertisement of the given minor (major 7). */
     private static byte[] record(int minor) {
         byte[] r = new byte[30];
@@ -95,7 +83,7 @@ public class BeaconLocateTest {
 
     @Test
     public void beaconReadingsBecomeAPositionOnTheStrongestBeaconsFloor() throws Exception {
-        writeBeaconTable();
+        // the shipped table (assets/blelocate/museum.json): minors 2 and 3 on F1, 4 on F2
         BLELocateService.getInstance(app).startNavigation(app.getString(com.example.a3dnavi.R.string.bleBuildingId), callback);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -103,18 +91,18 @@ public class BeaconLocateTest {
         BluetoothDevice d1 = adapter.getRemoteDevice("00:11:22:33:44:01");
         BluetoothDevice d2 = adapter.getRemoteDevice("00:11:22:33:44:02");
         BluetoothDevice d3 = adapter.getRemoteDevice("00:11:22:33:44:03");
-        scan.onLeScan(d1, -60, record(1));
-        scan.onLeScan(d2, -80, record(2));
-        scan.onLeScan(d3, -90, record(3));
+        scan.onLeScan(d1, -60, record(2));
+        scan.onLeScan(d2, -80, record(3));
+        scan.onLeScan(d3, -90, record(4));
 
         waitFor(() -> !fixes.isEmpty());
         assertTrue("no fix, errors: " + errors.size(), !fixes.isEmpty());
         LocPoint p = fixes.get(0);
         assertEquals("F1", p.Floor);
         assertEquals("museum", p.Building);
-        // weights 10^-3 and 10^-4: x = 10 * 1/11
-        assertEquals(10.0 / 11.0, p.Xcor, 1e-6);
-        assertEquals(0.0, p.Ycor, 1e-6);
+        // weights 10^-3 and 10^-4: 1/11 of the way from beacon 2 to beacon 3 (map units)
+        assertEquals(12968008.23 + (12968041.63 - 12968008.23) / 11, p.Xcor, 1e-3);
+        assertEquals(4844400.57 + (4844444.07 - 4844400.57) / 11, p.Ycor, 1e-3);
     }
 
     @Test
@@ -123,7 +111,6 @@ public class BeaconLocateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(IndoorLocationError.BEACON_DATA_MISSING, errors.get(0).errorCode);
 
-        writeBeaconTable();
         BLELocateService.getInstance(app).startNavigation("museum", callback);
         shadowOf(Looper.getMainLooper()).idle();
         BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getLeScanCallbacks().iterator().next();
@@ -135,7 +122,6 @@ public class BeaconLocateTest {
 
     @Test
     public void bluetoothOffStopsScanningAndOnStartsItAgain() throws Exception {
-        writeBeaconTable();
         BLELocateService.getInstance(app).startNavigation("museum", callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(adapter).getLeScanCallbacks().size());

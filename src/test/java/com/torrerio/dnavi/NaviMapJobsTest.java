@@ -49,24 +49,15 @@ public class NaviMapJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        // the map starts beacon location with the shipped beacon table: it binds BeaconService
+        com.evrovel.blelocate.BLELocateService.getInstance(app).destroyService();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.evrovel.beacon.sdk.service.BeaconService.class),
+                Robolectric.setupService(com.evrovel.beacon.sdk.service.BeaconService.class).onBind(new Intent()));
     }
 
     @After
     public void tearDown() {
         MuseumBackend.stop();
-    }
-
-    /** The map file the stand-in SDK reads: two floors. */
-    private void writeMapData() throws Exception {
-        for (String path : new String[]{FengMapData.getMapFile(app), FengMapData.getThemeFile(app)}) {
-            File f = new File(path);
-            f.getParentFile().mkdirs();
-            try (FileWriter w = new FileWriter(f)) {
-                w.write("{\"mapId\":\"" + FengMapData.MAP_ID + "\",\"defaultGroupId\":1,"
-                        + "\"groups\":[{\"groupId\":1,\"groupName\":\"F1\"},{\"groupId\":2,\"groupName\":\"F2\"}],"
-                        + "\"bound\":[12967900,4844300,12968200,4844600]}");
-            }
-        }
     }
 
     private void idle(long ms) {
@@ -99,20 +90,22 @@ public class NaviMapJobsTest {
 
     @Test
     public void venueOpensTheMapAfterSetupWithTheLicenceRefused() throws Exception {
-        writeMapData();
+        // nothing on disk and no download offered: the map opens with the data the app ships
         Intent map = openFromVenueScreen();
         assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, map).setup().get();
         idle(2000);
         assertNotNull(main.findViewById(com.example.a3dnavi.R.id.fmMapView));
 
-        // floors of the map file in the floor list; picking F2 switches the map to floor 2
+        // the shipped map's floors B1, F1 and F2 in the floor list; picking F2 switches the map to its floor 3
+        assertTrue(new File(FengMapData.getMapFile(app)).isFile());
         android.widget.RadioGroup floors = main.findViewById(com.example.a3dnavi.R.id.floor_list_view)
                 .findViewById(com.example.a3dnavi.R.id.lst_supermap_floor_list);
-        assertEquals(2, floors.getChildCount());
-        floors.findViewById(2).performClick();
-        idle(500);
+        assertEquals(3, floors.getChildCount());
         assertEquals(2, main.getOperate().getCurrentFloorId());
+        floors.findViewById(3).performClick();
+        idle(500);
+        assertEquals(3, main.getOperate().getCurrentFloorId());
 
         // the venue's map elements from the back-end (routeApp/updateMap)
         com.torrerio.dnavi.entity.ElementCoorGroup data = main.getOverlay().getElementCoorGroup();
@@ -123,7 +116,7 @@ public class NaviMapJobsTest {
         NaviLib.Params route = new NaviLib.Params();
         route.command = NaviLib.Command.analysisRoute;
         route.elementIds = Collections.singletonList("X001");
-        route.userNode = new com.torrerio.dnavi.mapcontroller.PathNode(1, 116.4939, 39.8519);
+        route.userNode = new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.4939, 39.8519);
         Intent result = new Intent();
         route.set(result);
         Intent request = new Intent(main, StartupActivity.class);
@@ -138,7 +131,6 @@ public class NaviMapJobsTest {
 
     @Test
     public void bluetoothSwitchedOffOnTheMapAsksToSwitchItOnAgain() throws Exception {
-        writeMapData();
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         Intent intent = new Intent(app, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -153,7 +145,6 @@ public class NaviMapJobsTest {
 
     @Test
     public void searchingAKeywordListsTheMatchingExhibit() throws Exception {
-        writeMapData();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle(1000);
         main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
@@ -163,11 +154,21 @@ public class NaviMapJobsTest {
         edit.setText("机械臂");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle(1500);
-        assertTrue(shows(main.getWindow().getDecorView(), "六轴机械臂"));
+        // the result list of the current floor (F1, the seed's "1F") holds the exhibit
+        com.torrerio.dnavi.controls.CtrlPoiSearchList results = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiSearchList.class);
+        assertEquals(1, results.getSize());
+        assertTrue(shows(results, "六轴机械臂"));
     }
 
     @Test
-    public void withoutMapDataTheMapReportsTheErrorAndCloses() {
+    public void unreadableMapDataIsReportedAndTheMapCloses() throws Exception {
+        // map and theme files in place (so the shipped data is not unpacked), the map file unreadable
+        for (String path : new String[]{FengMapData.getMapFile(app), FengMapData.getThemeFile(app)}) {
+            new File(path).getParentFile().mkdirs();
+            try (FileWriter w = new FileWriter(path)) {
+                w.write("not a map");
+            }
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle(500);
         com.torrerio.dnavi.controls.CtrlDialogBox box = null;
@@ -182,13 +183,14 @@ public class NaviMapJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** The map screen as a venue opens it, with a position on floor 1 near the first exhibit. */
+    /** The map screen as a venue opens it, with a position on floor F1 (group 2) near the first exhibit. */
     private MainActivity openMapAt(double lon, double lat) throws Exception {
-        writeMapData();
+        // the floor of the visitor's beacon fixes, which MainActivity.LocCallback keeps for the map's timers
+        com.torrerio.dnavi.mapcontroller.SimulateLocation.getInstance().setStartFloorId(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openFromVenueScreen()).setup().get();
         idle(1000);
         // what MainActivity.LocCallback hands the map when a beacon fix arrives
-        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(1, lon, lat), 0f);
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, lon, lat), 0f);
         idle(200);
         return main;
     }
@@ -217,6 +219,43 @@ public class NaviMapJobsTest {
             assertEquals("X001", heat.get(0).getRealHotList().get(0).getRegId());
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(heatListener);
+        }
+    }
+
+    @Test
+    public void walkingPastAnExhibitReachesTheBackEndsTrackAndUnityGetsThePosition() throws Exception {
+        UnityListener unity = new UnityListener();
+        org.greenrobot.eventbus.EventBus.getDefault().register(unity);
+        try {
+            MainActivity main = openMapAt(116.4937, 39.8517);   // some 18 m from X001, outside its range of 10
+            assertEquals(0, visits("X001"));
+            main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.49361, 39.85161), 0f);
+            idle(1000);
+            // entering X001's range: activityStatistics/buryingPoint with the element and onState 1
+            assertEquals(1, visits("X001"));
+            assertEquals("[116.49361,39.85161]", unity.positions.get(unity.positions.size() - 1));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(unity);
+        }
+    }
+
+    /** Track reports (activityStatistics/buryingPoint) of entering the element. */
+    private static int visits(String elementId) {
+        int n = 0;
+        for (Object o : MuseumBackend.store().shared("buryPoints")) {
+            JSONObject p = (JSONObject) o;
+            if (elementId.equals(p.getString("id")) && "1".equals(p.getString("onState"))) n++;
+        }
+        return n;
+    }
+
+    /** What the Unity AR navigation gets: the visitor's position (type 2). */
+    public static class UnityListener {
+        final java.util.List<String> positions = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.calletix.UnityFunctions.EventArBean b) {
+            if (b.getType() == 2) positions.add(b.getMessage());
         }
     }
 
@@ -266,7 +305,7 @@ public class NaviMapJobsTest {
         idle(1000);
         assertTrue(shows(main.getWindow().getDecorView(), "机器人主题线"));
         // a fix within the check-in radius of X001
-        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(1, 116.49361, 39.85161), 0f);
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.49361, 39.85161), 0f);
         idle(1500);
         JSONArray cards = MuseumBackend.store().mine(user.getString("id"), "punchCards");
         assertEquals(1, cards.size());
@@ -289,6 +328,8 @@ public class NaviMapJobsTest {
     @Test
     public void countdownShowsTheMinutesToTheExhibitsNextSession() throws Exception {
         MainActivity main = openMapAt(116.4937, 39.8517);
+        Thread.sleep(600);   // the countdown timer's first tick, 500 ms after the map data, asks for the visitor's floor
+        idle(500);
         android.widget.TextView time = markerAfterZoomingIn(main, "六轴机械臂").findViewById(com.example.a3dnavi.R.id.tv_recent_time);
         assertTrue(time.isShown());
         assertTrue(time.getText().toString(), time.getText().toString().matches("距离开始\\d+分钟"));
@@ -337,9 +378,15 @@ public class NaviMapJobsTest {
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 
-    private static String toastText() {
-        return ((android.widget.TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.example.a3dnavi.R.id.mToast_Text)).getText().toString();
+    /** The last toast of the app's toast layout (the map modules' prompts are plain toasts). */
+    private String toastText() {
+        String text = null;
+        for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
+            if (t.getView() != null) {
+                text = ((android.widget.TextView) t.getView().findViewById(com.example.a3dnavi.R.id.mToast_Text)).getText().toString();
+            }
+        }
+        return text;
     }
 
     private static int dialogs(MainActivity main) {
@@ -348,6 +395,18 @@ public class NaviMapJobsTest {
             if (f instanceof com.torrerio.dnavi.controls.CtrlDialogBox) n++;
         }
         return n;
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(android.view.View v, String text) {

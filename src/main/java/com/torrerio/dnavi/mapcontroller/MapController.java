@@ -105,7 +105,9 @@ import com.torrerio.utils.LogHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -156,7 +158,7 @@ public class MapController implements IMapController {
     private final IOperateController mOperate;
     private final IGestureController mGesture;
     private final LocationController mLocation;
-    private final ITrackController mTrack;
+    private final TrackController mTrack;
     private final IPunchCardController mPunchCard;
     private final ISearchController mSearch;
     private final NaviController mNavi;
@@ -479,8 +481,9 @@ public class MapController implements IMapController {
                 // Stored before navigation sees it, so getLastLocation already returns this fix
                 // inside the navigation handlers.
                 mLastLocation = node;
+                mTrack.onLocationChanged(node);
 
-                EventBus.getDefault().post(new EventArBean("[" + node.getPoint2D().getY() + "," + node.getPoint2D().getY() + "]", 2));
+                EventBus.getDefault().post(new EventArBean("[" + node.getPoint2D().getX() + "," + node.getPoint2D().getY() + "]", 2));
 
                 //导航
                 if (mNavi.onLocationChanged(mLastLocation, mLastAngle) == false) {
@@ -2113,6 +2116,9 @@ public class MapController implements IMapController {
      * 主动外界设置的轨迹
      */
     class TrackController implements ITrackController {
+        // The elements whose range held the last location, by element id.
+        private final Map<String, ElementCoor> mInRange = new LinkedHashMap<>();
+        private boolean mTracking;
 
         @Override
         public void setTrackCallBack(ITrackCallback callback) {
@@ -2121,12 +2127,42 @@ public class MapController implements IMapController {
 
         @Override
         public void startTrack() {
-
+            mTracking = true;
         }
 
         @Override
         public void stopTrack() {
+            mTracking = false;
+            mInRange.clear();
+        }
 
+        /**
+         * While tracking, a location that enters or leaves the range of a map element (the range
+         * of its mapScale, on its floor) is reported through trackChanged.
+         */
+        void onLocationChanged(PathNode node) {
+            ElementCoorGroup group = mOverlay.getElementCoorGroup();
+            if (!mTracking || group == null) {
+                return;
+            }
+            Map<String, ElementCoor> inRange = new LinkedHashMap<>();
+            for (ElementCoor coor : group.getValidElementList()) {
+                if (coor.getFloorId() == node.getFloorId() && mOperate.calculateDistance(node, coor.getPathNode()) <= coor.getRange()) {
+                    inRange.put(coor.elementId, coor);
+                }
+            }
+            for (ElementCoor coor : inRange.values()) {
+                if (!mInRange.containsKey(coor.elementId)) {
+                    trackChanged(TrackType.entering, new ElementInfo(coor));
+                }
+            }
+            for (ElementCoor coor : mInRange.values()) {
+                if (!inRange.containsKey(coor.elementId)) {
+                    trackChanged(TrackType.leaving, new ElementInfo(coor));
+                }
+            }
+            mInRange.clear();
+            mInRange.putAll(inRange);
         }
 
         @Override
