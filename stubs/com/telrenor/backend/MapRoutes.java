@@ -16,7 +16,8 @@ class MapRoutes {
 
     static void register() {
         // Answers of the dnavi beans carry RespInfo {errorCode "00000000"} like the others.
-        // NetVersion reads version and coverUrl at the top; no map data file is offered for download.
+        // NetVersion reads version and coverUrl at the top; no map data file is offered for download:
+        // the map opens with the data the app ships (FengMapData unpacks it from the assets).
         add("indoorMap/getVersionByVenueId", c -> ok("version", "1", "coverUrl", ""));
         add("venueEntryInfo/get360UrlByVenueId", c -> {
             JSONObject v = store().find("venues", "venueId", c.str("venueId"));
