@@ -1,5 +1,6 @@
-// Stand-in for the Baidu location SDK (not served): a location result. The stand-in LocationClient
-// only ever hands out a failed one (no fix on this machine).
+// Stand-in for the Baidu location SDK (not served): a location result, as the stand-in
+// LocationClient hands it out: a fix (coordinates, and province/city when known) or a failed one
+// (no coordinates: Double.MIN_VALUE, as the SDK gives).
 package com.baidu.location;
 
 public class BDLocation {
@@ -21,6 +22,14 @@ public class BDLocation {
 
     public BDLocation(int locType) {
         this.locType = locType;
+    }
+
+    BDLocation(int locType, double latitude, double longitude, String province, String city) {
+        this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.province = province;
+        this.city = city;
     }
 
     public int getLocType() {

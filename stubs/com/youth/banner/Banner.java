@@ -1,7 +1,8 @@
 // Stand-in for banner 1.x (not served): an image carousel. start() builds one page per image
 // (through the ImageLoader), shows the chosen indicator and, with more than one image, turns the
 // page every delayTime ms (wrapping to the first); a touch holds it. Page listeners and
-// OnBannerClick get positions that index the images list.
+// OnBannerClick get positions that index the images list; as in banner 1.x, start() with images
+// tells the page listener that the first page is selected.
 package com.youth.banner;
 
 import android.content.Context;
@@ -172,6 +173,9 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setCurrentItem(0, false);
         buildIndicator();
+        if (!imageViews.isEmpty()) {
+            onPageSelected(0);
+        }
         if (isAutoPlay) {
             startAutoPlay();
         }

@@ -7,10 +7,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telrenor.common.BaseNoTitleAty;
+import com.telrenor.common.beans.LoginSuccessEventBean;
 import com.telrenor.museum.fgt.HallFgt;
 import com.telrenor.museum.fgt.IndexFgt;
 import com.telrenor.museum.fgt.MeFgt;
 import com.telrenor.museum.fgt.PlayFgt;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
 
@@ -53,6 +57,16 @@ public class MainActivity extends BaseNoTitleAty implements RadioGroup.OnChecked
         }
         transaction.commitAllowingStateLoss();
         current = fragments[index];
+    }
+
+    /**
+     * 登录页关闭后（登录成功事件）“我的”页按当前登录状态重新加载，同切到该标签时
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginSuccessEvent(LoginSuccessEventBean event) {
+        if (fragments[3] != null) {
+            ((MeFgt) fragments[3]).UpDateInfo();
+        }
     }
 
     /**

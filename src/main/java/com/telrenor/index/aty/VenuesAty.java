@@ -441,7 +441,10 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
     public void onPageSelected(int position) {
         pageIndicator.setPage(position);
         // position indexes bannerBean's list, in the same order as the image URLs passed to
-        // initBanner.
+        // initBanner. With no banners the page shown is the local placeholder, which has no name.
+        if (bannerBean.getBannerList().isEmpty()) {
+            return;
+        }
         bannerName.setText(bannerBean.getBannerList().get(position).getName());
     }
 
