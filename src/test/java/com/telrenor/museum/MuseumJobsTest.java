@@ -142,6 +142,49 @@ public class MuseumJobsTest {
     }
 
     @Test
+    public void meTabShowsTheUserWhenTheLoginScreenCloses() {
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.main_tab_me);
+        while (started() != null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        click(main.get(), R.id.me_fgt_login_tv);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        main.pause().stop();   // the login screen covers the main screen
+        Activity login = Robolectric.buildActivity(com.telrenor.me.aty.login.LoginAty.class, intent).setup().get();
+        ((android.widget.RadioButton) login.findViewById(R.id.rb_password)).performClick();
+        idle();
+        ((TextView) login.findViewById(R.id.aty_login_pass_phone)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.aty_login_pass_password)).setText("Museum123");
+        click(login, R.id.aty_login_pass_but);
+        waitFor(login::isFinishing);
+        main.restart().resume();
+        TextView name = main.get().findViewById(R.id.fgt_me_user_name);
+        waitFor(() -> "示例观众".equals(name.getText().toString()));   // no other tab chosen
+        assertEquals(View.GONE, main.get().findViewById(R.id.me_fgt_login_linear).getVisibility());
+    }
+
+    @Test
+    public void cityChangeShowsTheNewCitysFirstBannerTitle() {
+        Activity main = open("/app/main");
+        TextView title = main.findViewById(R.id.fgt_index_tv_name);
+        waitFor(() -> "城市科技馆 新馆开放".equals(title.getText().toString()));   // first banner of all areas
+        click(main, R.id.fgt_index_tv_locate);
+        Intent locateIntent = shadowOf(app).getNextStartedActivity();
+        Activity locate = Robolectric.buildActivity(com.telrenor.museum.aty.LocateAty.class, locateIntent).setup().visible().get();
+        android.widget.ListView cities = locate.findViewById(R.id.aty_locate_linear);
+        waitFor(() -> cities.getCount() > 1);
+        int row = 1;
+        while (!"北京市".equals(((com.telrenor.common.beans.SelectAreaBean.ProvinceResBean) cities.getItemAtPosition(row)).getCodeValue())) {
+            row++;
+        }
+        cities.performItemClick(null, row, row);
+        shadowOf(main).receiveResult(locateIntent, Activity.RESULT_OK, null);
+        waitFor(() -> "观星之夜".equals(title.getText().toString()));   // Beijing's first (and only) banner
+        assertEquals("首都天文馆", ((TextView) main.findViewById(R.id.fgt_index_tv_venue_name)).getText().toString());
+    }
+
+    @Test
     public void shareToTheThreeTargetsGoesThroughTheShareSdk() {
         Bundle share = new Bundle();
         share.putString("title", "机器人与未来");
