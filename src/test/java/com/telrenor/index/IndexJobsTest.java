@@ -147,6 +147,36 @@ public class IndexJobsTest {
     }
 
     @Test
+    public void queueNearTheVenueIsJoinedAndShowsTheNumber() {
+        login();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5724);   // a few metres from 城市科技馆 (V001)
+        fix.setLongitude(104.0666);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Activity lineUp = tapQueueOfFirstExhibit();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sessions = shadowOf(app).getNextStartedActivity();
+        Activity session = Robolectric.buildActivity(activityClass(sessions), sessions).setup().get();
+        ((EditText) session.findViewById(R.id.aty_choice_session_etxt_number)).setText("1");
+        click(session.findViewById(R.id.aty_choice_session_btn_ok));
+        waitFor(session::isFinishing);
+        shadowOf(lineUp).receiveResult(sessions, Activity.RESULT_OK, shadowOf(session).getResultIntent());
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_number)).getText().toString());
+        assertEquals(1, MuseumBackend.store().mine(userId(), "appointments").size());
+    }
+
+    @Test
+    public void queueWithoutAPositionSaysTheVenueIsFar() {
+        login();
+        tapQueueOfFirstExhibit();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        TextView said = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.example.a3dnavi.R.id.mToast_Text);
+        assertEquals("您距离场馆较远哦，请离场馆近一些再排队", said.getText().toString());
+        assertTrue(MuseumBackend.store().mine(userId(), "appointments").isEmpty());
+    }
+
+    @Test
     public void customRouteIsBuiltFromTheChosenLabelAndOpened() {
         login();
         Activity activity = open("/index/customizeRoute", "venueId", "V001", "venueName", "城市科技馆");
@@ -187,6 +217,17 @@ public class IndexJobsTest {
         JzvdStd player = activity.findViewById(R.id.aty_load_video_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
+    }
+
+    /** Opens V001's queue screen and taps 排队 on its first exhibit once the list is in. */
+    private Activity tapQueueOfFirstExhibit() {
+        Activity activity = open("/index/line/up", "venueId", "V001");
+        RecyclerView list = activity.findViewById(R.id.aty_line_up_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listitem_line_up_tv_line_up_number));
+        return activity;
     }
 
     @SuppressWarnings("unchecked")
