@@ -172,13 +172,13 @@ public class MuseumJobsTest {
         click(main, R.id.fgt_index_tv_locate);
         Intent locateIntent = shadowOf(app).getNextStartedActivity();
         Activity locate = Robolectric.buildActivity(com.telrenor.museum.aty.LocateAty.class, locateIntent).setup().visible().get();
-        android.widget.ListView cities = locate.findViewById(R.id.aty_locate_linear);
-        waitFor(() -> cities.getCount() > 1);
-        int row = 1;
-        while (!"北京市".equals(((com.telrenor.common.beans.SelectAreaBean.ProvinceResBean) cities.getItemAtPosition(row)).getCodeValue())) {
-            row++;
+        android.widget.GridView hot = locate.findViewById(R.id.aty_locate_not_roll_grid_popular);
+        waitFor(() -> hot.getCount() > 1);
+        int beijing = 0;
+        while (!"北京市".equals(((TextView) hot.getAdapter().getView(beijing, null, hot).findViewById(R.id.listitem_locate_tv_city)).getText().toString())) {
+            beijing++;
         }
-        cities.performItemClick(null, row, row);
+        hot.performItemClick(null, beijing, beijing);   // a hot city
         shadowOf(main).receiveResult(locateIntent, Activity.RESULT_OK, null);
         waitFor(() -> "观星之夜".equals(title.getText().toString()));   // Beijing's first (and only) banner
         assertEquals("首都天文馆", ((TextView) main.findViewById(R.id.fgt_index_tv_venue_name)).getText().toString());
