@@ -234,7 +234,9 @@ class CommonRoutes {
         });
         add("appLogin", c -> {
             JSONObject u = user(c);
-            return u == null ? fail("201", "用户不存在") : ok("data", of("userId", u.getString("id"), "totalCredicts", u.getIntValue("credits")));
+            // ReservationWebView opens the ticket page BuyTicketChannelParamter, signed in with the caller's token
+            return u == null ? fail("201", "用户不存在") : ok("data", of("userId", u.getString("id"), "totalCredicts", u.getIntValue("credits")),
+                    "BuyTicketChannelParamter", store().config().getString("ticketUrl") + "?token=" + c.token());
         });
         add("integralTitleAPP/selectIntegralTitleAPP", c -> {
             JSONObject u = user(c);

@@ -28,17 +28,45 @@ class IndexRoutes {
         // ---- venue home, lists and details
         add("activity/getVenueHomePageInfo", c -> {
             JSONObject v = store().find("venues", "venueId", c.str("venueId"));
-            return v == null ? fail("404", "场馆不存在") : ok("data", v, "venueInfo", v);
+            if (v == null) {
+                return fail("404", "场馆不存在");
+            }
+            // VenuesAty reads venueInfo (venueBackImg), the tiles (columnList), the side menu, the
+            // notice and news columns, and each section (news, notice ...) as its column and articles
+            JSONObject info = v.clone();
+            info.put("venueBackImg", v.getString("coverBigImg"));
+            JSONObject o = ok("data", v, "venueInfo", info, "columnList", store().list("venueColumns"),
+                    "sidebarList", store().list("venueSidebar"), "noticeAndNews", noticeAndNews());
+            for (Object s : store().list("venueSections")) {
+                JSONObject section = (JSONObject) s;
+                o.put(section.getString("section"), of("titleInfo", section,
+                        "articleList", articles(v.getString("venueId"), section.getString("columnId"))));
+            }
+            return o;
         });
         add("activity/selectRotationchart", c -> ok("data", store().filter(store().list("banners"), "venueId", c.str("venueId"))));
-        add("activity/selectActivityListAll3", c -> listed(c, labelled(c, content(c, "activities")), "activityList"));
+        add("activity/selectActivityListAll3", c -> {
+            // HotActivityAty reads the top activities (rotationchartList) and one label group, whose
+            // codes it sends back as acLabelIdList
+            JSONObject o = listed(c, labelled(c, content(c, "activities")), "activityList");
+            o.put("rotationchartList", store().filter(content(c, "activities"), "topState", "1"));
+            o.put("label", new JSONArray(java.util.Collections.singletonList(
+                    of("codeType", "activityType", "codeTypeName", "活动类型", "data", store().list("activityLabels")))));
+            return o;
+        });
         add("activity/activitiesExperienceList", c -> {
             // LineUpAty reads "activitiesExperienceList": the venue's exhibits that take a queue,
             // each with the caller's sceneId and number when queued for it
             JSONObject u = user(c);
             JSONArray out = new JSONArray();
-            for (Object o : store().filter(content(c, "exhibits"), "projectTime", c.str("projectTime"))) {
+            for (Object o : content(c, "exhibits")) {
                 JSONObject e = (JSONObject) ((JSONObject) o).clone();
+                // the filter's range codes 1-5: 0-5, 5-10, 10-15, 15-20 and over 20 minutes
+                int range = c.intOf("projectTime", 0);
+                int minutes = e.getIntValue("projectTime");
+                if (range > 0 && (minutes > range * 5 && range < 5 || minutes <= (range - 1) * 5)) {
+                    continue;
+                }
                 JSONObject mine = u == null ? null : queued(u, e.getString("exhibitsId"));
                 e.put("exhibitsPictures", e.get("exhibitsImg"));
                 e.put("lineUp", "1");
@@ -46,6 +74,9 @@ class IndexRoutes {
                 e.put("limiExperiencers", "5");
                 e.put("trialCredicts", "0");
                 e.put("totalPeopleNum", String.valueOf(store().filter(store().shared("allAppointments"), "exhibitsId", e.getString("exhibitsId")).size()));
+                e.put("signUpNum", e.getString("totalPeopleNum"));
+                e.put("recentScenel", recentSession());
+                e.put("mapCoordinates", e.getString("exhibitsAddress"));
                 e.put("sceneId", mine == null ? "" : mine.getString("sceneId"));
                 e.put("number", mine == null ? "" : mine.getString("queueNumber"));
                 out.add(e);
@@ -65,10 +96,14 @@ class IndexRoutes {
             o.put("exhibitslist", alias(o.getJSONArray("exhibitsList"), "exhibitsPictures", "exhibitsImg"));
             return o;
         });
-        add("activity/queryAppArticleList", c -> listed(c,
-                store().filter(store().list("news"), "venueId", c.str("venueId"), "columnId", c.str("columnId")), "articleList"));
+        add("activity/queryAppArticleList", c -> listed(c, articles(c.str("venueId"), c.str("columnId")), "ArticleListInfo"));
         add("activityCmsAppArticle/getcolumnList", c -> ok("columnList", store().list("columns")));
-        add("activityCmsAppArticle/getNoticeName", c -> listed(c, store().filter(store().list("notices"), "venueId", c.str("venueId"), "type", c.str("type")), "noticeList"));
+        add("activityCmsAppArticle/getNoticeName", c -> {
+            // NewsAty makes a tab of each column of noticeAndNews (type "3": the notices)
+            JSONObject o = listed(c, store().filter(store().list("notices"), "venueId", c.str("venueId"), "type", c.str("type")), "noticeList");
+            o.put("noticeAndNews", noticeAndNews());
+            return o;
+        });
         add("appNotice/volunteerNoticeTopList", c -> ok("data", store().filter(store().list("notices"), "type", "volunteer")));
         add("appSurvey/selectAppSurveyList", c -> {
             JSONObject u = user(c);
@@ -97,9 +132,19 @@ class IndexRoutes {
         });
 
         // ---- volunteer news and recruiting
-        add("myVolunteerController/recruitNewsList", c -> listed(c, store().filter(store().list("notices"), "type", "volunteer"), "newsList"));
-        add("volunteerController/recruitAndNews", c -> ok("recruitList", store().filter(store().list("volunteer"), "type", "service"),
-                "newsList", store().filter(store().list("notices"), "type", "volunteer")));
+        // (recruitNewsList: recruitments, type "0", then volunteer news; recruitAndNews type "1"
+        // asks for the recruitments, "2" for the news)
+        add("myVolunteerController/recruitNewsList", c -> {
+            JSONObject o = listed(c, store().filter(store().list("notices"), "type", "volunteer"), "newsList");
+            o.put("recruitNewsList", recruitNews(c.str("venueId"), ""));
+            return o;
+        });
+        add("volunteerController/recruitAndNews", c -> {
+            JSONArray items = recruitNews(c.str("venueId"), c.str("type"));
+            return ok("recruitList", store().filter(store().list("volunteer"), "type", "service"),
+                    "newsList", store().filter(store().list("notices"), "type", "volunteer"),
+                    "recruitNewsList", page(c, items), "pageInfo", pageInfo(c, items.size()));
+        });
 
         // ---- routes
         add("routeApp/queryClassicalRouteList", c -> {
@@ -118,7 +163,12 @@ class IndexRoutes {
             }
             return ok("data", routes, "routeList", infos);
         });
-        add("routeApp/querySutraRouteList", c -> ok("data", store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "sutra")));
+        add("routeApp/querySutraRouteList", c -> {
+            // RecommendedRouteAty reads sutraRouteList (routeCover, travelTime, introduceReason)
+            JSONArray routes = store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "sutra");
+            JSONArray shown = alias(routes, "routeCover", "routeImg", "travelTime", "routeTime", "introduceReason", "routeIntroduce", "routeLabel", "label");
+            return ok("data", routes, "sutraRouteList", page(c, shown), "pageInfo", pageInfo(c, shown.size()));
+        });
         add("route/info/selectElementLabel", c -> {
             JSONArray labels = new JSONArray();
             for (Object o : content(c, "exhibits")) {
@@ -147,21 +197,30 @@ class IndexRoutes {
                     ids.add(((JSONObject) o).getString("exhibitsId"));
                 }
             }
+            JSONObject venue = store().find("venues", "venueId", c.str("venueId"));
             JSONObject route = of("routeId", "D" + MuseumBackend.newId(), "routeName", c.str("routeName", "我的路线"), "routeType", "diy",
-                    "venueId", c.str("venueId"), "routeTime", c.str("routeTime", c.str("time")), "elementIds", ids);
+                    "venueId", c.str("venueId"), "venueName", venue == null ? "" : venue.getString("venueName"),
+                    "routeTime", c.str("routeTime", c.str("time")), "elementIds", ids,
+                    "insertTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             store().mine(u.getString("id"), "routes").add(0, route);
             return ok("data", route, "routeId", route.getString("routeId"));
         });
         add("routeApp/queryCustomRouteList", c -> {
             JSONObject u = loginUser(c);
-            return u == null ? fail("811", "登录已失效") : ok("data", store().filter(store().mine(u.getString("id"), "routes"), "venueId", c.str("venueId")));
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            // HistoryRouteAty reads routeList (routeName, insertTime, venueName)
+            JSONArray routes = store().filter(store().mine(u.getString("id"), "routes"), "venueId", c.str("venueId"));
+            return ok("data", routes, "routeList", routes);
         });
         add("routeApp/updateDiyRouteName", c -> {
             JSONObject r = myRoute(c);
             if (r == null) {
                 return fail("404", "路线不存在");
             }
-            r.put("routeName", c.str("routeName"));
+            // HistoryRouteAty sends the new name as "name"
+            r.put("routeName", c.str("name", c.str("routeName")));
             return ok("data", r);
         });
         add("routeApp/removeDiyRoute", c -> {
@@ -226,7 +285,8 @@ class IndexRoutes {
         add("routeApp/punchCard", punch);
 
         // ---- tickets, appointments, orders
-        add("siteSubscribe/siteList", c -> ok("data", content(c, "venues")));
+        // VenuesAty reads the venue's bookable sites as siteEntryInfoList
+        add("siteSubscribe/siteList", c -> ok("data", content(c, "venues"), "siteEntryInfoList", store().filter(store().list("sites"), "venueId", c.str("venueId"))));
         add("getTicketInfo/selectTicketDate", c -> {
             JSONArray out = new JSONArray();
             for (Object o : store().filter(store().list("tickets"), "venueId", c.str("venueId"))) {
@@ -252,8 +312,23 @@ class IndexRoutes {
             if (u == null) {
                 return fail("811", "登录已失效");
             }
-            JSONArray all = store().filter(store().mine(u.getString("id"), "appointments"), "status", c.str("status"));
-            return ok("data", page(c, all), "pageInfo", pageInfo(c, all.size()));
+            // the user's ticket orders (bought in the ticket H5 page): lookType "1" all, "2"-"6" the
+            // tabs of OrderAty, "0" the order of orderNumber with its tickets (DrderDetailsAty)
+            JSONArray orders = store().filter(store().list("ticketOrders"), "phone", u.getString("mobile"));
+            String lookType = c.str("lookType", "1");
+            if ("0".equals(lookType)) {
+                JSONArray found = store().filter(orders, "orderNumber", c.str("orderNumber"));
+                return found.isEmpty() ? fail("404", "订单不存在") : orderDetail(found.getJSONObject(0));
+            }
+            JSONArray shown = new JSONArray();
+            for (Object o : orders) {
+                String status = ((JSONObject) o).getString("orderStatusLabel");
+                int tab = Integer.parseInt(lookType);
+                if (tab == 1 || tab <= ORDER_TABS.length + 1 && java.util.Arrays.asList(ORDER_TABS[tab - 2]).contains(status)) {
+                    shown.add(o);
+                }
+            }
+            return ok("ticketOrderInfoList", page(c, shown), "pageInfo", pageInfo(c, shown.size()));
         });
         add("getTicketInfo/removeOrderInfo", c -> {
             JSONObject u = loginUser(c);
@@ -274,7 +349,7 @@ class IndexRoutes {
             // ChoiceSessionAty and LineUpAty read "ExhibitsSceneList" (ChoiceSessionBean); status "1" is bookable
             JSONObject e = store().find("exhibits", "exhibitsId", c.str("exhibitsId"));
             JSONArray scenes = new JSONArray();
-            for (String time : new String[]{"10:00", "14:00", "16:00"}) {
+            for (String time : SESSIONS) {
                 String sceneId = c.str("exhibitsId") + "-" + time;
                 if (store().filter(store().shared("scenes"), "sceneId", sceneId).isEmpty()) {
                     store().shared("scenes").add(of("sceneId", sceneId, "exhibitsId", c.str("exhibitsId"), "timeSection", time));
@@ -297,6 +372,114 @@ class IndexRoutes {
             return ok("activitiesLineUpInfo", lineUpInfo(u, mine));
         });
         add("other/peopleNumber", c -> ok("data", of("peopleNumber", store().shared("visits/" + c.str("venueId")).size())));
+    }
+
+    /** The order states each tab of OrderAty shows (lookType "2" to "6"). */
+    private static final String[][] ORDER_TABS = {{"待支付"}, {"支付成功"}, {"已取消", "超时取消"}, {"已退款", "已退票"}, {"部分退款"}};
+
+    /** The sessions of a queued exhibit, each day. */
+    private static final String[] SESSIONS = {"10:00", "14:00", "16:00"};
+
+    /** The next session from now (the first of tomorrow after the last). */
+    private static String recentSession() {
+        String now = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date());
+        for (String time : SESSIONS) {
+            if (time.compareTo(now) >= 0) {
+                return time;
+            }
+        }
+        return SESSIONS[0];
+    }
+
+    /** One order as DrderDetailsAty reads it: orderInfoLists and its tickets (ticketInfoList.allTicketInfoList). */
+    private static JSONObject orderDetail(JSONObject order) {
+        String status = order.getString("orderStatusLabel");
+        String ticketStatus = "支付成功".equals(status) ? "未使用" : status;
+        String ticketStatusId = "支付成功".equals(status) ? "1" : "待支付".equals(status) ? "0" : "3";
+        JSONArray tickets = new JSONArray();
+        for (int i = 1; i <= order.getIntValue("ticketNum"); i++) {
+            tickets.add(of("ticketId", order.getString("orderNumber") + "-" + i, "ticketStatusLabel", ticketStatus, "ticketStatusLabelId", ticketStatusId,
+                    "ticketPrice", order.getIntValue("ticketPrice"), "hallId", order.getIntValue("hallId"), "hallName", order.getString("hallName"),
+                    "ticketPriceName", order.getString("ticketPriceName"), "scheduleTime", order.getString("scheduleTime"),
+                    "payTypeLabel", order.getString("payTypeLabel"), "useDate", order.getString("useDate"),
+                    "orderNumberTicket", order.getString("orderNumber"), "ticketNums", order.getString("orderNumber") + "-" + i,
+                    "lookTimeTicket", order.getString("scheduleTime"), "insertTime", order.getString("orderCreateTime")));
+        }
+        JSONObject info = of("useDate", order.getString("useDate"), "lookTime", order.getString("scheduleTime"),
+                "orderId", Math.abs(order.getString("orderNumber").hashCode() % 100000), "orderNumberInfo", order.getString("orderNumber"),
+                "orderCreateTime", order.getString("orderCreateTime"), "ticketNum", order.getIntValue("ticketNum"),
+                "orderPrice", order.getIntValue("orderPrice"), "hallName", order.getString("hallName"),
+                "orderStatusLabel", status, "orderStatusLabelId", order.getString("orderStatusLabelId"));
+        return ok("orderInfoLists", info, "ticketInfoList", of("allTicketInfoList", tickets), "hallName", order.getString("hallName"));
+    }
+
+    /** The notice and news columns (venueSections), as NewsAty and VenuesAty read them. */
+    private static JSONArray noticeAndNews() {
+        JSONArray out = new JSONArray();
+        for (Object o : store().list("venueSections")) {
+            JSONObject section = (JSONObject) o;
+            if ("notice".equals(section.getString("section")) || "news".equals(section.getString("section"))) {
+                out.add(of("columnId", section.getString("columnId"), "columnName", section.getString("columnName"), "type", section.getString("type")));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A venue's articles of a column (both may be empty: all) in the shape of ArticleListInfo:
+     * the news of the seed and its notices, which are the articles of the notice column.
+     */
+    static JSONArray articles(String venueId, String columnId) {
+        String noticeColumn = "";
+        for (Object o : store().filter(store().list("venueSections"), "section", "notice")) {
+            noticeColumn = ((JSONObject) o).getString("columnId");
+        }
+        JSONArray all = new JSONArray();
+        for (Object o : store().list("news")) {
+            JSONObject n = (JSONObject) o;
+            all.add(article(n, n.getString("articleId"), n.getString("title"), n.getString("columnId")));
+        }
+        for (Object o : store().list("notices")) {
+            JSONObject n = (JSONObject) o;
+            if (!"volunteer".equals(n.getString("type"))) {
+                all.add(article(n, n.getString("noticeId"), n.getString("title"), noticeColumn));
+            }
+        }
+        return store().filter(all, "vueneId", venueId, "columnId", columnId);
+    }
+
+    private static JSONObject article(JSONObject item, String id, String title, String columnId) {
+        return of("articleId", id, "articleTitle", title, "articleContent", item.getString("content"),
+                "imageUrl", item.containsKey("coverImg") ? item.getString("coverImg") : "", "columnId", columnId,
+                "releaseTime", item.getString("releaseTime"), "insertTime", item.getString("releaseTime"), "remark1", item.getString("releaseTime"),
+                "viewNumber", String.valueOf(store().shared("visits/" + id).size()), "collectNumer", "0", "praiseNumer", "0", "shareNum", "0",
+                "labelList", new JSONArray(), "tencentUrl", "", "vueneId", item.getString("venueId"), "vueneName", item.getString("venueName"));
+    }
+
+    /**
+     * Volunteer recruitments (type "0", the service items) and news (type "1", the volunteer
+     * notices) of a venue, times in epoch millis; type "1"/"2" asks for one kind.
+     */
+    private static JSONArray recruitNews(String venueId, String type) {
+        JSONArray out = new JSONArray();
+        if (!"2".equals(type)) {
+            for (Object o : store().filter(store().list("volunteer"), "type", "service", "venueId", venueId)) {
+                JSONObject v = (JSONObject) o;
+                JSONObject venue = store().find("venues", "venueId", v.getString("venueId"));
+                out.add(of("id", v.getString("serviceId"), "type", "0", "title", v.getString("serviceName"), "picture", v.getString("serviceImg"),
+                        "signupNum", String.valueOf(store().shared("signUps/" + v.getString("serviceId")).size()), "limitNum", v.getString("quota"),
+                        "startTime", MeRoutes.millis(v.getString("serviceDate")), "endTime", MeRoutes.millis(v.getString("serviceDate")),
+                        "areaCode", venue == null ? "" : venue.getString("location")));
+            }
+        }
+        if (!"1".equals(type)) {
+            for (Object o : store().filter(store().list("notices"), "type", "volunteer", "venueId", venueId)) {
+                JSONObject n = (JSONObject) o;
+                out.add(of("id", n.getString("noticeId"), "type", "1", "title", n.getString("title"), "picture", "",
+                        "startTime", MeRoutes.millis(n.getString("releaseTime")), "endTime", "", "areaCode", ""));
+            }
+        }
+        return out;
     }
 
     private static void found(JSONArray out, JSONArray items, String requestType, String idField, String nameField) {

@@ -475,7 +475,7 @@ class MeRoutes {
     }
 
     /** A date (yyyy-MM-dd) as the epoch millis the app's DateChange reads. */
-    private static String millis(String date) {
+    static String millis(String date) {
         return String.valueOf(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 

@@ -6,16 +6,19 @@ package com.telrenor.backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -95,6 +98,10 @@ public class MuseumBackend {
     private static void serve(HttpExchange exchange) throws IOException {
         // The indoor map's release address already ends in /adaptor and its paths start with it.
         String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^(/adaptor)+/", "/adaptor/");
+        if (path.startsWith("/files/")) {
+            serveFile(exchange, Store.servedFile(path.substring("/files/".length())));
+            return;
+        }
         int status = 200;
         String reply;
         try {
@@ -112,7 +119,8 @@ public class MuseumBackend {
                     status = ((Refusal) answer).status;
                     reply = ((Refusal) answer).body;
                 } else {
-                    reply = answer instanceof String ? (String) answer : JSON.toJSONString(answer);
+                    // the same object under two keys is written twice, not as {"$ref":..}
+                    reply = answer instanceof String ? (String) answer : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect);
                 }
             }
         } catch (Exception e) {
@@ -123,6 +131,16 @@ public class MuseumBackend {
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", reply.startsWith("<") ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A file of the stand-in's own folder (the downloads the app saves), or 404. */
+    private static void serveFile(HttpExchange exchange, File file) throws IOException {
+        byte[] bytes = file == null ? new byte[0] : Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -64,6 +64,14 @@ public class Store {
         }
     }
 
+    /** A file of the folder "files" beside the seed file (served under /files/), or null. */
+    static File servedFile(String name) {
+        String named = System.getProperty("museum.backend.seed", "");
+        File dir = new File(new File(named.isEmpty() ? "stubs/backend/seed.json" : named).getAbsoluteFile().getParentFile(), "files");
+        File file = new File(dir, new File(name).getName());
+        return file.isFile() ? file : null;
+    }
+
     // ---------------------------------------------------------------- content
 
     /** A copy of the seed list under name (items are shared, so copy before changing one). */
