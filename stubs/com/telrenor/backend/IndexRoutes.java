@@ -166,7 +166,11 @@ class IndexRoutes {
         add("routeApp/querySutraRouteList", c -> {
             // RecommendedRouteAty reads sutraRouteList (routeCover, travelTime, introduceReason)
             JSONArray routes = store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "sutra");
-            JSONArray shown = alias(routes, "routeCover", "routeImg", "travelTime", "routeTime", "introduceReason", "routeIntroduce", "routeLabel", "label");
+            JSONArray shown = alias(routes, "routeCover", "routeImg", "introduceReason", "routeIntroduce", "routeLabel", "label");
+            for (Object o : shown) {
+                // the list shows travelTime without its unit (its last two characters)
+                ((JSONObject) o).put("travelTime", ((JSONObject) o).getString("routeTime") + "分钟");
+            }
             return ok("data", routes, "sutraRouteList", page(c, shown), "pageInfo", pageInfo(c, shown.size()));
         });
         add("route/info/selectElementLabel", c -> {
