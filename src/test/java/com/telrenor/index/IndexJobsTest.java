@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +29,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.sylarix.libutils.https.ApiListener;
 import com.telrenor.common.api.ApiActivity;
 import com.sylarix.libutils.other.PreferencesUtils;
+import com.sylarix.libutils.utils.FileUtil;
+import com.telrenor.index.aty.LineUpAty;
+import com.telrenor.index.fragment.AllFragment;
+import com.telrenor.index.fragment.CallFragment;
 import com.telrenor.backend.MuseumBackend;
 
 import org.junit.After;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jzvd.JzvdStd;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -138,12 +144,20 @@ public class IndexJobsTest {
         list.layout(0, 0, 1080, 5000);
         View myNumber = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_my_number);
         assertEquals("1", ((TextView) myNumber).getText().toString());
+        assertEquals("已预约人数：1人", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_number)).getText().toString());
 
         click(myNumber);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView number = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_number);
         assertEquals("1", number.getText().toString());
         assertEquals("13800000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_phone)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the duration filter "5-10分钟" keeps the 10-minute exhibit
+        ((LineUpAty) activity).onItemClick(2);
+        ListView options = activity.findViewById(R.id.aty_line_up_activity_list);
+        clickItem(options, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -161,6 +175,67 @@ public class IndexJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.index.aty.RouteDetailAty", next.getComponent().getClassName());
         assertEquals(route.getString("routeId"), next.getBundleExtra("key").getString("routeId"));
+
+        Activity history = open("/index/historyRoute", "venueId", "V001", "venueName", "城市科技馆");
+        RecyclerView mine = history.findViewById(R.id.aty_history_route_rves);
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1080, 1920);
+        assertEquals("城市科技馆", ((TextView) mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_route_veuename)).getText().toString());
+        click(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imge_bianji));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.history_edtext)).setText("周末路线");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.history_btn_yes));
+        waitFor(() -> "周末路线".equals(route.getString("routeName")));
+    }
+
+    @Test
+    public void venueHomeShowsItsTilesSectionsSitesAndRecruitNewsAndOpensTheIndoorMap() {
+        Activity activity = open("/index/venues", "venueId", "V001", "venueName", "城市科技馆", "location", "510000");
+        AbsListView tiles = activity.findViewById(R.id.aty_venues_header_not_roll_grid_view);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() > 0 && shows(activity, "展厅讲解"));
+        assertEquals(8, tiles.getAdapter().getCount());
+        assertTrue(shows(activity, "城市科技馆暑期延时开放"));
+        assertTrue(shows(activity, "机器人如何看见世界"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.aty_venues_body_appointment_recycler)).getAdapter().getItemCount());
+
+        tiles.performItemClick(null, 0, 0);
+        assertEquals("com.torrerio.imb.appconfig.StartupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void officialArticlesListTheColumnsArticles() {
+        Activity activity = open("/index/officialArticle", "venueId", "V001");
+        waitFor(() -> activity.findViewById(R.id.fgt_official_article_lv) != null
+                && ((ListView) activity.findViewById(R.id.fgt_official_article_lv)).getCount() > 0);
+        assertTrue(shows(activity, "城市科技馆暑期延时开放"));
+    }
+
+    @Test
+    public void ordersListTheUsersTicketOrdersByTab() {
+        login();
+        FragmentActivity activity = Robolectric.buildActivity(OrderAty.class).setup().get();
+        // the first two tabs: all orders, the unpaid ones
+        waitFor(() -> orders(activity, AllFragment.class) == 3 && orders(activity, CallFragment.class) == 1);
+        assertTrue(shows(activity, "T2030070200002"));
+    }
+
+    @Test
+    public void recommendedRoutesListTheVenuesRoutes() {
+        Activity activity = open("/index/recommendedRoute", "venueId", "V001", "venueName", "城市科技馆");
+        RecyclerView list = activity.findViewById(R.id.mRecView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(shows(activity, "半小时机器人速览"));
+    }
+
+    @Test
+    public void videoDownloadIsSavedInTheDownloadFolder() {
+        new File(FileUtil.getPath("download/")).mkdirs();
+        Activity activity = open("/index/loadAndDownloadVideo", "hrefUrl", "https://files.museum.example/files/guide.mp4");
+        click(activity.findViewById(R.id.btn_download));
+        File saved = new File(FileUtil.getPath("download/guide.mp4"));
+        waitFor(() -> saved.length() > 0);
+        assertEquals(new File("stubs/backend/files/guide.mp4").length(), saved.length());
     }
 
     @Test
@@ -228,6 +303,47 @@ public class IndexJobsTest {
         });
         waitFor(() -> answer.get() != null);
         return answer.get();
+    }
+
+    /** True when a shown text view of the screen (laid out first) contains text. */
+    private static boolean shows(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 1080, decor.getMeasuredHeight());
+        return text(decor, text);
+    }
+
+    private static boolean text(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (text(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int orders(FragmentActivity activity, Class<?> tab) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return ((RecyclerView) f.getView().findViewById(R.id.rec)).getAdapter().getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    private static void clickItem(AbsListView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View root, String text) {

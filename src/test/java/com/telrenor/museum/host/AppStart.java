@@ -15,6 +15,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.sylarix.libutils.other.PreferencesUtils;
+import com.sylarix.libutils.utils.FileUtil;
 import com.telrenor.backend.MuseumBackend;
 import com.telrenor.common.dialog.PolicyDialog;
 
@@ -45,6 +46,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("back-end: " + MuseumBackend.start());
+        // the storage's Download folder, which a device has and Robolectric's storage lacks
+        new File(FileUtil.getPath("download/")).mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.later")) {
             PreferencesUtils.putString(app, "firstOpen", "false");
