@@ -1,7 +1,7 @@
 // Stand-in for the museum's back-end: the home/venue (index) part's calls. Lists and details of
 // venues (with their home page: tiles, sections, sites), exhibitions, exhibits, activities, news,
-// notices, routes, questionnaires, volunteer items and ticket orders from the seed; appointments, tickets, queue numbers, sign-ups, custom routes and punch
-// cards kept in memory per user.
+// notices, routes, questionnaires, volunteer items and ticket orders from the seed; appointments,
+// tickets, queue numbers, sign-ups, custom routes and punch cards kept in memory per user.
 package com.telrenor.backend;
 
 import com.alibaba.fastjson.JSONArray;
