@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.jzvd.JzvdStd;
 
@@ -230,6 +232,7 @@ public class IndexJobsTest {
 
     @Test
     public void videoDownloadIsSavedInTheDownloadFolder() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(FileUtil.getPath("download/")).mkdirs();
         Activity activity = open("/index/loadAndDownloadVideo", "hrefUrl", "https://files.museum.example/files/guide.mp4");
         click(activity.findViewById(R.id.btn_download));

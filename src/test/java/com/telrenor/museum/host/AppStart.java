@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +48,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("back-end: " + MuseumBackend.start());
-        // the storage's Download folder, which a device has and Robolectric's storage lacks
+        // the mounted storage and its Download folder, which a device has and Robolectric's storage lacks
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(FileUtil.getPath("download/")).mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.later")) {
