@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.sylarix.libutils.other.PreferencesUtils;
+import com.sylarix.libutils.utils.FileUtil;
 import com.telrenor.backend.MuseumBackend;
 import com.telrenor.common.dialog.PolicyDialog;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +48,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("back-end: " + MuseumBackend.start());
+        // the mounted storage and its Download folder, which a device has and Robolectric's storage lacks
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(FileUtil.getPath("download/")).mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.later")) {
             PreferencesUtils.putString(app, "firstOpen", "false");
