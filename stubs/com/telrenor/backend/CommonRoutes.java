@@ -73,7 +73,17 @@ class CommonRoutes {
         });
 
         // ---- areas
-        add("queryProperty", c -> ok("data", store().list("areas"), "propertyList", store().list("areas")));
+        add("queryProperty", c -> {
+            if (!"phoneAreaCode".equals(c.str("codeType"))) {
+                return ok("data", store().list("areas"), "propertyList", store().list("areas"));
+            }
+            // SelectAreaCodeAty: the phone area codes (dataList) and the hot ones it shows first (hotAreaCodeList)
+            JSONArray hot = new JSONArray();
+            for (Object o : store().filter(store().list("phoneAreaCodes"), "hot", "1")) {
+                hot.add(of("codeName", ((JSONObject) o).getString("codeName"), "codeValue", ((JSONObject) o).getString("codeValue")));
+            }
+            return ok("dataList", store().list("phoneAreaCodes"), "hotAreaCodeList", hot);
+        });
         add("dictionary/selectAreaByVenue", c -> {
             // the area picker's dictionary form: codeName = the area code, codeValue = its name;
             // history = the areas this device picked (venueEntryInfo/userCityHistory), latest first
@@ -125,9 +135,11 @@ class CommonRoutes {
         // ---- likes, collections, visits
         add("starCollection", CommonRoutes::starCollection);
         add("queryLisksState", c -> {
+            // NewsDetailAty and NoticeDetailAty read resultInfo{collection, likes}: "1" on, "0" off
             JSONObject u = user(c);
-            String state = u != null && collected(u.getString("id"), c.str("contentId"), null) != null ? "1" : "0";
-            return ok("likeState", state, "collectState", state, "status", state);
+            String collection = u != null && collected(u.getString("id"), c.str("contentId"), "collections") != null ? "1" : "0";
+            String likes = u != null && collected(u.getString("id"), c.str("contentId"), "likes") != null ? "1" : "0";
+            return ok("resultInfo", of("collection", collection, "likes", likes));
         });
         add("activity/collectOrPraise", c -> {
             JSONArray counts = store().shared("shares");
@@ -154,7 +166,8 @@ class CommonRoutes {
             return ok("unreadMsgFlag", of("flag", unread ? "1" : "0"));
         });
         add("push/innerMsgQuery", c -> {
-            JSONArray all = inbox(c);
+            // requestType "1" all, "2" unread (status "0"), "3" read (status "1")
+            JSONArray all = store().filter(inbox(c), "status", of("2", "0", "3", "1").getString(c.str("requestType")));
             int size = c.intOf("size", all.size() == 0 ? 1 : all.size());
             int pageNo = Math.max(1, c.intOf("page", 1));
             JSONArray records = new JSONArray();
@@ -222,11 +235,11 @@ class CommonRoutes {
             if (u == null) {
                 return fail("201", "用户不存在");
             }
-            String rule = c.str("rulename", c.str("ruleName", "每日签到"));
-            JSONObject task = store().find("integralTasks", "rulename", rule);
+            JSONObject task = store().find("integralTasks", "credictsRuleKey", c.str("credictsRuleKey"));
             if (task == null) {
                 return fail("404", "无此积分任务");
             }
+            String rule = task.getString("rulename");
             if (doneToday(u.getString("id"), rule) >= task.getIntValue("limitTimes")) {
                 return fail("05", "今日已完成");
             }
@@ -241,15 +254,25 @@ class CommonRoutes {
             int credits = u == null ? 0 : u.getIntValue("credits");
             JSONObject title = null;
             for (Object o : store().list("integralTitles")) {
-                if (credits >= ((JSONObject) o).getIntValue("minIntegral")) {
+                if (credits >= ((JSONObject) o).getIntValue("bottomIntegral")) {
                     title = (JSONObject) o;
                 }
             }
             // IntegralAty and LineUpAty read credictsTotal, integralName and avatar at the top.
-            return ok("data", title, "credictsTotal", credits, "integralName", title == null ? "" : title.getString("titleName"), "avatar", u == null ? "" : u.getString("avatar"));
+            return ok("data", title, "credictsTotal", credits, "integralName", title == null ? "" : title.getString("integralName"), "avatar", u == null ? "" : u.getString("avatar"));
         });
-        add("integralTitleAPP/queryIntegralTitleListAPP", c -> ok("data", store().list("integralTitles")));
-        add("commodityAPP/appQueryVenue", c -> ok("data", store().list("venues")));
+        add("integralTitleAPP/queryIntegralTitleListAPP", c -> ok("integralTitleListInfoAPP", page(c, store().list("integralTitles"))));
+        add("commodityAPP/appQueryVenue", c -> {
+            // IntegralVenueBean: the venues that offer goods, venueInfo{venueId, venueName, pinYin, letter} in pinyin order
+            JSONArray venues = new JSONArray();
+            for (Object o : store().list("integralVenues")) {
+                JSONObject v = (JSONObject) ((JSONObject) o).clone();
+                v.put("venueName", store().find("venues", "venueId", v.getString("venueId")).getString("venueName"));
+                venues.add(v);
+            }
+            venues.sort((a, b) -> ((JSONObject) a).getString("pinYin").compareTo(((JSONObject) b).getString("pinYin")));
+            return ok("venueInfo", venues);
+        });
         add("commodityAPP/appQueryCommodityList", c -> ok("commodityList", page(c, store().filter(store().list("commodities"), "venueId", c.str("venueId")))));
         add("commodityAPP/appSellCommodityList", CommonRoutes::exchange);
         add("dictionary/isNearVenueHundred", c -> {
@@ -282,10 +305,11 @@ class CommonRoutes {
         return store().filter(store().list(name), "venueId", venueId, "areaCode", area, "provinceCode", area);
     }
 
-    static JSONObject collected(String userId, String contentId, String operateType) {
-        for (Object o : store().mine(userId, "collections")) {
+    /** The item of a user's collections or likes that names contentId, or null. */
+    static JSONObject collected(String userId, String contentId, String kind) {
+        for (Object o : store().mine(userId, kind)) {
             JSONObject item = (JSONObject) o;
-            if (item.getString("contentId").equals(contentId) && (operateType == null || operateType.equals(item.getString("operateType")))) {
+            if (item.getString("contentId").equals(contentId)) {
                 return item;
             }
         }
@@ -297,18 +321,19 @@ class CommonRoutes {
         if (u == null) {
             return fail("201", "用户不存在");
         }
+        // operateType "S" likes, "C" collects; status "I" adds, "D" removes
         String contentId = c.str("contentId");
-        String operateType = c.str("operateType", "2");
-        JSONObject existing = collected(u.getString("id"), contentId, operateType);
-        boolean add = !"0".equals(c.str("status", "1"));
+        String operateType = c.str("operateType", "C");
+        String kind = "S".equals(operateType) ? "likes" : "collections";
+        JSONObject existing = collected(u.getString("id"), contentId, kind);
+        boolean add = !"D".equals(c.str("status"));
         if (add && existing == null) {
-            store().mine(u.getString("id"), "collections").add(of("contentId", contentId, "contentType", c.str("contentType"),
+            store().mine(u.getString("id"), kind).add(of("contentId", contentId, "contentType", c.str("contentType"),
                     "operateType", operateType, "time", System.currentTimeMillis()));
         } else if (!add && existing != null) {
-            store().mine(u.getString("id"), "collections").remove(existing);
+            store().mine(u.getString("id"), kind).remove(existing);
         }
-        JSONObject info = of("ErrorCode", "05230100", "ErrorMessage", add ? "收藏成功" : "取消成功");
-        return of("RespInfo", info);
+        return ok();
     }
 
     private static JSONArray inbox(MuseumBackend.Call c) {
@@ -345,15 +370,17 @@ class CommonRoutes {
         JSONObject goods = store().find("commodities", "commodityId", c.str("commodityId"));
         if (goods == null) {
             // Without a commodity it lists the user's exchanges.
-            return ok("sellCommodityList", page(c, store().mine(u.getString("id"), "exchanges")));
+            return ok("sellCommodityList", page(c, store().filter(store().mine(u.getString("id"), "exchanges"),
+                    "commodityType", c.str("commodityType"), "useStatus", c.str("useStatus"))));
         }
-        int price = goods.getIntValue("integral");
+        int price = goods.getIntValue("credits");
         if (u.getIntValue("credits") < price) {
             return fail("06", "积分不足");
         }
         addPoints(u, "兑换" + goods.getString("commodityName"), -price);
-        JSONObject record = of("commodityId", goods.getString("commodityId"), "commodityName", goods.getString("commodityName"), "integral", price,
-                "time", System.currentTimeMillis());
+        // the goods' fields, as the exchange history reads them, and the exchange's own
+        JSONObject record = (JSONObject) goods.clone();
+        record.putAll(of("exchangeId", MuseumBackend.newId(), "useStatus", "0", "time", System.currentTimeMillis()));
         store().mine(u.getString("id"), "exchanges").add(0, record);
         return ok("data", record);
     }

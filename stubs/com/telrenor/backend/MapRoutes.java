@@ -88,7 +88,8 @@ class MapRoutes {
             }
             return ok("activityScene", activities, "exhibitsScene", exhibits);
         });
-        add("dictionary/getMapByBussinessType", c -> ok("data", new JSONArray()));
+        // AboutUsAty reads resultMap{QQ, phone, email} of the bussinessType it names
+        add("dictionary/getMapByBussinessType", c -> ok("resultMap", store().config().getJSONObject("businessMaps").getJSONObject(c.str("bussinessType"))));
         add("dictionary/areaCodeSelect", c -> ok("data", store().list("areas")));
 
         // The page CustemerAty opens (its fixed IP address is replaced by this server).

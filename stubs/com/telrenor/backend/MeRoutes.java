@@ -147,8 +147,9 @@ class MeRoutes {
         add("userAuth/loginBySocial", c -> fail("21", "未绑定第三方账号"));
         add("user/getRecordByUnionID", c -> fail("21", "未绑定第三方账号"));
         add("user/getRegisterByMobile", c -> {
+            // BandPhoneAty reads registerStatus (and the third-party accounts bound to the number, none here)
             JSONObject u = store().userBy("mobile", phone(c.str("mobile")));
-            return u == null ? fail("4", "该手机号未注册") : ok("bingTypeList", new JSONArray(), "data", info(u));
+            return ok("registerStatus", u != null, "bingTypeList", new JSONArray());
         });
         add("logout", c -> {
             store().logout(c.token());
@@ -282,8 +283,9 @@ class MeRoutes {
             if (u == null) {
                 return fail("811", "登录已失效");
             }
-            String module = c.str("accessModule");
-            store().mine(u.getString("id"), "footprints").removeIf(f -> module.isEmpty() || module.equals(((JSONObject) f).getString("accessModule")));
+            // FootPrintAty clears the tab it shows: data.columnType, its codes for the footprint types
+            String module = of("01", "HD", "02", "YX", "03", "ZL", "04", "ZP", "06", "XW", "07", "KP", "08", "ZX", "11", "ZYZ").getString(c.str("columnType"));
+            store().mine(u.getString("id"), "footprints").removeIf(f -> module != null && module.equals(((JSONObject) f).getString("accessModule")));
             return ok();
         });
         add("medalAppInfo/recordVisitNum", c -> {
@@ -327,14 +329,16 @@ class MeRoutes {
         });
         add("chinasatm/experienceAppReport/selectReportAppList", c -> {
             JSONObject u = loginUser(c);
-            return u == null ? fail("811", "登录已失效") : ok("data", store().mine(u.getString("id"), "reports"));
-        });
-        add("chinasatm/experienceReport/removeReportAppInfo", c -> {
-            JSONObject u = user(c);
             if (u == null) {
-                return fail("201", "用户不存在");
+                return fail("811", "登录已失效");
             }
-            store().mine(u.getString("id"), "reports").removeIf(r -> c.str("reportId").equals(((JSONObject) r).getString("reportId")));
+            // ExperienceBean: the visit reports (reportTimesList, a page) and the year reports (reportYearList)
+            JSONArray reports = store().mine(u.getString("id"), "reports");
+            return ok("reportTimesList", page(c, store().filter(reports, "reportType", "times")), "reportYearList", store().filter(reports, "reportType", "year"));
+        });
+        // The removal names only the report (no user, no token).
+        add("chinasatm/experienceReport/removeReportAppInfo", c -> {
+            store().removeFromAll("reports", "userReportId", c.str("userReportId"));
             return ok();
         });
         add("myfirstpage", c -> {
@@ -441,7 +445,9 @@ class MeRoutes {
         add("volunteer/volunteerServiceCancel", cancel);
         add("myVolunteerController/queryVolunteerCancel", c -> {
             JSONObject u = loginUser(c);
-            return u == null ? fail("811", "登录已失效") : ok("flag", "true");
+            // AccountSafeAty: flag "1" refuses the cancel while the volunteer has services booked (recordStatus "1")
+            return u == null ? fail("811", "登录已失效")
+                    : ok("flag", store().filter(store().mine(u.getString("id"), "volunteerRecords"), "recordStatus", "1").isEmpty() ? "0" : "1");
         });
 
         add("activity/myActivity", c -> {
@@ -450,16 +456,18 @@ class MeRoutes {
                 return fail("811", "登录已失效");
             }
             // ShakyBean reads the user's sign-ups as "myActivitytList", each with its activity's fields
-            // (status "1": the activity is no longer valid).
+            // (status "1": the activity is no longer valid); reqStatus "7" all, "6" to attend
+            // (userAppointState "2", a new sign-up), "5" to evaluate ("3").
             JSONArray out = new JSONArray();
             for (Object o : store().mine(u.getString("id"), "signUps")) {
                 JSONObject a = store().find("activities", "activityId", ((JSONObject) o).getString("activityId"));
                 JSONObject item = a == null ? of("acLabelList", new JSONArray(), "activityStatus", "1") : (JSONObject) a.clone();
+                item.put("userAppointState", "2");
                 item.putAll((JSONObject) o);
                 item.put("status", a != null && "1".equals(a.getString("validStatus")) ? "0" : "1");
                 out.add(item);
             }
-            return ok("myActivitytList", out);
+            return ok("myActivitytList", store().filter(out, "userAppointState", of("6", "2", "5", "3").getString(c.str("reqStatus"))));
         });
     }
 
@@ -533,17 +541,31 @@ class MeRoutes {
         return i;
     }
 
-    /** Items of a user list joined with the seed content they name (contentId). */
+    /**
+     * Items of a user list joined with the seed content they name (contentId), with the names
+     * CollectBean and FootBean read for news (newsList, and auditoriumList for science), notices and
+     * volunteer items (as "name in the bean", "seed field" pairs; a volunteer item is a recruitment, type "0").
+     */
     private static JSONArray joined(JSONArray items) {
         JSONArray out = new JSONArray();
         String[][] keys = {{"venues", "venueId"}, {"exhibitions", "exhibitionId"}, {"exhibits", "exhibitsId"}, {"activities", "activityId"},
-                {"films", "filmId"}, {"news", "articleId"}, {"notices", "noticeId"}, {"volunteer", "serviceId"}};
+                {"films", "filmId"}, {"news", "articleId", "newsId", "articleId", "newsTitle", "title", "newsImg", "coverImg",
+                "auditoriumId", "articleId", "auditoriumTitle", "title", "auditoriumImg", "coverImg", "auditoriumDate", "releaseTime"},
+                {"notices", "noticeId", "noticeTitle", "title", "noticeContent", "content"},
+                {"volunteer", "serviceId", "id", "serviceId", "title", "serviceName", "picture", "serviceImg", "startTime", "serviceDate",
+                "endTime", "serviceDate", "limitNum", "quota"}};
         for (Object o : items) {
             JSONObject item = (JSONObject) ((JSONObject) o).clone();
             for (String[] k : keys) {
                 JSONObject content = store().find(k[0], k[1], item.getString("contentId"));
                 if (content != null) {
                     JSONObject merged = (JSONObject) content.clone();
+                    for (int i = 2; i + 1 < k.length; i += 2) {
+                        merged.put(k[i], content.get(k[i + 1]));
+                    }
+                    if ("volunteer".equals(k[0])) {
+                        merged.putAll(of("type", "0", "status", "0"));
+                    }
                     merged.putAll(item);
                     item = merged;
                 }

@@ -47,6 +47,13 @@ public class Store {
             JSONObject u = (JSONObject) ((JSONObject) o).clone();
             u.put("id", nextUserId++);
             users.put(u.getString("id"), u);
+            // what a seed user already has (messages, reports, bookings ...): userLists.<mobile>.<kind>
+            JSONObject lists = seed.getJSONObject("userLists") == null ? null : seed.getJSONObject("userLists").getJSONObject(u.getString("mobile"));
+            if (lists != null) {
+                for (String kind : lists.keySet()) {
+                    mine(u.getString("id"), kind).addAll(lists.getJSONArray(kind));
+                }
+            }
         }
     }
 
@@ -178,9 +185,9 @@ public class Store {
         return data;
     }
 
-    /** New tokens for a refresh token, or null when it is unknown. The old refresh token ends. */
+    /** New tokens for a refresh token, or null when it is unknown. The refresh token stays valid until log-out. */
     public JSONObject refresh(String refreshToken) {
-        String userId = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        String userId = refreshToken == null ? null : refreshTokens.get(refreshToken);
         JSONObject u = user(userId);
         return u == null ? null : login(u);
     }
@@ -227,6 +234,15 @@ public class Store {
     /** A user's list of one kind (collections, footprints, points, appointments ...), kept in memory. */
     public JSONArray mine(String userId, String kind) {
         return userLists.computeIfAbsent(userId + "/" + kind, k -> new JSONArray());
+    }
+
+    /** Removes the items whose field equals value from every user's list of one kind (calls that name no user). */
+    public void removeFromAll(String kind, String field, String value) {
+        userLists.forEach((key, items) -> {
+            if (key.endsWith("/" + kind)) {
+                items.removeIf(o -> value.equals(((JSONObject) o).getString(field)));
+            }
+        });
     }
 
     /** A list that belongs to no user (bury points, agreements by device ...). */
