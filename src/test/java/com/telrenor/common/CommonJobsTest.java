@@ -98,9 +98,11 @@ public class CommonJobsTest {
         JSONObject tokens = MuseumBackend.store().login(MuseumBackend.store().userBy("mobile", "13800000001"));
         PreferencesUtils.putString(app, "userId", "u");
         PreferencesUtils.putString(app, "refreshToken", tokens.getString("refreshToken"));
-        boolean[] refreshed = {false};
-        HttpRequestUtils.getInstance().refreshToken(app, "首页", () -> refreshed[0] = true);
-        waitFor(() -> refreshed[0]);
+        int[] refreshed = {0};
+        for (int i = 0; i < 3; i++) {   // three calls of a screen that met the expired token, each refreshes it
+            HttpRequestUtils.getInstance().refreshToken(app, "首页", () -> refreshed[0]++);
+        }
+        waitFor(() -> refreshed[0] == 3);
         String token = PreferencesUtils.getString(app, "token", "");
         assertFalse(token.isEmpty());
         assertTrue(MuseumBackend.store().session(token) != null);

@@ -216,15 +216,20 @@ public class MeJobsTest {
     }
 
     @Test
-    public void clearingFootprintsEmptiesTheList() {
+    public void clearingFootprintsClearsOnlyTheTabShown() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         String userId = PreferencesUtils.getString(app, "userId", "");
-        // What entering a venue's page leaves (the visit call of the venue pages).
-        MuseumBackend.store().mine(userId, "footprints").add(new JSONObject(java.util.Map.of("contentId", "V1", "accessModule", "CG")));
+        // What entering an exhibition's and a news article's page leaves.
+        com.alibaba.fastjson.JSONArray prints = MuseumBackend.store().mine(userId, "footprints");
+        prints.add(new JSONObject(java.util.Map.of("contentId", "E001", "accessModule", "ZL", "footprintDate", "2030-07-01")));
+        prints.add(new JSONObject(java.util.Map.of("contentId", "N001", "accessModule", "XW", "footprintDate", "2030-07-01")));
         Activity foot = open("/me/aty/my/footPrint");
-        click(foot, R.id.layout_head_right_img);
+        click(foot, R.id.layout_head_right_img);   // on the first tab, exhibitions
         confirmDialog();
-        waitFor(() -> MuseumBackend.store().mine(userId, "footprints").isEmpty());
+        waitFor(() -> prints.size() == 1);
+        assertEquals("XW", prints.getJSONObject(0).getString("accessModule"));
+        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(5);   // news
+        waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_news_list)).contains("城市科技馆暑期延时开放"));
     }
 
     @Test
@@ -265,7 +270,11 @@ public class MeJobsTest {
         TextView total = points.findViewById(R.id.aty_integral_num);
         waitFor(() -> "35".equals(total.getText().toString()));
         waitFor(() -> shown(points.findViewById(R.id.aty_integral_task_recycler)).contains("每日签到"));
-        waitFor(() -> shown(points.findViewById(R.id.aty_integral_filter_recycler)).contains("科技馆徽章"));   // what the points buy
+        waitFor(() -> shown(points.findViewById(R.id.aty_integral_filter_recycler)).contains("科技馆徽章\n2030-12-31\n可抵¥5\n50积分兑换"));   // what the points buy
+
+        click(points, R.id.aty_integral_head_relative);
+        Activity titles = open(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> shown(titles.findViewById(R.id.aty_integral_title_lv)).contains("科学达人"));
 
         click(points, R.id.aty_integral_task_more_tv);
         Activity tasks = open(shadowOf(app).getNextStartedActivity());
@@ -285,20 +294,21 @@ public class MeJobsTest {
         String userId = PreferencesUtils.getString(app, "userId", "");
         // The exchange itself is made in the goods' H5 page (IntegralFilterDetailsAty, not served here);
         // this is what it leaves on the back-end.
-        MuseumBackend.store().mine(userId, "exchanges").add(new JSONObject(java.util.Map.of("commodityId", "G001", "commodityName", "科技馆徽章", "credits", "50")));
+        JSONObject record = (JSONObject) MuseumBackend.store().find("commodities", "commodityId", "G001").clone();
+        record.put("useStatus", "0");
+        MuseumBackend.store().mine(userId, "exchanges").add(record);
         Activity points = open("/me/aty/my/integral");
         click(points, R.id.aty_integral_exchange_records_tv);
         Activity history = open(shadowOf(app).getNextStartedActivity());
         waitFor(() -> shown(history.findViewById(R.id.aty_integral_exchange_history_vp)).contains("科技馆徽章"));
+        assertTrue(shown(history.findViewById(R.id.aty_integral_exchange_history_vp)).contains("50积分兑换"));
     }
 
     @Test
     public void volunteerPageShowsTheVolunteerAndCancelsABookedService() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         String userId = PreferencesUtils.getString(app, "userId", "");
-        // A service booked in the recruit detail's H5 page (not served here) leaves this record.
-        MuseumBackend.store().mine(userId, "volunteerRecords").add(new JSONObject(java.util.Map.of(
-                "recordId", "R1", "id", "S001", "name", "展厅讲解", "time", "2030-07-10 09:00-12:00", "recordStatus", "1", "type", "0")));
+        // The demo user has booked 展厅讲解 (R1, in the recruit detail's H5 page, not served here) and served once.
         Activity volunteer = open("/me/aty/my/volunteer");
         waitFor(() -> "志愿者状态：启用".equals(((TextView) volunteer.findViewById(R.id.me_volunteer_service_status)).getText().toString()));
         assertEquals("团队志愿者", ((TextView) volunteer.findViewById(R.id.aty_volunteer_type)).getText().toString());
@@ -322,26 +332,21 @@ public class MeJobsTest {
         sleep();
         assertTrue(((android.view.ViewGroup) booked).getChildAt(0).findViewById(R.id.item_volunteer_service_cancel).performClick());
         confirmDialog();
-        waitFor(() -> MuseumBackend.store().mine(userId, "volunteerRecords").isEmpty());
+        waitFor(() -> MuseumBackend.store().filter(MuseumBackend.store().mine(userId, "volunteerRecords"), "recordId", "R1").isEmpty());
     }
 
     @Test
     public void volunteerServiceHistoryShowsTheServicesDone() {
-        signIn(SEED_MOBILE, SEED_PASSWORD);
-        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "volunteerRecords").add(new JSONObject(java.util.Map.of(
-                "recordId", "R2", "id", "S002", "name", "入馆引导", "serviceName", "入馆引导", "time", "2030-07-11 13:00-17:00", "recordStatus", "4", "type", "0")));
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has one service booked and one served
         Activity history = open("/me/aty/my/volunteerService");
         android.widget.ListView list = history.findViewById(R.id.fgt_volunteer_service_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertTrue(shown(list).contains("入馆引导"));
     }
 
     @Test
     public void mySiteBookingsListAndOpenTheirDetail() {
-        signIn(SEED_MOBILE, SEED_PASSWORD);
-        // A site is booked in the venue's H5 site page (not served here); this is what it leaves.
-        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "siteSubscribes").add(new JSONObject(java.util.Map.of(
-                "subscribeId", "SS1", "venueId", "V001", "venueName", "城市科技馆", "siteName", "报告厅", "subscribeState", "1", "insertTime", "2030-07-01")));
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has booked the 报告厅 (in the venue's H5 site page, not served here)
         Activity bookings = open("/me/myVenueAppointment");
         android.widget.ListView list = bookings.findViewById(R.id.aty_my_venue_appointment_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -393,7 +398,102 @@ public class MeJobsTest {
         assertTrue(shown(list).contains("2030-07-01"));
     }
 
+    @Test
+    public void messagesListByReadState() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has one unread and one read message
+        Activity messages = open("/index/message");
+        ((androidx.viewpager.widget.ViewPager) messages.findViewById(R.id.aty_messages_view_pager)).setCurrentItem(1);   // all three tabs up
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();   // rows per tab
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) messages).getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.getView().findViewById(R.id.fgt_normal_exhibition_recycler_view) != null) {
+                    androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.fgt_normal_exhibition_recycler_view);
+                    counts.put(f.getArguments().getString("param1"), list.getAdapter().getItemCount());
+                }
+            }
+            return counts.equals(java.util.Map.of("全部", 2, "未读", 1, "已读", 1));
+        });
+    }
+
+    @Test
+    public void likeAndCollectANewsArticleAndCollectANotice() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        String userId = PreferencesUtils.getString(app, "userId", "");
+        Bundle news = new Bundle();
+        news.putString("newsId", "N001");
+        Activity article = open("/index/news/detail", news);
+        click(article, R.id.aty_news_detail_imgv_liked);
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(article, R.id.aty_news_detail_imgv_collect);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = open("/index/news/detail", news);   // the page reads both states back
+        sleep();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(again, R.id.aty_news_detail_imgv_collect);
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MuseumBackend.store().mine(userId, "collections").isEmpty());
+        assertEquals(1, MuseumBackend.store().mine(userId, "likes").size());
+
+        Bundle notice = new Bundle();
+        notice.putString("announceId", "T001");
+        Activity page = open("/index/notice/detail", notice);
+        click(page, R.id.aty_notice_detail_imgv_collect);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity collect = open("/me/aty/my/collect");
+        ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.aty_collect_vp)).setCurrentItem(5);   // notices
+        waitFor(() -> shown(collect.findViewById(R.id.fgt_collect_notice_list)).contains("参观须知"));
+    }
+
+    @Test
+    public void experienceReportsListAndOneIsRemoved() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has a visit report and a year report
+        Activity reports = open("/me/experienceReport");
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView list = reports.findViewById(R.id.aty_experience_report_recycler);
+        waitFor(() -> shown(list).contains("2030-06-15 16:20"));
+        assertEquals(android.view.View.VISIBLE, reports.findViewById(R.id.aty_experience_year_report).getVisibility());
+        list.smoothOpenRightMenu(0, 1);   // the row swiped open: its delete button
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout row = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) swipeMenu(list).getParent();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));   // the swipe's time passes
+            row.computeScroll();
+            return row.isRightMenuOpen();
+        });
+        assertTrue(swipeMenu(list).getChildAt(0).performClick());
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void phoneAreaCodesListTheHotOnesFirst() {
+        Activity codes = open("/me/aty/login/selectAreaCode");
+        androidx.recyclerview.widget.RecyclerView list = codes.findViewById(R.id.aty_me_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);   // 3 hot, then all 8
+        assertTrue(shown(list).startsWith("热门\n中国大陆\n+86\n"));
+    }
+
+    @Test
+    public void aboutUsShowsTheMuseumsContacts() {
+        Activity about = open("/me/aboutUs");
+        waitFor(() -> "800012345".equals(((TextView) about.findViewById(R.id.aty_about_us_qq)).getText().toString()));
+        assertEquals("028-8888-6666", ((TextView) about.findViewById(R.id.aty_about_us_phone)).getText().toString());
+        assertEquals("service@museum.example", ((TextView) about.findViewById(R.id.aty_about_us_email)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The first row's swipe menu with an item (of a list laid out as shown). */
+    private static android.view.ViewGroup swipeMenu(android.view.View view) {
+        if (view instanceof com.yanzhenjie.recyclerview.swipe.SwipeMenuView && ((android.view.ViewGroup) view).getChildCount() > 0) {
+            return (android.view.ViewGroup) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.ViewGroup item = swipeMenu(((android.view.ViewGroup) view).getChildAt(i));
+            if (item != null) {
+                return item;
+            }
+        }
+        return null;
+    }
 
     private static final String LOGIN = "com.telrenor.me.aty.login.LoginAty";
 
