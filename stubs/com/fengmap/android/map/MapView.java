@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     protected GestureDetector gestureDetector;
     protected final FMMap map;
+    /** The layer that holds the info windows, so a window brought to the front stays inside the map. */
+    private final FrameLayout windowLayer;
 
     public MapView(Context context) {
         this(context, null);
@@ -24,6 +26,12 @@ public class MapView extends FrameLayout {
         super(context, attrs, defStyle);
         map = new FMMap(this);
         gestureDetector = new GestureDetector(context, new FMGestureListener());
+        windowLayer = new FrameLayout(context);
+        addView(windowLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public FrameLayout getWindowLayer() {
+        return windowLayer;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.fengmap.android.map.FMMapView;
 import com.fengmap.android.map.geometry.FMMapCoord;
 import com.fengmap.android.map.marker.FMNode;
 
-/** A view placed in the map view; open adds it, close removes it. */
+/** A view placed in the map view's window layer; open adds it, close removes it. */
 public class FMNodeInfoWindow {
     private final FMMapView mapView;
     private final View view;
@@ -19,7 +19,7 @@ public class FMNodeInfoWindow {
     private float offsetX, offsetY;
 
     public FMNodeInfoWindow(FMMapView mapView, int layoutId) {
-        this(mapView, LayoutInflater.from(mapView.getContext()).inflate(layoutId, mapView, false));
+        this(mapView, LayoutInflater.from(mapView.getContext()).inflate(layoutId, mapView.getWindowLayer(), false));
     }
 
     public FMNodeInfoWindow(FMMapView mapView, View view) {
@@ -48,13 +48,13 @@ public class FMNodeInfoWindow {
 
     public void open() {
         if (view.getParent() == null) {
-            mapView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            mapView.getWindowLayer().addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
     public void close() {
-        if (view.getParent() == mapView) {
-            mapView.removeView(view);
+        if (view.getParent() == mapView.getWindowLayer()) {
+            mapView.getWindowLayer().removeView(view);
         }
     }
 
