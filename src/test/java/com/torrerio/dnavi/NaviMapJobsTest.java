@@ -207,8 +207,10 @@ public class NaviMapJobsTest {
         com.torrerio.dnavi.mapcontroller.SimulateLocation.getInstance().setStartFloorId(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, openFromVenueScreen()).setup().get();
         idle(1000);
-        // what MainActivity.LocCallback hands the map when a beacon fix arrives
-        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, lon, lat), 0f);
+        // what MainActivity.LocCallback hands the map when a beacon fix arrives; the first fix also centres the map on it
+        com.torrerio.dnavi.mapcontroller.PathNode fix = new com.torrerio.dnavi.mapcontroller.PathNode(2, lon, lat);
+        main.getLocation().onLocationChanged(fix, 0f);
+        main.getOperate().setCenterNodeAnimate(fix, 1L);
         idle(200);
         return main;
     }
@@ -336,7 +338,7 @@ public class NaviMapJobsTest {
     private android.view.View markerAfterZoomingIn(MainActivity main, String name) {
         main.findViewById(com.example.a3dnavi.R.id.ctrlZoom).findViewById(com.example.a3dnavi.R.id.btn_zoomin).performClick();
         idle(500);
-        android.view.ViewGroup map = main.findViewById(com.example.a3dnavi.R.id.fmMapView);
+        android.view.ViewGroup map = ((com.fengmap.android.map.MapView) main.findViewById(com.example.a3dnavi.R.id.fmMapView)).getWindowLayer();
         for (int i = 0; i < map.getChildCount(); i++) {
             if (shows(map.getChildAt(i), name)) return map.getChildAt(i);
         }
