@@ -337,11 +337,14 @@ public class MeJobsTest {
 
     @Test
     public void volunteerServiceHistoryShowsTheServicesDone() {
-        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has one service booked and one served
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has one service booked and one served, and a training
         Activity history = open("/me/aty/my/volunteerService");
         android.widget.ListView list = history.findViewById(R.id.fgt_volunteer_service_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertTrue(shown(list).contains("入馆引导"));
+        android.widget.ListView train = history.findViewById(R.id.fgt_volunteer_train_list);   // and one training done
+        waitFor(() -> train.getAdapter() != null && train.getAdapter().getCount() == 1);
+        assertTrue(shown(train).contains("讲解员培训"));
     }
 
     @Test
