@@ -253,6 +253,13 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
         linearListViewVolunteers.setAdapter(volunteersAdapter);
         venuesHallWorldAdapter = new VenuesHallWorldAdapter(this);
         linearListViewHallWorld.setAdapter(venuesHallWorldAdapter);
+        // A row's container reports its taps to the adapter's listener: pass them on to the list's.
+        venuesHallWorldAdapter.SetOnClickListener(new VenuesHallWorldAdapter.HolderHallWorldClickListener() {
+            @Override
+            public void onHallWorldHolderClick(int position) {
+                linearListViewHallWorld.getOnItemClickListener().onItemClick(linearListViewHallWorld, null, position, 0);
+            }
+        });
         // The list is created before the adapter so that the adapter starts with a non-null, empty
         // list.
         venueBookingList = new ArrayList<>();
