@@ -3,6 +3,7 @@ package com.telrenor.hall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class HallJobsTest {
         waitFor(() -> list.getChildCount() == 1);
         shadowOf(app).clearNextStartedActivities();
         userPause();
+        assertSame(list.getChildAt(0).findViewById(R.id.listitemm_hall_linear_item), list.getChildAt(0).findViewById(R.id.list_item_hall_title).getParent());
         assertTrue(list.getChildAt(0).findViewById(R.id.listitemm_hall_linear_item).performClick());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -232,6 +232,9 @@ public class IndexJobsTest {
 
         tiles.performItemClick(null, 0, 0);
         assertEquals("com.torrerio.imb.appconfig.StartupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup world = activity.findViewById(R.id.aty_venues_body_hall_world_linear_list);
+        click(world.getChildAt(0).findViewById(R.id.listitemm_hall_linear_item));
+        assertEquals("com.telrenor.hall.aty.HallArticleDetailAty", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
