@@ -486,11 +486,12 @@ class IndexRoutes {
         return out;
     }
 
+    /** Search rows; an activity's label is its activity type (SearchAty opens the page that type names). */
     private static void found(JSONArray out, JSONArray items, String requestType, String idField, String nameField) {
         for (Object o : items) {
             JSONObject i = (JSONObject) o;
             out.add(of("requestType", requestType, "dataID", i.getString(idField), "title", i.getString(nameField), "showName", i.getString(nameField),
-                    "label", i.getString("exhibitsLabel"), "venueId", i.getString("venueId"), "venueName", i.getString("venueName"),
+                    "label", i.getString("HD".equals(requestType) ? "activityType" : "exhibitsLabel"), "venueId", i.getString("venueId"), "venueName", i.getString("venueName"),
                     "exhibitionId", i.getString("exhibitionId"), "forcedEntry", "", "panoramaResources", ""));
         }
     }

@@ -284,6 +284,8 @@ public class IndexJobsTest {
         waitFor(() -> results.getAdapter() != null);
         // a header each for exhibitions, exhibits and activities, then what matched: 1 + 2 + 1
         assertEquals(7, results.getAdapter().getCount());
+        results.performItemClick(null, 6, 6);
+        assertEquals("com.telrenor.index.aty.ActivityDetailAty", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         Activity again = open("/index/search", "venueId", "V001", "requestType", "");
         AbsListView history = again.findViewById(R.id.aty_search_not_roll_grid_view_history);
