@@ -149,7 +149,8 @@ public class IndexJobsTest {
         assertEquals("已预约人数：1人", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_number)).getText().toString());
 
         click(myNumber);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_number) != null);   // not the loading dialog
         TextView number = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_number);
         assertEquals("1", number.getText().toString());
         assertEquals("13800000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_line_up_tv_phone)).getText().toString());
