@@ -3,9 +3,10 @@
 // or network) and answers each registered listener once, on the main thread. With a position the
 // result has its coordinates as LocationManager gives them (TypeGpsLocation or
 // TypeNetWorkLocation) and the province and city that android.location.Geocoder names for them,
-// when it answers; with none (or no location permission) it is a failed result
-// (TypeCriteriaException, no coordinates, no province/city), as the SDK gives when it cannot get a
-// fix. A second start() while started does nothing, as in the SDK; stop() ends the request.
+// when it answers (the app's one Geocoder, geocoder(context), which a host reaches too); with none
+// (or no location permission) it is a failed result (TypeCriteriaException, no coordinates, no
+// province/city), as the SDK gives when it cannot get a fix. A second start() while started does
+// nothing, as in the SDK; stop() ends the request.
 package com.baidu.location;
 
 import android.content.Context;
@@ -24,6 +25,8 @@ import java.util.Locale;
 public class LocationClient {
 
     private static boolean agreePrivacy;
+    private static Geocoder geocoder;
+    private static Context geocoderApp;
 
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -32,6 +35,16 @@ public class LocationClient {
 
     public static void setAgreePrivacy(boolean agree) {
         agreePrivacy = agree;
+    }
+
+    /** The Geocoder that names the places of this app's fixes: one per application. */
+    public static synchronized Geocoder geocoder(Context context) {
+        Context app = context.getApplicationContext();
+        if (geocoder == null || geocoderApp != app) {
+            geocoder = new Geocoder(app, Locale.SIMPLIFIED_CHINESE);
+            geocoderApp = app;
+        }
+        return geocoder;
     }
 
     public LocationClient(Context context) throws Exception {
@@ -102,8 +115,7 @@ public class LocationClient {
         String city = null;
         if (Geocoder.isPresent()) {
             try {
-                List<Address> found = new Geocoder(context, Locale.SIMPLIFIED_CHINESE)
-                        .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+                List<Address> found = geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     province = found.get(0).getAdminArea();
                     city = found.get(0).getLocality();
