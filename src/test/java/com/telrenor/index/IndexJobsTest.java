@@ -194,6 +194,19 @@ public class IndexJobsTest {
     }
 
     @Test
+    public void documentIsDownloadedAndItsScreenStaysUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(FileUtil.getPath("download/")).mkdirs();
+        // as the training download of a recruitment's page opens it
+        Activity document = open("/index/activity/openDocument", "hrefUrl", "https://files.museum.example/files/training.pdf");
+        waitFor(() -> "文件已保存到:Download/training.pdf".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(FileUtil.getPath("download/"), "training.pdf").length() > 0);
+        ViewGroup reader = document.findViewById(R.id.mSuperFileView);
+        assertTrue(reader.getChildAt(0) instanceof com.tencent.smtt.sdk.TbsReaderView);
+        assertFalse(document.isFinishing());
+    }
+
+    @Test
     public void customRouteIsBuiltFromTheChosenLabelAndOpened() {
         login();
         Activity activity = open("/index/customizeRoute", "venueId", "V001", "venueName", "城市科技馆");
