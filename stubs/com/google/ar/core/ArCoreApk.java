@@ -1,5 +1,5 @@
 // Stand-in for ARCore (com.google.ar.core): the ARCore services check. The services are present, so no install is requested; the
-// device has no AR camera, which shows in the session (it never tracks).
+// device has no AR camera, which shows in the session (it never tracks, unless a host gives it a view: Session.setHostView).
 package com.google.ar.core;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for ARCore (com.google.ar.core): one update of the session. Without an AR camera there is no image, no tracking, no
-// hit and no feature point.
+// hit and no feature point; with a host's view (Session.setHostView) a hit test casts the pixel's ray onto its floor.
 package com.google.ar.core;
 
 import android.view.MotionEvent;
@@ -11,12 +11,19 @@ import java.util.List;
 public class Frame {
     private final Session session;
     private final Camera camera;
+    private final Plane floor;
+    private final int viewWidth;
+    private final int viewHeight;
     private final long timestamp;
     private final boolean displayGeometryChanged;
 
-    Frame(Session session, Camera camera, long timestamp, boolean displayGeometryChanged) {
+    Frame(Session session, Camera camera, Plane floor, int viewWidth, int viewHeight, long timestamp,
+          boolean displayGeometryChanged) {
         this.session = session;
         this.camera = camera;
+        this.floor = floor;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
         this.timestamp = timestamp;
         this.displayGeometryChanged = displayGeometryChanged;
     }
@@ -39,7 +46,18 @@ public class Frame {
 
     public List<HitResult> hitTest(float x, float y) {
         // Hits need tracked planes or points; there are none without tracking.
-        return new ArrayList<HitResult>();
+        List<HitResult> hits = new ArrayList<HitResult>();
+        if (floor == null || camera.getTrackingState() != TrackingState.TRACKING) {
+            return hits;
+        }
+        Pose pose = camera.getPose();
+        float[] ray = pose.rotateVector(camera.rayThrough(x, y, viewWidth, viewHeight));
+        float t = (floor.getCenterPose().ty() - pose.ty()) / ray[1];
+        if (t > 0) {   // the floor lies ahead of the camera, not behind it (nor along its level)
+            Pose hit = Pose.makeTranslation(pose.tx() + t * ray[0], floor.getCenterPose().ty(), pose.tz() + t * ray[2]);
+            hits.add(new HitResult(floor, hit, t * (float) Math.sqrt(ray[0] * ray[0] + ray[1] * ray[1] + ray[2] * ray[2])));
+        }
+        return hits;
     }
 
     public LightEstimate getLightEstimate() {

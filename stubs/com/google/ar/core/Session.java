@@ -1,5 +1,6 @@
 // Stand-in for ARCore (com.google.ar.core): the AR session. This machine has no AR camera: the session runs but never tracks, so
-// every frame's camera is PAUSED at the origin and nothing is detected.
+// every frame's camera is PAUSED at the origin and nothing is detected, unless a host gives the device what it sees
+// (setHostView): then every frame's camera is TRACKING at the host's pose over a tracked floor plane.
 package com.google.ar.core;
 
 import android.content.Context;
@@ -15,6 +16,10 @@ import java.util.Collection;
 import java.util.List;
 
 public class Session {
+    // What a host's device sees (null: no AR camera): the camera's pose and the floor it tracks.
+    private static volatile Pose hostCamera;
+    private static volatile Plane hostFloor;
+
     private Config config;
     private final List<Anchor> anchors = new ArrayList<Anchor>();
     private boolean resumed;
@@ -22,6 +27,19 @@ public class Session {
     private int cameraTextureName;
     private boolean geometryChanged = true;
     private long timestamp;
+    private int viewWidth;
+    private int viewHeight;
+
+    /**
+     * For a host: the device's camera is at cameraPose (world metres; it looks along its -z) and
+     * it tracks a level floor at height floorY, an upward-facing plane 10 m square about the
+     * world's origin. Call again as the device moves; a null cameraPose: no AR camera again.
+     */
+    public static void setHostView(Pose cameraPose, float floorY) {
+        hostFloor = cameraPose == null ? null
+                : new Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose.makeTranslation(0, floorY, 0), 10f, 10f);
+        hostCamera = cameraPose;
+    }
 
     public Session(Context context) throws UnavailableArcoreNotInstalledException, UnavailableApkTooOldException,
             UnavailableSdkTooOldException, UnavailableDeviceNotCompatibleException {
@@ -55,6 +73,8 @@ public class Session {
     }
 
     public void setDisplayGeometry(int rotation, int widthPx, int heightPx) {
+        viewWidth = widthPx;
+        viewHeight = heightPx;
         geometryChanged = true;
     }
 
@@ -65,7 +85,9 @@ public class Session {
         boolean changed = geometryChanged;
         geometryChanged = false;
         timestamp += 33333333L;
-        return new Frame(this, new Camera(Pose.IDENTITY, TrackingState.PAUSED), timestamp, changed);
+        Pose camera = hostCamera;
+        return new Frame(this, camera == null ? new Camera(Pose.IDENTITY, TrackingState.PAUSED)
+                : new Camera(camera, TrackingState.TRACKING), hostFloor, viewWidth, viewHeight, timestamp, changed);
     }
 
     public Anchor createAnchor(Pose pose) {
@@ -79,6 +101,11 @@ public class Session {
     }
 
     public <T extends Trackable> Collection<T> getAllTrackables(Class<T> filterType) {
-        return new ArrayList<T>();
+        List<T> found = new ArrayList<T>();
+        Plane floor = hostFloor;
+        if (floor != null && filterType.isInstance(floor)) {
+            found.add(filterType.cast(floor));
+        }
+        return found;
     }
 }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.opengl.GLSurfaceView;
+import android.os.Bundle;
 
+import com.google.ar.core.Pose;
+import com.google.ar.core.Session;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,9 +20,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The measuring view on a device that does not track: it searches, then reports the lost tracking. */
+/** The measuring view on a device that does not track, and the README's example on one that tracks a floor. */
 @RunWith(RobolectricTestRunner.class)
 public class ARMeasureViewTest {
+
+    @After
+    public void tearDown() {
+        Session.setHostView(null, 0);
+    }
 
     @Test
     public void setUpRunsToLostTrackingAndMeasuresNothing() {
@@ -41,5 +51,60 @@ public class ARMeasureViewTest {
         assertEquals(ARMeasureView.RuntimeStatus.RUNTIME_TRACKING_PAUSED, notices.get(1));
         assertNull(view.getTotalPoints());
         view.onPause();
+    }
+
+    @Test
+    public void readmeExampleMeasuresALengthOnATrackedFloor() {
+        float down = (float) Math.sin(Math.toRadians(-22.5)), w = (float) Math.cos(Math.toRadians(22.5));
+        Session.setHostView(new Pose(new float[]{0, 1.5f, 0}, new float[]{down, 0, 0, w}), 0);   // held 1.5 m up, 45° down
+        MeasureActivity activity = Robolectric.buildActivity(MeasureActivity.class).setup().get();
+        GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(activity.measure, "renderer");
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, activity.getResources().getDisplayMetrics().widthPixels,
+                activity.getResources().getDisplayMetrics().heightPixels);
+
+        activity.measure.performClick();
+        renderer.onDrawFrame(null);
+        Session.setHostView(new Pose(new float[]{1, 1.5f, 0}, new float[]{down, 0, 0, w}), 0);   // a step to the right
+        activity.measure.performClick();
+        renderer.onDrawFrame(null);
+
+        assertEquals("1.00 m", activity.getTitle().toString());
+        assertEquals(2, activity.measure.getTotalPoints().getCount());
+    }
+
+    /** README.md's host activity, as given there. */
+    public static class MeasureActivity extends Activity {
+        private ARMeasureView measure;
+        private boolean paused;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            measure = new ARMeasureView(this);
+            setContentView(measure);
+            measure.setOnLengthChangedListener(new OnLengthChangedListener() {
+                public void onCurrentLengthChanged(float length) { }
+                public void onTotalLengthChanged(float length) {
+                    runOnUiThread(() -> setTitle(String.format("%.2f m", length)));
+                }
+                public void onCurrentToLastPntDstChanged(float length) { }
+            });
+            measure.startMeasure();
+            measure.setOnClickListener(v -> measure.addPoint());   // a point where the screen's middle hits a plane
+        }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
+            if (paused) measure.onResume();
+        }
+
+        @Override
+        protected void onPause() {
+            super.onPause();
+            paused = true;
+            measure.onPause();
+        }
     }
 }
