@@ -52,6 +52,7 @@ class CommonRoutes {
         add("recExhibits", c -> ok("exhibitsList", content(c, "exhibits")));
         add("getVenueFormalPublish", c -> {
             JSONObject v = store().find("venues", "venueId", c.str("venueId"));
+            v = v != null ? v : store().find("flowingVenues", "venueId", c.str("venueId"));   // the play tab's 流动科普 rows
             return v == null ? fail("404", "场馆不存在") : ok("formalPublish", v.getString("formalPublish"), "venueId", v.getString("venueId"));
         });
         add("strollPavilion", c -> {                 // play tab: venues of the area, searched by name/content

@@ -144,12 +144,35 @@ class MeRoutes {
             }
             return loggedIn(u);
         });
-        add("userAuth/loginBySocial", c -> fail("21", "未绑定第三方账号"));
-        add("user/getRecordByUnionID", c -> fail("21", "未绑定第三方账号"));
+        add("userAuth/loginBySocial", c -> {
+            // a third-party account (unionID) signs in its user, or a new one it is bound to
+            JSONObject u = socialUser(c.str("unionID"));
+            boolean created = u == null;
+            if (created) {
+                u = store().addUser("", "", "");
+                if (!c.str("realName").isEmpty()) {
+                    u.put("nickName", c.str("realName"));
+                }
+                u.put("avatar", c.str("faceImage"));
+                bindSocial(u, c);
+            }
+            JSONObject o = loggedIn(u);
+            o.put("newRegist", String.valueOf(created));
+            return o;
+        });
+        add("user/getRecordByUnionID", c -> {
+            // LoginAty: a bound account with a mobile signs in directly, otherwise BandPhoneAty asks for one
+            JSONObject u = socialUser(c.str("unionID"));
+            return ok("mobile", u == null ? "" : u.getString("mobile"));
+        });
         add("user/getRegisterByMobile", c -> {
-            // BandPhoneAty reads registerStatus (and the third-party accounts bound to the number, none here)
+            // BandPhoneAty reads registerStatus and the platforms of the third-party accounts bound to the number
             JSONObject u = store().userBy("mobile", phone(c.str("mobile")));
-            return ok("registerStatus", u != null, "bingTypeList", new JSONArray());
+            JSONArray platforms = new JSONArray();
+            for (Object o : u == null ? new JSONArray() : store().filter(store().shared("socials"), "userId", u.getString("id"))) {
+                platforms.add(((JSONObject) o).getString("platCode"));
+            }
+            return ok("registerStatus", u != null, "bingTypeList", platforms);
         });
         add("logout", c -> {
             store().logout(c.token());
@@ -208,7 +231,14 @@ class MeRoutes {
         add("userAuth/userinfo", userInfo);
         add("userAuth/userinfo/all", userInfo);
         add("userAuth/userinfo/social", c -> loginUser(c) == null ? fail("811", "登录已失效") : ok("data", new JSONArray()));
-        add("userAuth/social/bind", c -> fail("21", "不支持第三方账号"));
+        add("userAuth/social/bind", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            bindSocial(u, c);
+            return ok();
+        });
         add("userAuth/social/unbind", c -> fail("21", "不支持第三方账号"));
         add("userAuth/editInfo", c -> {
             JSONObject u = loginUser(c);
@@ -456,7 +486,7 @@ class MeRoutes {
                 return fail("811", "登录已失效");
             }
             // ShakyBean reads the user's sign-ups as "myActivitytList", each with its activity's fields
-            // (status "1": the activity is no longer valid); reqStatus "7" all, "6" to attend
+            // (status "1": the activity is no longer valid, validStatus "1" as the collection lists read it); reqStatus "7" all, "6" to attend
             // (userAppointState "2", a new sign-up), "5" to evaluate ("3").
             JSONArray out = new JSONArray();
             for (Object o : store().mine(u.getString("id"), "signUps")) {
@@ -464,7 +494,7 @@ class MeRoutes {
                 JSONObject item = a == null ? of("acLabelList", new JSONArray(), "activityStatus", "1") : (JSONObject) a.clone();
                 item.put("userAppointState", "2");
                 item.putAll((JSONObject) o);
-                item.put("status", a != null && "1".equals(a.getString("validStatus")) ? "0" : "1");
+                item.put("status", a != null && "0".equals(a.getString("validStatus")) ? "0" : "1");
                 out.add(item);
             }
             return ok("myActivitytList", store().filter(out, "userAppointState", of("6", "2", "5", "3").getString(c.str("reqStatus"))));
@@ -511,6 +541,23 @@ class MeRoutes {
         return ok("data", info(u));
     }
 
+    /** The user a third-party account (unionID) is bound to, or null. */
+    private static JSONObject socialUser(String unionID) {
+        for (Object o : store().shared("socials")) {
+            if (!unionID.isEmpty() && unionID.equals(((JSONObject) o).getString("unionID"))) {
+                return store().user(((JSONObject) o).getString("userId"));
+            }
+        }
+        return null;
+    }
+
+    /** Binds the request's third-party account (platCode, unionID, openID) to a user. */
+    private static void bindSocial(JSONObject u, MuseumBackend.Call c) {
+        store().shared("socials").removeIf(o -> c.str("unionID").equals(((JSONObject) o).getString("unionID")));
+        store().shared("socials").add(of("unionID", c.str("unionID"), "openID", c.str("openID"), "platCode", c.str("platCode"),
+                "userId", u.getString("id")));
+    }
+
     private static JSONObject loggedIn(JSONObject u) {
         return answer(u, store().login(u));
     }
@@ -552,8 +599,7 @@ class MeRoutes {
                 {"films", "filmId"}, {"news", "articleId", "newsId", "articleId", "newsTitle", "title", "newsImg", "coverImg",
                 "auditoriumId", "articleId", "auditoriumTitle", "title", "auditoriumImg", "coverImg", "auditoriumDate", "releaseTime"},
                 {"notices", "noticeId", "noticeTitle", "title", "noticeContent", "content"},
-                {"volunteer", "serviceId", "id", "serviceId", "title", "serviceName", "picture", "serviceImg", "startTime", "serviceDate",
-                "endTime", "serviceDate", "limitNum", "quota"}};
+                {"volunteer", "serviceId", "id", "serviceId", "title", "serviceName", "picture", "serviceImg", "limitNum", "quota"}};
         for (Object o : items) {
             JSONObject item = (JSONObject) ((JSONObject) o).clone();
             for (String[] k : keys) {
@@ -564,7 +610,9 @@ class MeRoutes {
                         merged.put(k[i], content.get(k[i + 1]));
                     }
                     if ("volunteer".equals(k[0])) {
-                        merged.putAll(of("type", "0", "status", "0"));
+                        // FootVolunteerAdapter reads the recruitment's period in epoch millis
+                        merged.putAll(of("type", "0", "status", "0", "startTime", millis(content.getString("serviceDate")),
+                                "endTime", millis(content.getString("serviceDate"))));
                     }
                     merged.putAll(item);
                     item = merged;

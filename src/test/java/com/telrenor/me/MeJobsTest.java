@@ -130,6 +130,59 @@ public class MeJobsTest {
     }
 
     @Test
+    public void thirdPartySignInWithANewNumberMakesTheAccount() {
+        Activity band = thirdPartySignIn(open("/me/aty/login/login"), "wx-union-1");   // no account yet: a number is asked for
+        text(band, R.id.aty_band_phone_cet, "13912340000");
+        click(band, R.id.aty_band_send_code);
+        text(band, R.id.aty_band_code, waitForCode("13912340000"));
+        click(band, R.id.aty_band_next_but);
+        waitFor(band::isFinishing);
+        JSONObject user = MuseumBackend.store().userBy("mobile", "13912340000");
+        assertEquals("微信读者", user.getString("nickName"));
+        assertEquals(user.getString("id"), PreferencesUtils.getString(app, "userId", ""));
+        assertEquals(1001, shadowOf(band).getResultCode());
+    }
+
+    @Test
+    public void thirdPartySignInWithARegisteredNumberBindsItAndSignsInDirectlyNextTime() {
+        Activity band = thirdPartySignIn(open("/me/aty/login/login"), "wx-union-2");
+        text(band, R.id.aty_band_phone_cet, SEED_MOBILE);
+        click(band, R.id.aty_band_send_code);
+        text(band, R.id.aty_band_code, waitForCode(SEED_MOBILE));
+        click(band, R.id.aty_band_next_but);
+        waitFor(band::isFinishing);
+        String seedId = MuseumBackend.store().userBy("mobile", SEED_MOBILE).getString("id");
+        assertEquals(1001, shadowOf(band).getResultCode());
+
+        PreferencesUtils.putString(app, "userId", "");
+        Activity login = open("/me/aty/login/login");
+        assertNull(thirdPartySignIn(login, "wx-union-2"));   // bound to a number: signed in at once
+        waitFor(login::isFinishing);
+        assertEquals(seedId, PreferencesUtils.getString(app, "userId", ""));
+    }
+
+    /**
+     * Hands a WeChat sign-in result to the login screen's own callback (the sign-in stand-in never
+     * gives one) and builds the bind-phone screen it opens, or null when it signs in at once.
+     */
+    private Activity thirdPartySignIn(Activity login, String unionId) {
+        java.util.Map<String, String> result = new java.util.HashMap<>(java.util.Map.of("uid", unionId, "unionid", unionId,
+                "openid", "open-" + unionId, "screen_name", "微信读者", "name", "微信读者", "gender", "男"));
+        try {
+            java.lang.reflect.Field f = login.getClass().getDeclaredField("umAuthListener");
+            f.setAccessible(true);
+            ((com.umeng.socialize.UMAuthListener) f.get(login)).onComplete(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN,
+                    com.umeng.socialize.UMShareAPI.ACTION_GET_PROFILE, result);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        String band = "com.telrenor.me.aty.my.BandPhoneAty";
+        waitFor(() -> login.isFinishing() || shadowOf(app).peekNextStartedActivity() != null
+                && band.equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName()));
+        return login.isFinishing() ? null : open(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void logOutEndsTheSession() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         assertEquals("true", PreferencesUtils.getString(app, "login_status", ""));
@@ -153,9 +206,9 @@ public class MeJobsTest {
         TextView name = main.findViewById(com.telrenor.museum.R.id.fgt_me_user_name);
         waitFor(() -> "示例观众".equals(name.getText().toString()));
         assertEquals("138****0001", ((TextView) main.findViewById(com.telrenor.museum.R.id.fgt_me_user_phone)).getText().toString());
-        // 30 from the seed plus the 5 daily sign-in points the home tab earned on the way in.
-        assertEquals(35, MuseumBackend.store().userBy("mobile", SEED_MOBILE).getIntValue("credits"));
-        assertEquals("积分 35", ((TextView) main.findViewById(com.telrenor.museum.R.id.fgt_me_integral)).getText().toString());
+        // 60 from the seed plus the 5 daily sign-in points the home tab earned on the way in.
+        assertEquals(65, MuseumBackend.store().userBy("mobile", SEED_MOBILE).getIntValue("credits"));
+        assertEquals("积分 65", ((TextView) main.findViewById(com.telrenor.museum.R.id.fgt_me_integral)).getText().toString());
     }
 
     @Test
@@ -238,12 +291,23 @@ public class MeJobsTest {
         String userId = PreferencesUtils.getString(app, "userId", "");
         // What the exhibition page's collect button leaves (starCollection of the venue pages).
         MuseumBackend.store().mine(userId, "collections").add(new JSONObject(java.util.Map.of("contentId", "E001", "contentType", "ZL", "operateType", "2")));
+        MuseumBackend.store().mine(userId, "collections").add(new JSONObject(java.util.Map.of("contentId", "T002", "contentType", "ZX", "operateType", "2")));
         Activity collect = open("/me/aty/my/collect");
         android.widget.ListView list = collect.findViewById(R.id.aty_collect_show_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertTrue(texts(list).contains("机器人与未来"));
+        // a valid, published row opens its page; so does a released notice on its tab
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("E001", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("exhibitionId"));
+        ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.aty_collect_vp)).setCurrentItem(5);
+        android.widget.ListView notices = collect.findViewById(R.id.fgt_collect_notice_list);
+        waitFor(() -> notices != null && notices.getAdapter() != null && notices.getAdapter().getCount() == 1);
+        sleep();
+        shown(notices);
+        notices.performItemClick(notices.getChildAt(0), 0, 0);
+        assertEquals("T002", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("announceId"));
     }
 
     @Test
@@ -264,11 +328,11 @@ public class MeJobsTest {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         open("/app/main");   // the home tab books the daily sign-in points (5) on the way in
         JSONObject user = MuseumBackend.store().userBy("mobile", SEED_MOBILE);
-        waitFor(() -> user.getIntValue("credits") == 35);
+        waitFor(() -> user.getIntValue("credits") == 65);
 
         Activity points = open("/me/aty/my/integral");
         TextView total = points.findViewById(R.id.aty_integral_num);
-        waitFor(() -> "35".equals(total.getText().toString()));
+        waitFor(() -> "65".equals(total.getText().toString()));
         waitFor(() -> shown(points.findViewById(R.id.aty_integral_task_recycler)).contains("每日签到"));
         waitFor(() -> shown(points.findViewById(R.id.aty_integral_filter_recycler)).contains("科技馆徽章\n2030-12-31\n可抵¥5\n50积分兑换"));   // what the points buy
 
@@ -282,7 +346,7 @@ public class MeJobsTest {
 
         click(points, R.id.aty_integral_detail_tv);
         Activity details = open(shadowOf(app).getNextStartedActivity());
-        waitFor(() -> "35".equals(((TextView) details.findViewById(R.id.aty_integral_details_num)).getText().toString()));
+        waitFor(() -> "65".equals(((TextView) details.findViewById(R.id.aty_integral_details_num)).getText().toString()));
         android.widget.ListView ledger = details.findViewById(R.id.aty_integral_details_list);   // the "all" tab
         waitFor(() -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 1);
         assertTrue(shown(ledger).contains("每日签到\n+5"));
@@ -291,17 +355,31 @@ public class MeJobsTest {
     @Test
     public void exchangedGoodsShowInTheExchangeHistory() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
-        String userId = PreferencesUtils.getString(app, "userId", "");
-        // The exchange itself is made in the goods' H5 page (IntegralFilterDetailsAty, not served here);
-        // this is what it leaves on the back-end.
-        JSONObject record = (JSONObject) MuseumBackend.store().find("commodities", "commodityId", "G001").clone();
-        record.put("useStatus", "0");
-        MuseumBackend.store().mine(userId, "exchanges").add(record);
+        // The exchange itself is made in the goods' H5 page (IntegralFilterDetailsAty, not served here),
+        // with the signed-in user's token: the demo user's 60 points buy the 50-point badge once.
+        assertTrue(exchange("G001").contains("\"errorCode\":\"00000000\""));
+        assertTrue(exchange("G001").contains("积分不足"));
+        assertEquals(10, MuseumBackend.store().userBy("mobile", SEED_MOBILE).getIntValue("credits"));
         Activity points = open("/me/aty/my/integral");
         click(points, R.id.aty_integral_exchange_records_tv);
         Activity history = open(shadowOf(app).getNextStartedActivity());
         waitFor(() -> shown(history.findViewById(R.id.aty_integral_exchange_history_vp)).contains("科技馆徽章"));
         assertTrue(shown(history.findViewById(R.id.aty_integral_exchange_history_vp)).contains("50积分兑换"));
+    }
+
+    /** What the goods' H5 page posts to exchange one item. */
+    private String exchange(String commodityId) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(MuseumBackend.start()
+                    + "/adaptor/commodityAPP/appSellCommodityList").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            c.setRequestProperty("accessToken", PreferencesUtils.getString(app, "token", ""));
+            c.getOutputStream().write(("{\"commodityId\":\"" + commodityId + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -395,10 +473,16 @@ public class MeJobsTest {
         // What entering an exhibition's page leaves (the visit call of the venue pages).
         MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
                 "contentId", "E001", "accessModule", "ZL", "footprintDate", "2030-07-01")));
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
+                "contentId", "S001", "accessModule", "ZYZ", "footprintDate", "2030-07-02")));   // a recruitment's page
         Activity foot = open("/me/aty/my/footPrint");
         android.view.View list = foot.findViewById(R.id.fgt_foot_show_list);
         waitFor(() -> shown(list).contains("机器人与未来"));
         assertTrue(shown(list).contains("2030-07-01"));
+        // the notices tab (and the volunteer tab beside it) opens: the recruitment's period in millis
+        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(6);
+        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(7);
+        waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_volunteer_list)).contains("招募期限：2030-07-10至2030-07-10"));
     }
 
     @Test

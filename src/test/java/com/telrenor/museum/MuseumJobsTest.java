@@ -214,6 +214,13 @@ public class MuseumJobsTest {
         waitFor(() -> pages.getAdapter() != null);
         RecyclerView venues = page(main, Play_StadiumName_Fgt.class);
         assertEquals(MuseumBackend.store().list("venues").size(), count(venues));
+        // 流动科普: the mobile exhibitions, each with its phone and address
+        RecyclerView flowing = page(main, com.telrenor.museum.fgt.Play_FlowScience_Fgt.class);
+        assertEquals(2, count(flowing));
+        layout(main);
+        View row = flowing.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("联系电话:0816-2200001", ((TextView) row.findViewById(R.id.item_play_venue_phone)).getText().toString());
+        assertEquals("场馆地址:绵阳市涪城区科创路6号体育馆", ((TextView) row.findViewById(R.id.item_play_venue_address)).getText().toString());
 
         android.widget.EditText search = main.findViewById(R.id.fgt_play_tv_search);
         search.setText("博物");
