@@ -147,6 +147,10 @@ public class IndexJobsTest {
         View myNumber = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_my_number);
         assertEquals("1", ((TextView) myNumber).getText().toString());
         assertEquals("已预约人数：1人", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_number)).getText().toString());
+        RecyclerView tabs = activity.findViewById(R.id.aty_line_up_recycler_view_bar);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        assertEquals(3, tabs.getChildCount());   // the three filter tabs side by side on one screen width
 
         click(myNumber);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -216,6 +216,19 @@ public class MeJobsTest {
     }
 
     @Test
+    public void accountSafePhoneRowShowsTheNumberAndOpensThePhoneChange() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        Activity safe = open("/me/aty/my/accountSafe");
+        android.view.View row = safe.findViewById(R.id.aty_account_safe_phone);
+        waitFor(row::isEnabled);   // enabled once the safety answer is in
+        assertEquals("手机号\n138****0001\n", shown(row));
+        click(safe, R.id.aty_account_safe_phone);
+        Intent modify = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.me.aty.my.ModifyPhoneAty", modify.getComponent().getClassName());
+        assertEquals("138****0001", modify.getBundleExtra("key").getString("safe_phone"));
+    }
+
+    @Test
     public void clearingFootprintsClearsOnlyTheTabShown() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         String userId = PreferencesUtils.getString(app, "userId", "");
