@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -269,7 +270,14 @@ public class IndexJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(FileUtil.getPath("download/")).mkdirs();
         Activity activity = open("/index/loadAndDownloadVideo", "hrefUrl", "https://files.museum.example/files/guide.mp4");
-        click(activity.findViewById(R.id.btn_download));
+        View download = activity.findViewById(R.id.btn_download);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        download.getLocationInWindow(at);
+        assertTrue("下载 is below the screen at " + at[1], download.getHeight() > 0 && at[1] + download.getHeight() <= 1920);
+        click(download);
         File saved = new File(FileUtil.getPath("download/guide.mp4"));
         waitFor(() -> saved.length() > 0);
         assertEquals(new File("stubs/backend/files/guide.mp4").length(), saved.length());
@@ -343,6 +351,22 @@ public class IndexJobsTest {
         assertEquals("3", answer[0]);
         assertEquals("周末路线", answer[1]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void signedOutNewsShowsItsIconsAndTheRouteAndQueueDialogsCanBeRead() {
+        Activity news = open("/index/news/detail", "newsId", "N001", "venueId", "V001");
+        assertEquals(R.mipmap.ic_liked, shadowOf(((ImageView) news.findViewById(R.id.aty_news_detail_imgv_liked)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_collection, shadowOf(((ImageView) news.findViewById(R.id.aty_news_detail_imgv_collect)).getDrawable()).getCreatedFromResId());
+
+        com.telrenor.index.dialog.DelectDialog delete = new com.telrenor.index.dialog.DelectDialog(news, choice -> { });
+        delete.show();
+        assertEquals("取消", ((TextView) delete.findViewById(R.id.history_btn_no)).getText().toString());
+        assertEquals("删除", ((TextView) delete.findViewById(R.id.history_btn_yes)).getText().toString());
+        assertNotNull(((ViewGroup) delete.findViewById(android.R.id.content)).getChildAt(0).getBackground());
+        com.telrenor.index.dialog.LineUpDialog queue = new com.telrenor.index.dialog.LineUpDialog(news, new Intent().putExtra("lineUpNumber", "1"));
+        queue.show();
+        assertNotNull(((ViewGroup) queue.findViewById(android.R.id.content)).getChildAt(0).getBackground());
     }
 
     /** Opens V001's queue screen and taps 排队 on its first exhibit once the list is in. */
