@@ -21,6 +21,7 @@ import static com.telrenor.backend.Store.of;
 class IndexRoutes {
 
     static void register() {
+        started = System.currentTimeMillis();
         // ---- museum api Index
         add("getIndex", c -> ok("venueList", content(c, "venues"), "activityList", content(c, "activities"),
                 "exhibitionList", content(c, "exhibitions"), "bannerList", store().filter(store().list("banners"), "areaCode", c.str("location"))));
@@ -35,7 +36,7 @@ class IndexRoutes {
             // notice and news columns, and each section (news, notice ...) as its column and articles
             JSONObject info = v.clone();
             info.put("venueBackImg", v.getString("coverBigImg"));
-            JSONObject o = ok("data", v, "venueInfo", info, "columnList", store().list("venueColumns"),
+            JSONObject o = ok("data", v, "venueInfo", info, "columnList", store().filter(store().list("venueColumns"), "venueId", v.getString("venueId")),
                     "sidebarList", store().list("venueSidebar"), "noticeAndNews", noticeAndNews());
             for (Object s : store().list("venueSections")) {
                 JSONObject section = (JSONObject) s;
@@ -112,7 +113,7 @@ class IndexRoutes {
                 JSONObject q = (JSONObject) ((JSONObject) o).clone();
                 boolean done = u != null && store().filter(store().mine(u.getString("id"), "surveys"), "surveyId", q.getString("surveyId")).size() > 0;
                 q.put("submitStatus", done ? "1" : "0");
-                q.put("releaseTime", System.currentTimeMillis());
+                q.put("releaseTime", MeRoutes.millis(q.getString("startTime")));
                 out.add(q);
             }
             return ok("surveyInfoList", out);
@@ -151,8 +152,7 @@ class IndexRoutes {
             JSONArray routes = store().filter(store().list("routes"), "venueId", c.str("venueId"), "routeType", "classical");
             // the indoor map (dnavi NetRoute) asks with the museum's code "cstm" for all venues and
             // reads routeList (RouteInfo: travelTime, routeCover, introduceReason)
-            JSONArray all = store().find("venues", "venueId", c.str("venueId")) == null
-                    ? store().filter(store().list("routes"), "routeType", "classical") : routes;
+            JSONArray all = "cstm".equals(c.str("venueId")) ? store().filter(store().list("routes"), "routeType", "classical") : routes;
             JSONArray infos = new JSONArray();
             for (Object o : all) {
                 JSONObject r = ((JSONObject) o).clone();
@@ -306,10 +306,14 @@ class IndexRoutes {
             if (u == null) {
                 return fail("201", "用户不存在");
             }
-            boolean removed = store().mine(u.getString("id"), "appointments").removeIf(a -> c.str("sceneId").equals(((JSONObject) a).getString("sceneId"))
-                    || c.str("exhibitsId").equals(((JSONObject) a).getString("exhibitsId")));
+            JSONArray mine = store().mine(u.getString("id"), "appointments");
+            JSONArray gone = new JSONArray();
+            mine.stream().filter(a -> c.str("sceneId").equals(((JSONObject) a).getString("sceneId"))
+                    || c.str("exhibitsId").equals(((JSONObject) a).getString("exhibitsId"))).forEach(gone::add);
+            mine.removeAll(gone);
+            store().shared("allAppointments").removeAll(gone);   // the sign-up count of activitiesExperienceList
             store().shared("queue/" + c.str("sceneId")).remove(u.getString("id"));
-            return removed ? ok() : fail("404", "没有该预约");
+            return gone.isEmpty() ? fail("404", "没有该预约") : ok();
         });
         add("getTicketInfo/selectOrderListByConditions", c -> {
             JSONObject u = loginUser(c);
@@ -318,11 +322,17 @@ class IndexRoutes {
             }
             // the user's ticket orders (bought in the ticket H5 page): lookType "1" all, "2"-"6" the
             // tabs of OrderAty, "0" the order of orderNumber with its tickets (DrderDetailsAty)
-            JSONArray orders = store().filter(store().list("ticketOrders"), "phone", u.getString("mobile"));
+            // (less those the user removed from the list)
+            JSONArray orders = new JSONArray();
+            for (Object o : store().filter(store().list("ticketOrders"), "phone", u.getString("mobile"))) {
+                if (store().filter(store().mine(u.getString("id"), "removedOrders"), "orderNumber", ((JSONObject) o).getString("orderNumber")).isEmpty()) {
+                    orders.add(created((JSONObject) o));
+                }
+            }
             String lookType = c.str("lookType", "1");
             if ("0".equals(lookType)) {
                 JSONArray found = store().filter(orders, "orderNumber", c.str("orderNumber"));
-                return found.isEmpty() ? fail("404", "订单不存在") : orderDetail(found.getJSONObject(0));
+                return found.isEmpty() ? fail("404", "订单不存在") : orderDetail(found.getJSONObject(0), c.token());
             }
             JSONArray shown = new JSONArray();
             for (Object o : orders) {
@@ -339,7 +349,8 @@ class IndexRoutes {
             if (u == null) {
                 return fail("811", "登录已失效");
             }
-            store().mine(u.getString("id"), "appointments").removeIf(a -> c.str("orderId").equals(((JSONObject) a).getString("orderId")));
+            // the order tabs send the ticket order's orderNumber (OrderDelectBean)
+            store().mine(u.getString("id"), "removedOrders").add(of("orderNumber", c.str("orderNumber")));
             return ok();
         });
         add("siteSubscribe/mySiteSubscribe", c -> {
@@ -395,8 +406,24 @@ class IndexRoutes {
         return SESSIONS[0];
     }
 
-    /** One order as DrderDetailsAty reads it: orderInfoLists and its tickets (ticketInfoList.allTicketInfoList). */
-    private static JSONObject orderDetail(JSONObject order) {
+    /** When the stand-in started: an unpaid order of the seed (createdMinutesAgo) was made that long before. */
+    private static long started;
+
+    private static JSONObject created(JSONObject order) {
+        if (!order.containsKey("createdMinutesAgo")) {
+            return order;
+        }
+        JSONObject o = order.clone();
+        o.put("orderCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(started - order.getIntValue("createdMinutesAgo") * 60000L)));
+        return o;
+    }
+
+    /**
+     * One order as DrderDetailsAty reads it: orderInfoLists and its tickets (ticketInfoList.allTicketInfoList),
+     * the ticket page of the order (jumpBuyTicketBucketsUrl, signed in with the caller's token), the
+     * refund and change rules (RefundChangeContent) and the notice (content).
+     */
+    private static JSONObject orderDetail(JSONObject order, String token) {
         String status = order.getString("orderStatusLabel");
         String ticketStatus = "支付成功".equals(status) ? "未使用" : status;
         String ticketStatusId = "支付成功".equals(status) ? "1" : "待支付".equals(status) ? "0" : "3";
@@ -414,7 +441,9 @@ class IndexRoutes {
                 "orderCreateTime", order.getString("orderCreateTime"), "ticketNum", order.getIntValue("ticketNum"),
                 "orderPrice", order.getIntValue("orderPrice"), "hallName", order.getString("hallName"),
                 "orderStatusLabel", status, "orderStatusLabelId", order.getString("orderStatusLabelId"));
-        return ok("orderInfoLists", info, "ticketInfoList", of("allTicketInfoList", tickets), "hallName", order.getString("hallName"));
+        return ok("orderInfoLists", info, "ticketInfoList", of("allTicketInfoList", tickets), "hallName", order.getString("hallName"),
+                "jumpBuyTicketBucketsUrl", store().config().getString("ticketUrl") + "order/" + order.getString("orderNumber") + "?token=" + token,
+                "RefundChangeContent", store().config().getString("ticketRefundRules"), "content", store().config().getString("ticketNotice"));
     }
 
     /** The notice and news columns (venueSections), as NewsAty and VenuesAty read them. */
