@@ -100,6 +100,7 @@ public class IndexJobsTest {
         ListView list = activity.findViewById(R.id.aty_questionnaire_lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
+        assertTrue(shows(activity, "2030-01-01"));   // released on the survey's start
     }
 
     @Test
@@ -164,13 +165,34 @@ public class IndexJobsTest {
     }
 
     @Test
+    public void cancellingTheQueueFreesTheBookedCount() {
+        login();
+        standNearTheVenue();
+        ApiActivity api = new ApiActivity();
+        call(l -> api.startAppoint(app, token(), sceneOf("X002"), "1", userId(), "V001", l));
+        Activity activity = open("/index/line/up", "venueId", "V001");
+        RecyclerView list = activity.findViewById(R.id.aty_line_up_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_line_up_number));   // 取消排队
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_left) != null);   // asked once the position is near
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_left));   // 不参加
+        waitFor(() -> MuseumBackend.store().mine(userId(), "appointments").isEmpty());
+
+        Activity again = open("/index/line/up", "venueId", "V001");
+        RecyclerView rows = again.findViewById(R.id.aty_line_up_recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        assertEquals("已预约人数：0人", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_number)).getText().toString());
+    }
+
+    @Test
     public void queueNearTheVenueIsJoinedAndShowsTheNumber() {
         login();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5724);   // a few metres from 城市科技馆 (V001)
-        fix.setLongitude(104.0666);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        standNearTheVenue();
         Activity lineUp = tapQueueOfFirstExhibit();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent sessions = shadowOf(app).getNextStartedActivity();
@@ -253,6 +275,65 @@ public class IndexJobsTest {
         // the first two tabs: all orders, the unpaid ones
         waitFor(() -> orders(activity, AllFragment.class) == 3 && orders(activity, CallFragment.class) == 1);
         assertTrue(shows(activity, "T2030070200002"));
+    }
+
+    @Test
+    public void deletedOrderStaysOffTheList() {
+        login();
+        FragmentActivity activity = Robolectric.buildActivity(OrderAty.class).setup().get();
+        waitFor(() -> orders(activity, AllFragment.class) == 3);
+        // swipe the paid order's row open and tap its delete item
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            rows = f instanceof AllFragment ? f.getView().findViewById(R.id.rec) : rows;
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.smoothOpenRightMenu(0);
+        for (int i = 0; i < 15; i++) {   // the menu slides open as the row is drawn
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            rows.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        click(((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swipe_right)).getChildAt(0));
+        waitFor(() -> orders(activity, AllFragment.class) == 2);
+
+        FragmentActivity again = Robolectric.buildActivity(OrderAty.class).setup().get();
+        waitFor(() -> orders(again, AllFragment.class) == 2);
+        assertFalse(shows(again, "T2030070100001"));
+    }
+
+    @Test
+    public void unpaidOrderDetailCountsDownShowsItsRulesAndOpensItsTicketPage() {
+        login();
+        Intent intent = new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "T2030070200002");
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, intent).setup().get();
+        TextView countdown = activity.findViewById(R.id.text_daojishi);
+        waitFor(() -> countdown.getText().toString().startsWith("11 分"));   // made 3 minutes ago, of 15
+        assertTrue(shows(activity, "订单提交后15分钟内未支付将自动取消"));
+        click(activity.findViewById(R.id.re_5));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "之后不退不改"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(activity.findViewById(R.id.btn_refund_for_ticket));   // 支付: the ticket page opens three seconds later
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.index.widget.OrderWebAty", web.getComponent().getClassName());
+        assertEquals("https://h5.museum.example/ticket/order/T2030070200002?token=" + token(), web.getStringExtra("OrderNumer"));
+    }
+
+    @Test
+    public void ticketTileOfTheMuseumOpensTheTicketPage() {
+        login();
+        Activity venue = open("/index/venues", "venueId", "cstm", "venueName", "示例科学中心", "location", "110000");
+        AbsListView tiles = venue.findViewById(R.id.aty_venues_header_not_roll_grid_view);
+        waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() == 9);
+        tiles.performItemClick(null, 8, 8);   // 门票预约
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.index.listener.ReservationWebView", next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("https://h5.museum.example/ticket/?token=" + token(), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -346,6 +427,14 @@ public class IndexJobsTest {
     }
 
     /** Opens V001's queue screen and taps 排队 on its first exhibit once the list is in. */
+    private void standNearTheVenue() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5724);   // a few metres from 城市科技馆 (V001)
+        fix.setLongitude(104.0666);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     private Activity tapQueueOfFirstExhibit() {
         Activity activity = open("/index/line/up", "venueId", "V001");
         RecyclerView list = activity.findViewById(R.id.aty_line_up_recycler);
