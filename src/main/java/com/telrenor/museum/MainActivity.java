@@ -70,6 +70,20 @@ public class MainActivity extends BaseNoTitleAty implements RadioGroup.OnChecked
     }
 
     /**
+     * 积分任务、登录、注册、推送等页面回到主页前发出，切到首页、展馆或“我的”标签
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReturnEvent(String event) {
+        if ("returnToIndex".equals(event)) {
+            radioGroup.check(R.id.main_tab_index);
+        } else if ("returnToHall".equals(event)) {
+            radioGroup.check(R.id.main_tab_hall);
+        } else if ("returnToPerson".equals(event)) {
+            radioGroup.check(R.id.main_tab_me);
+        }
+    }
+
+    /**
      * 底部标签栏的高度（像素），语音输入布局据此上移
      */
     public int getRadioButtonHeight() {

@@ -289,6 +289,23 @@ public class MeJobsTest {
     }
 
     @Test
+    public void aPointsTaskTakesTheUserBackToTheHomeTab() {
+        Activity main = open("/app/main");
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        select(main, com.telrenor.museum.R.id.main_tab_me);
+        Activity points = open("/me/aty/my/integral");
+        androidx.recyclerview.widget.RecyclerView tasks = points.findViewById(R.id.aty_integral_task_recycler);
+        waitFor(() -> shown(tasks).contains("每日签到"));
+        sleep();
+        tasks.getChildAt(0).findViewById(R.id.item_integral_task_relative).performClick();   // done on the home tab
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(points.isFinishing());
+        assertFalse(main.isFinishing());
+        assertEquals(com.telrenor.museum.R.id.main_tab_index,
+                ((android.widget.RadioGroup) main.findViewById(com.telrenor.museum.R.id.main_radio_group)).getCheckedRadioButtonId());
+    }
+
+    @Test
     public void exchangedGoodsShowInTheExchangeHistory() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         String userId = PreferencesUtils.getString(app, "userId", "");
