@@ -54,7 +54,7 @@ class MapRoutes {
             for (Object o : elements(c, "1")) {
                 JSONObject e = (JSONObject) o;
                 String[] xy = e.getString("mapCoordinate").split(",");
-                list.add(of("regId", e.getString("elementId"), "name", e.getString("elementName"), "floor", e.getString("mapFloor"),
+                list.add(of("regId", e.getString("elementId"), "exhibitionId", e.getString("lastId"), "name", e.getString("elementName"), "floor", e.getString("mapFloor"),
                         "mapx", xy[0], "mapy", xy[1], "realCnt", String.valueOf(visits(e.getString("elementId"))), "closed", "0",
                         "level", String.valueOf(visits(e.getString("elementId")))));
             }

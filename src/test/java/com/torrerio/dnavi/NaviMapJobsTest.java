@@ -209,6 +209,7 @@ public class NaviMapJobsTest {
         idle(1000);
         // what MainActivity.LocCallback hands the map when a beacon fix arrives; the first fix also centres the map on it
         com.torrerio.dnavi.mapcontroller.PathNode fix = new com.torrerio.dnavi.mapcontroller.PathNode(2, lon, lat);
+        fix.setCurrentTimeMillis(com.blankj.utilcode.util.TimeUtils.getNowMills());
         main.getLocation().onLocationChanged(fix, 0f);
         main.getOperate().setCenterNodeAnimate(fix, 1L);
         idle(200);
@@ -257,6 +258,32 @@ public class NaviMapJobsTest {
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(unity);
         }
+    }
+
+    @Test
+    public void walkingOutOfAnExhibitsRangeIsReportedAsLeaving() throws Exception {
+        MainActivity main = openMapAt(116.49361, 39.85161);   // beside X001
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.4937, 39.8517), 0f);
+        idle(1000);
+        // leaving X001's range: activityStatistics/buryingPoint with the element and onState 0
+        int left = 0;
+        for (Object o : MuseumBackend.store().shared("buryPoints")) {
+            JSONObject p = (JSONObject) o;
+            if ("X001".equals(p.getString("id")) && "0".equals(p.getString("onState"))) left++;
+        }
+        assertEquals(1, left);
+        assertEquals("离场轨迹打卡成功, \n元素信息：六轴机械臂", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void top10RadarListsTheTopExhibitsOfTheVisitorsExhibitionArea() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);   // inside the area of exhibition E001 on F1
+        clickLayer(main, com.example.a3dnavi.R.id.top10_img);
+        idle(1500);
+        // the radar's list: the top exhibits of the area the visitor stands in, on this floor
+        android.view.View list = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiSearchList.class);
+        assertTrue(shows(list, "共1个结果，点击隐藏"));
+        assertTrue(shows(list, "六轴机械臂"));
     }
 
     /** Track reports (activityStatistics/buryingPoint) of entering the element. */

@@ -19,11 +19,14 @@ public class TrackModule extends BaseModule<TrackPresenter, Integer> implements 
     @Override
     public void onViewInit() {
         Logger.isNetDebugEnable();
-        // Every track change goes to entering. The trackType argument is not read here.
         mMapController.getTrack().setTrackCallBack(new ITrackCallback() {
             @Override
             public void onTrackChange(TrackType trackType, ElementInfo elementInfo) {
-                mPresenter.entering(elementInfo);
+                if (trackType == TrackType.leaving) {
+                    mPresenter.leaving(elementInfo);
+                } else {
+                    mPresenter.entering(elementInfo);
+                }
             }
         });
     }
