@@ -278,6 +278,7 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
      * shared myListener2, so onViewInit must have set mContext first.
      */
     private static void initMapLocation2() {
+        LocationClient.setAgreePrivacy(true);
         try {
             mLocationClient2 = new LocationClient(mContext);
         } catch (Exception e) {
