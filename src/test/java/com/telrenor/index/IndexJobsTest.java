@@ -271,7 +271,7 @@ public class IndexJobsTest {
         assertTrue(shows(activity, "机器人如何看见世界"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.aty_venues_body_appointment_recycler)).getAdapter().getItemCount());
 
-        tiles.performItemClick(null, 0, 0);
+        clickItem(tiles, 0);
         assertEquals("com.torrerio.imb.appconfig.StartupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         ViewGroup world = activity.findViewById(R.id.aty_venues_body_hall_world_linear_list);
         click(world.getChildAt(0).findViewById(R.id.listitemm_hall_linear_item));
