@@ -425,6 +425,35 @@ public class NaviMapJobsTest {
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 
+    @Test
+    public void arButtonOnTheWayOpensUnityAndShowsTheRouteInTheArView() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
+        idle(300);
+        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search).findViewById(com.example.a3dnavi.R.id.edit);
+        edit.setText("机械臂");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        // the result row's "take me there", then the AR button of the navigation panel
+        android.widget.ListView results = main.findViewById(com.example.a3dnavi.R.id.listView);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 400);
+        results.getChildAt(0).findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
+        idle(1000);
+        main.findViewById(com.example.a3dnavi.R.id.btn_navi_armode).performClick();
+        idle(500);
+        Intent unity = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.unity3d.player.UnityPlayerActivity.class.getName(), unity.getComponent().getClassName());
+        assertEquals("F1", unity.getStringExtra("endIndex"));
+        // the AR view in the map screen's content frame, with the route's two points
+        androidx.fragment.app.Fragment ar = main.getSupportFragmentManager().findFragmentByTag("MyMapsFragment");
+        assertTrue(ar.isVisible());
+        assertEquals(com.example.a3dnavi.R.id.content_framelayout, ((android.view.View) ar.getView().getParent()).getId());
+        assertEquals(2, ((java.util.List<?>) ar.getArguments().getSerializable("data")).size());
+    }
+
     /** The last toast of the app's toast layout (the map modules' prompts are plain toasts). */
     private String toastText() {
         String text = null;
