@@ -361,8 +361,9 @@ public class MeJobsTest {
         Activity details = open(shadowOf(app).getNextStartedActivity());
         waitFor(() -> "65".equals(((TextView) details.findViewById(R.id.aty_integral_details_num)).getText().toString()));
         android.widget.ListView ledger = details.findViewById(R.id.aty_integral_details_list);   // the "all" tab
-        waitFor(() -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 1);
+        waitFor(() -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 6);   // the seeded 60 points' ledger and today's
         assertTrue(shown(ledger).contains("每日签到\n+5"));
+        assertTrue(shown(ledger).contains("注册账号\n+10"));
     }
 
     @Test
@@ -618,6 +619,19 @@ public class MeJobsTest {
         waitFor(() -> "800012345".equals(((TextView) about.findViewById(R.id.aty_about_us_qq)).getText().toString()));
         assertEquals("028-8888-6666", ((TextView) about.findViewById(R.id.aty_about_us_phone)).getText().toString());
         assertEquals("service@museum.example", ((TextView) about.findViewById(R.id.aty_about_us_email)).getText().toString());
+    }
+
+    @Test
+    public void privacySettingsShowEachPermissionByNameAndItsState() {
+        Activity setting = open("/me/aty/my/setting");
+        assertTrue(shown(setting.getWindow().getDecorView()).contains("消息免打扰\n"));
+        click(setting, R.id.aty_setting_privacy_set);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity privacy = open(shadowOf(app).getNextStartedActivity());
+        String rows = shown(privacy.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("相机\n已开启\n蓝牙\n") && rows.contains("麦克风\n去设置\n相册\n去设置"));
+        click(privacy, R.id.aty_privacy_setting_microphone);   // to the app's page in the system settings
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     // ------------------------------------------------------------------ helpers
