@@ -355,6 +355,12 @@ class MeRoutes {
             e.put("time", System.currentTimeMillis());
             store().mine(u.getString("id"), "evaluations").add(e);
             store().shared("comments/" + c.str("activityId")).add(e);
+            // the evaluated sign-up is over ("4"), no longer to evaluate ("3")
+            for (Object o : store().mine(u.getString("id"), "signUps")) {
+                if (c.str("activityId").equals(((JSONObject) o).getString("activityId"))) {
+                    ((JSONObject) o).put("userAppointState", "4");
+                }
+            }
             return ok();
         });
         add("chinasatm/experienceAppReport/selectReportAppList", c -> {
@@ -390,7 +396,7 @@ class MeRoutes {
                     "volunteerId", u.getString("volunteerId"), "myRouteFlag", "0", "myOrderFlag", "0", "siteSubscribeFlag", "1",
                     "myMedal", of("haveNum", String.valueOf(medals), "allNum", String.valueOf(store().list("medals").size())),
                     "myActivity", of("myActivityCount", String.valueOf(store().mine(id, "signUps").size()),
-                            "notAttendCount", String.valueOf(store().mine(id, "signUps").size()), "notEvaluateCount", "0"),
+                            "notAttendCount", String.valueOf(signUpsIn(id, "2")), "notEvaluateCount", String.valueOf(signUpsIn(id, "3"))),
                     "myCollection", of("exhibitionCount", count(collections, "ZL"), "exhibitCount", count(collections, "ZP"),
                             "auditoriumCount", count(collections, "KP"), "activityCount", count(collections, "HD"),
                             "noticeCount", count(collections, "ZX"), "newsCount", count(collections, "XW")),
@@ -502,6 +508,16 @@ class MeRoutes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** How many of the user's sign-ups are in the state (a new sign-up is "2", to attend). */
+    private static int signUpsIn(String userId, String state) {
+        int n = 0;
+        for (Object o : store().mine(userId, "signUps")) {
+            String s = ((JSONObject) o).getString("userAppointState");
+            n += state.equals(s == null ? "2" : s) ? 1 : 0;
+        }
+        return n;
+    }
 
     /** The user of the access token; an unknown or expired token gets null (answer 811). */
     static JSONObject loginUser(MuseumBackend.Call c) {

@@ -180,9 +180,7 @@ public class CommonJobsTest {
     @Test
     public void evaluateDialogSendsTheRatingAndCommentToTheBackEnd() {
         login();
-        String userId = PreferencesUtils.getString(app, "userId", "");
-        MuseumBackend.store().mine(userId, "signUps").add(JSONObject.parseObject(
-                "{\"activityId\":\"A001\",\"activityName\":\"机器人工作坊\",\"venueId\":\"V001\",\"sceneID\":\"S1\",\"userAppointState\":\"3\"}"));
+        String userId = PreferencesUtils.getString(app, "userId", "");   // the demo user attended A002: it is to evaluate
         Activity shaky = open("/me/aty/my/shaky");
         android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -199,7 +197,8 @@ public class CommonJobsTest {
         JSONArray evaluations = MuseumBackend.store().mine(userId, "evaluations");
         waitFor(() -> evaluations.size() == 1);
         String sent = evaluations.toJSONString();
-        assertTrue(sent, sent.contains("A001") && sent.contains("5.0") && sent.contains("讲得很好"));
+        assertTrue(sent, sent.contains("A002") && sent.contains("5.0") && sent.contains("讲得很好"));
+        assertEquals("4", MuseumBackend.store().mine(userId, "signUps").getJSONObject(0).getString("userAppointState"));
     }
 
     @Test

@@ -473,11 +473,11 @@ public class MeJobsTest {
     public void mySignUpsListAndOpenTheSignUpDetail() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         // What signing up on an activity's page leaves (activity/startAppoint of the venue pages).
-        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "signUps").add(new JSONObject(java.util.Map.of(
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "signUps").add(0, new JSONObject(java.util.Map.of(
                 "activityId", "A001", "activityName", "少儿机器人编程营", "venueId", "V001", "status", "1", "userAppointState", "1")));
         Activity shaky = open("/me/aty/my/shaky");
         android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);   // and the seeded one to evaluate
         assertTrue(shown(list).contains("少儿机器人编程营"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(app).getNextStartedActivity();
