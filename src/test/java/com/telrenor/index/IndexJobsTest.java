@@ -270,6 +270,10 @@ public class IndexJobsTest {
         assertTrue(shows(activity, "城市科技馆暑期延时开放"));
         assertTrue(shows(activity, "机器人如何看见世界"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.aty_venues_body_appointment_recycler)).getAdapter().getItemCount());
+        View decor = activity.getWindow().getDecorView();   // a phone's screen: the sections scroll, none is squeezed to 0 px
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertTrue(activity.findViewById(R.id.aty_venues_body_recycler_view_two).getHeight() > 0);
 
         clickItem(tiles, 0);
         assertEquals("com.torrerio.imb.appconfig.StartupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
