@@ -83,6 +83,11 @@ public class MuseumJobsTest {
                 && count(films) > 0 && exhibits.getChildCount() > 0);
         assertEquals(MuseumBackend.store().list("venues").size(), count(venues));
         assertEquals(View.VISIBLE, main.findViewById(R.id.fgt_index_tv_venue_name).getVisibility());
+        for (RecyclerView list : new RecyclerView[]{venues, activities, exhibitions, films}) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            assertTrue(list.getChildCount() > 1);   // the horizontal rows side by side, not one per screen width
+        }
 
         clickItem(main, venues);
         waitFor(() -> started() != null);
