@@ -274,6 +274,8 @@ public class IndexJobsTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
         assertTrue(activity.findViewById(R.id.aty_venues_body_recycler_view_two).getHeight() > 0);
+        ViewGroup volunteers = activity.findViewById(R.id.aty_venues_body_linear_list_volunteers);   // rows one under another
+        assertTrue(volunteers.getChildCount() == 2 && volunteers.getChildAt(1).getWidth() > 0);
 
         clickItem(tiles, 0);
         assertEquals("com.torrerio.imb.appconfig.StartupActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
