@@ -230,16 +230,39 @@ class MeRoutes {
         };
         add("userAuth/userinfo", userInfo);
         add("userAuth/userinfo/all", userInfo);
-        add("userAuth/userinfo/social", c -> loginUser(c) == null ? fail("811", "登录已失效") : ok("data", new JSONArray()));
+        add("userAuth/userinfo/social", c -> {
+            // AccountSafeAty: the third-party accounts bound to the user (platType, bind, nickName)
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            JSONArray data = new JSONArray();
+            for (Object o : store().filter(store().shared("socials"), "userId", u.getString("id"))) {
+                data.add(of("platType", ((JSONObject) o).getString("platCode"), "bind", true, "nickName", ((JSONObject) o).getString("nickName")));
+            }
+            return ok("data", data);
+        });
         add("userAuth/social/bind", c -> {
             JSONObject u = loginUser(c);
             if (u == null) {
                 return fail("811", "登录已失效");
             }
+            JSONObject owner = socialUser(c.str("unionID"));
+            if (owner != null && !owner.getString("id").equals(u.getString("id"))) {
+                return fail("890", "该账号已注册APP，绑定失败");
+            }
             bindSocial(u, c);
             return ok();
         });
-        add("userAuth/social/unbind", c -> fail("21", "不支持第三方账号"));
+        add("userAuth/social/unbind", c -> {
+            JSONObject u = loginUser(c);
+            if (u == null) {
+                return fail("811", "登录已失效");
+            }
+            store().shared("socials").removeIf(o -> u.getString("id").equals(((JSONObject) o).getString("userId"))
+                    && c.str("platCode").equals(((JSONObject) o).getString("platCode")));
+            return ok();
+        });
         add("userAuth/editInfo", c -> {
             JSONObject u = loginUser(c);
             if (u == null) {
@@ -567,11 +590,11 @@ class MeRoutes {
         return null;
     }
 
-    /** Binds the request's third-party account (platCode, unionID, openID) to a user. */
+    /** Binds the request's third-party account (platCode, unionID, openID, its name) to a user. */
     private static void bindSocial(JSONObject u, MuseumBackend.Call c) {
         store().shared("socials").removeIf(o -> c.str("unionID").equals(((JSONObject) o).getString("unionID")));
         store().shared("socials").add(of("unionID", c.str("unionID"), "openID", c.str("openID"), "platCode", c.str("platCode"),
-                "userId", u.getString("id")));
+                "nickName", c.str("realName", c.str("userName")), "userId", u.getString("id")));
     }
 
     private static JSONObject loggedIn(JSONObject u) {

@@ -159,6 +159,13 @@ public class MeJobsTest {
         assertNull(thirdPartySignIn(login, "wx-union-2"));   // bound to a number: signed in at once
         waitFor(login::isFinishing);
         assertEquals(seedId, PreferencesUtils.getString(app, "userId", ""));
+
+        Activity safe = open("/me/aty/my/accountSafe");   // the bound account shows there, and unbinds
+        TextView wechat = safe.findViewById(R.id.aty_account_safe_wechat_bind);
+        waitFor(() -> "微信读者".equals(wechat.getText().toString()));
+        click(safe, R.id.aty_account_safe_wechat);
+        confirmDialog();
+        waitFor(() -> "立即绑定".equals(wechat.getText().toString()));
     }
 
     /**
