@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -474,6 +475,32 @@ public class IndexJobsTest {
     }
 
     /** Opens V001's queue screen and taps 排队 on its first exhibit once the list is in. */
+    @Test
+    public void pullingTheQueueListDownShowsAQueueNumberTakenMeanwhile() {
+        login();
+        Activity activity = open("/index/line/up", "venueId", "V001");
+        RecyclerView list = activity.findViewById(R.id.aty_line_up_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ApiActivity api = new ApiActivity();
+        call(l -> api.startAppoint(app, token(), sceneOf("X002"), "1", userId(), "V001", l));
+
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View refresh = activity.findViewById(R.id.aty_line_up_refresh);
+        assertTrue(list.getParent() == refresh && list.getHeight() > 0);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 150, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 500, 700, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 500, 700, 0));
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 5000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+            return row != null && text(row.itemView.findViewById(R.id.listitem_line_up_tv_my_number), "1");
+        });
+    }
+
     private void standNearTheVenue() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
