@@ -283,6 +283,17 @@ public class IndexJobsTest {
         ViewGroup world = activity.findViewById(R.id.aty_venues_body_hall_world_linear_list);
         click(world.getChildAt(0).findViewById(R.id.listitemm_hall_linear_item));
         assertEquals("com.telrenor.hall.aty.HallArticleDetailAty", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(tiles.getChildAt(0).getTop(), tiles.getChildAt(1).getTop());   // tiles several to a row
+        MuseumBackend.store().find("sites", "siteId", "P001").put("siteName", "创客工坊");   // pulling the page down reloads it
+        View refresh = activity.findViewById(R.id.aty_venues_smart_refresh);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 350, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 500, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 500, 900, 0));
+        waitFor(() -> shows(activity, "创客工坊"));
     }
 
     @Test

@@ -132,6 +132,12 @@ public class MuseumJobsTest {
         assertEquals(MuseumBackend.store().list("columns").size(), count(bar));
         androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.fgt_hall_viewpager);
         assertTrue(pages.getAdapter().getCount() >= 1);
+        RecyclerView articles = main.findViewById(R.id.fgt_hall_detail_content);   // the page scrolls its banner, then the articles
+        waitFor(() -> count(articles) > 0);
+        layout(main);
+        View banner = main.findViewById(R.id.fgt_hall_banner_rl);
+        assertTrue(((View) articles.getParent()).getParent() == main.findViewById(R.id.fgt_hall_detail_scroll) && banner.getParent() == articles.getParent());
+        assertTrue(banner.getBottom() <= articles.getTop() && banner.getHeight() < 1920 / 2);
     }
 
     @Test
