@@ -428,11 +428,10 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                     // String into Integer cannot overflow.
                     Integer integer = Integer.parseInt(String.valueOf(minutes));
                     Integer integer1 = Integer.parseInt(String.valueOf(secondsLeft));
-                    // Shows what is left of a 15 minute window as (14 - minutes) and (60 -
-                    // seconds). For the example above that is "11 分 40 秒". At secondsLeft 0 the
-                    // seconds part reads 60.
-                    mText_DaojiShi.setText((14-integer)+ " 分 " + (60-integer1) +" 秒后门票失效，结果以支付成功为准");
-                    mText_DaojiShi2.setText((14-integer)+ " 分 " + (60-integer1) +" 秒后门票失效，结果以支付成功为准");
+                    // Shows what is left of the 15 minute window as minutes and seconds, each 0 to
+                    // 59. For the example above that is "11 分 40 秒".
+                    mText_DaojiShi.setText((900-60*integer-integer1)/60+ " 分 " + (60-integer1)%60 +" 秒后门票失效，结果以支付成功为准");
+                    mText_DaojiShi2.setText((900-60*integer-integer1)/60+ " 分 " + (60-integer1)%60 +" 秒后门票失效，结果以支付成功为准");
 
                     mText_DaojiShi.setVisibility(View.VISIBLE);
                     mText_DaojiShi2.setVisibility(View.VISIBLE);
@@ -545,8 +544,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                    // so it is not null here.
                    timer.cancel();
                 }else {
-                    mText_DaojiShi.setText((14-integer)+  " 分 " + (60-integer1) + " 秒后门票失效，结果以支付成功为准");
-                    mText_DaojiShi2.setText((14-integer)+  " 分 " + (60-integer1) + " 秒后门票失效，结果以支付成功为准");
+                    mText_DaojiShi.setText((900-60*integer-integer1)/60+  " 分 " + (60-integer1)%60 + " 秒后门票失效，结果以支付成功为准");
+                    mText_DaojiShi2.setText((900-60*integer-integer1)/60+  " 分 " + (60-integer1)%60 + " 秒后门票失效，结果以支付成功为准");
                 }
             }
             // Message 3 counts one-second ticks from the change or refund button. On the third

@@ -153,6 +153,7 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
     @Override
     public void onCompleted(String requestName, String entity) {
         super.onCompleted(requestName, entity);
+        fragmentList.clear();
         // The first load selects tab 0; a load started from onRestart selects tab myMap instead.
         if (num == 0) {
             allFragment = new AllFragment();

@@ -299,6 +299,28 @@ public class CommonJobsTest {
         assertTrue(tip, tip.startsWith("听写失败,错误码：" + com.iflytek.cloud.ErrorCode.ERROR_ENGINE_NOT_AVAILABLE));
     }
 
+    @Test
+    public void customerServiceLocatesFirstAndOpensTheChatWithThePositionAndTheNearVenuesRobot() {
+        login();
+        PreferencesUtils.putString(app, "login_status", "true");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.6602);   // at 自然博物馆 (V002)
+        fix.setLongitude(104.1001);
+        shadowOf(manager).simulateLocation(fix);
+        Activity search = open("/index/search");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the search screen started on its way in (its permission request)
+        }
+        click(search.findViewById(R.id.aty_customer_lav));   // 小科
+        click(latestDialog(com.telrenor.common.dialog.CommonDialog.class).findViewById(R.id.dialog_common_right));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("30.6602", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("lat"));
+        assertEquals("K82hQa", PreferencesUtils.getString(app, "robotHashcode", ""));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private void login() {

@@ -296,10 +296,14 @@ public class IndexJobsTest {
     @Test
     public void ordersListTheUsersTicketOrdersByTab() {
         login();
-        FragmentActivity activity = Robolectric.buildActivity(OrderAty.class).setup().get();
+        ActivityController<OrderAty> controller = Robolectric.buildActivity(OrderAty.class).setup();
+        FragmentActivity activity = controller.get();
         // the first two tabs: all orders, the unpaid ones
         waitFor(() -> orders(activity, AllFragment.class) == 3 && orders(activity, CallFragment.class) == 1);
         assertTrue(shows(activity, "T2030070200002"));
+        controller.pause().stop().restart().resume();   // back from an order's details: the orders reload
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(6, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.mTab)).getTabCount());
     }
 
     @Test
@@ -424,9 +428,9 @@ public class IndexJobsTest {
         DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, intent).setup().get();
         String ticket = "{\"hallId\":1,\"name\":\"张三\",\"certificateNum\":\"110101199001011234\",\"ticketPriceName\":\"普通票\",\"ticketStatusLabel\":\"未使用\","
                 + "\"ticketStatusLabelId\":\"1\",\"useDate\":\"2030-07-02\",\"scheduleTime\":\"10:00\",\"hallScheduleName\":\"上午场\",\"ticketPrice\":35}";
-        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions",
-                "{\"hallName\":\"城市科技馆\",\"orderInfoLists\":{\"orderId\":7,\"orderCreateTime\":\"2030-07-01 10:00:00\",\"useDate\":\"2030-07-02\","
-                + "\"ticketNum\":1,\"orderPrice\":35,\"orderStatusLabelId\":\"1\"},\"ticketInfoList\":{\"allTicketInfoList\":[" + ticket + "]}}");
+        String answer = "{\"hallName\":\"城市科技馆\",\"orderInfoLists\":{\"orderId\":7,\"orderCreateTime\":\"2030-07-01 10:00:00\",\"useDate\":\"2030-07-02\","
+                + "\"ticketNum\":1,\"orderPrice\":35,\"orderStatusLabelId\":\"1\"},\"ticketInfoList\":{\"allTicketInfoList\":[" + ticket + "]}}";
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", answer);
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = activity.getWindow().getDecorView();
@@ -436,6 +440,14 @@ public class IndexJobsTest {
         RecyclerView tickets = activity.findViewById(R.id.rec);
         assertTrue(tickets.isShown() && tickets.getHeight() > 0);
         assertEquals("张三", ((TextView) tickets.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+
+        // unpaid, made three whole minutes ago: 12 minutes 0 seconds are left, not "11 分 60 秒"
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 180000));
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions",
+                answer.replace("2030-07-01 10:00:00", made).replace("\"orderStatusLabelId\":\"1\"", "\"orderStatusLabelId\":\"2\""));
+        shadowOf(Looper.getMainLooper()).idle();
+        String left = ((TextView) activity.findViewById(R.id.text_daojishi)).getText().toString();
+        assertTrue(left, left.startsWith("12 分 0 秒") || left.startsWith("11 分 59 秒"));   // or a second later
     }
 
     @Test

@@ -328,6 +328,15 @@ public class MeJobsTest {
         shown(notices);
         notices.performItemClick(notices.getChildAt(0), 0, 0);
         assertEquals("T002", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("announceId"));
+        // a collected volunteer recruitment (activity type 4) on 活动 hands its page the venue
+        MuseumBackend.store().mine(userId, "collections").add(new JSONObject(java.util.Map.of("contentId", "A001", "contentType", "HD", "operateType", "2", "activityType", "4")));
+        ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.aty_collect_vp)).setCurrentItem(3);
+        android.widget.ListView activities = collect.findViewById(R.id.aty_collect_shaky_list);
+        waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getCount() == 1);
+        sleep();
+        shown(activities);
+        activities.performItemClick(activities.getChildAt(0), 0, 0);
+        assertEquals("V001", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("venueId"));
     }
 
     @Test
@@ -371,6 +380,13 @@ public class MeJobsTest {
         waitFor(() -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 6);   // the seeded 60 points' ledger and today's
         assertTrue(shown(ledger).contains("每日签到\n+5"));
         assertTrue(shown(ledger).contains("注册账号\n+10"));
+
+        // on the 扣减 tab, points spent meanwhile show once the user has signed in again
+        ((androidx.viewpager.widget.ViewPager) details.findViewById(R.id.aty_integral_details_vp)).setCurrentItem(2);
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(exchange("G001").contains("\"errorCode\":\"00000000\""));
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        waitFor(() -> shown(details.findViewById(R.id.aty_integral_details_vp)).contains("兑换科技馆徽章\n-50"));
     }
 
     @Test
@@ -584,6 +600,7 @@ public class MeJobsTest {
         click(article, R.id.aty_news_detail_imgv_collect);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = open("/index/news/detail", news);   // the page reads both states back
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // and its loading dialog goes
         sleep();
         shadowOf(Looper.getMainLooper()).idle();
         click(again, R.id.aty_news_detail_imgv_collect);
@@ -594,6 +611,7 @@ public class MeJobsTest {
         Bundle notice = new Bundle();
         notice.putString("announceId", "T001");
         Activity page = open("/index/notice/detail", notice);
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(page, R.id.aty_notice_detail_imgv_collect);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity collect = open("/me/aty/my/collect");

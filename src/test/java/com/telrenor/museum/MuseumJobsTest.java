@@ -328,6 +328,8 @@ public class MuseumJobsTest {
         assertEquals("成都市", PreferencesUtils.getString(app, "city", ""));
         offer.findViewById(R.id.dialog_common_right).performClick();
         assertEquals("四川省", ((TextView) main.findViewById(R.id.fgt_index_tv_locate)).getText().toString());
+        RecyclerView venues = main.findViewById(R.id.fgt_index_body_recycler_view_one);
+        waitFor(() -> count(venues) == 2);        // the rows reload for the province, as after the city picker
     }
 
     @Test

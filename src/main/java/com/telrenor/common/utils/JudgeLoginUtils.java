@@ -122,9 +122,9 @@ public class JudgeLoginUtils implements ApiListener {
     }
 
     /**
-     * Every branch ends in startCustemer. Without GPS or without fine-location permission, the
-     * fixed default robot code is stored first. With permission, the stored code is left as it
-     * was.
+     * Without GPS or without fine-location permission, the fixed default robot code is stored and
+     * startCustemer opens the chat at once. With permission, it locates first and the location
+     * listener opens the chat.
      */
     private void permission() {
         lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -136,7 +136,7 @@ public class JudgeLoginUtils implements ApiListener {
                 startCustemer();
                 LogUtils.e("-------------JudgeLoginUtils--------permission--开了定位服务11111111111");
             } else {
-                startCustemer();
+                initLocate();
                 LogUtils.e("-------------JudgeLoginUtils--------permission--开了定位服务222222222222");
             }
 

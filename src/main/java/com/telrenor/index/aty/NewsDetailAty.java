@@ -319,11 +319,9 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
     @Override
     public void onCompleted(String methodName, String result) {
         // Both server calls reply here and are told apart by a substring of methodName. The
-        // progress dialog is removed for every reply except queryLisksState.
+        // progress dialog is removed for every reply.
         super.onCompleted(methodName, result);
-        if (!methodName.contains("queryLisksState")) {
-            removeProgressDialog();
-        }
+        removeProgressDialog();
         if (methodName.contains("queryLisksState")){
             Map<String,String> resultMap = JSONUtils.parseKeyAndValueToMap(result);
             // 0 means success and 1 means the token expired. Any other code leaves the icons and

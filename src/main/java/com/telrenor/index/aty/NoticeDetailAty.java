@@ -217,9 +217,7 @@ public class NoticeDetailAty extends BaseWebNotitleViewAty {
                 }
                 break;
         }
-        if (!url.contains("adaptor/queryLisksState")) {
-            removeProgressDialog();
-        }
+        removeProgressDialog();
     }
 
 

@@ -117,7 +117,7 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
                 return "01";
             } else if (type.equals("获得")) {
                 return "02";
-            } else if (type.equals("减扣")) {
+            } else if (type.equals("扣减")) {
                 return "03";
             } else {
                 return "";

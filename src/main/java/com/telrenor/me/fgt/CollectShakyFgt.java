@@ -98,7 +98,7 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
                         //志愿者招募
                         Bundle bundle1=new Bundle();
                         bundle1.putString("admin_id","");
-                        bundle1.putString("venue_id", collectListData.get(position).getVenueId());
+                        bundle1.putString("venueId", collectListData.get(position).getVenueId());
                         bundle1.putString("service_id","");
                         bundle1.putString("upPageName","我的收藏");
                         bundle1.putString("pageName","活动详情");

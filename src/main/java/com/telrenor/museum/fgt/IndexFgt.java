@@ -704,8 +704,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                         PreferencesUtils.putString(getContext(), "areaCode", changeVenueBean.getCodeValue());
                         PreferencesUtils.putString(getContext(), "areaCodePlay", changeVenueBean.getCodeValue());
                         PreferencesUtils.putString(getContext(), "locateCityPlay", newlocaleCity);
-                        // The reload runs with the current changeCity. After a section change tap
-                        // that value is 1, so sections already loaded keep their data.
+                        // Reloads as the city picker does, so every section is replaced.
+                        changeCity = 2;
                         requestInfo("");
                     }
                 });
