@@ -192,7 +192,10 @@ public class MuseumBackend {
         }
     }
 
-    /** A page of a list, as the app asks for it (PageInfo/pageInfo currentPage + pageSize). */
+    /** The page size when the app asks for a page (currentPage) without a size. */
+    static final int DEFAULT_PAGE_SIZE = 10;
+
+    /** A page of a list, as the app asks for it (PageInfo/pageInfo currentPage + pageSize; a page of DEFAULT_PAGE_SIZE without a size). */
     public static JSONArray page(Call call, JSONArray all) {
         JSONObject pageInfo = call.obj("pageInfo");
         int size = pageInfo == null ? 0 : pageInfo.getIntValue("pageSize");
@@ -200,6 +203,9 @@ public class MuseumBackend {
         if (size <= 0) {
             size = call.intOf("pageSize", 0);
             current = Math.max(1, call.intOf("currentPage", call.intOf("pageNum", 1)));
+        }
+        if (size <= 0 && !call.str("currentPage").isEmpty()) {
+            size = DEFAULT_PAGE_SIZE;
         }
         if (size <= 0) {
             return all;
@@ -216,6 +222,9 @@ public class MuseumBackend {
         JSONObject in = call.obj("pageInfo");
         int size = in == null ? call.intOf("pageSize", 0) : in.getIntValue("pageSize");
         int current = in == null ? call.intOf("currentPage", 1) : Math.max(1, in.getIntValue("currentPage"));
+        if (size <= 0 && !call.str("currentPage").isEmpty()) {
+            size = DEFAULT_PAGE_SIZE;
+        }
         JSONObject p = new JSONObject(true);
         p.put("currentPage", current);
         p.put("pageSize", size);

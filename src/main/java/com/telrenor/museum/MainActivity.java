@@ -70,11 +70,13 @@ public class MainActivity extends BaseNoTitleAty implements RadioGroup.OnChecked
     }
 
     /**
-     * 积分任务、登录、注册、推送等页面回到主页前发出，切到首页、展馆或“我的”标签
+     * 积分任务、登录、注册、推送等页面回到主页前发出，切到首页、展馆或“我的”标签；注册成功时“我的”页同登录后重新加载
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReturnEvent(String event) {
-        if ("returnToIndex".equals(event)) {
+        if ("register_success".equals(event)) {
+            onLoginSuccessEvent(null);
+        } else if ("returnToIndex".equals(event)) {
             radioGroup.check(R.id.main_tab_index);
         } else if ("returnToHall".equals(event)) {
             radioGroup.check(R.id.main_tab_hall);

@@ -501,6 +501,32 @@ public class IndexJobsTest {
         });
     }
 
+    /** V001's volunteers: the recruitments end with no more pages, and pulling the screen down reloads them. */
+    @Test
+    public void volunteerRecruitmentsEndAndPullingDownReloadsThem() {
+        Activity activity = open("/index/volunteer", "venueId", "V001");
+        RecyclerView list = activity.findViewById(R.id.fgt_volunteer_left_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        pull((View) list.getParent(), 700, 100);   // up at the list's end: the next page is empty
+        waitFor(() -> "没有更多数据了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        MuseumBackend.store().shared("signUps/S001").add(new JSONObject());   // someone signs up meanwhile
+        pull(activity.findViewById(R.id.aty_volunteer_refresh_layout), 100, 700);
+        waitFor(() -> shows(activity, "招募人数：1/5"));
+    }
+
+    /** A finger drawn from fromY to toY over a view. */
+    private static void pull(View view, int fromY, int toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, fromY + (toY - fromY) / 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 500, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 500, toY, 0));
+    }
+
     private void standNearTheVenue() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);

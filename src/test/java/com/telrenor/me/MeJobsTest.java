@@ -79,6 +79,8 @@ public class MeJobsTest {
     @Test
     public void registerBySmsCodeCreatesTheAccountAndSignsIn() {
         Activity register = open("/me/aty/login/register");
+        Activity main = open("/app/main");   // the main screen, its Me tab signed out
+        select(main, com.telrenor.museum.R.id.main_tab_me);
         text(register, R.id.aty_register_phone_cet, "13912345678");
         click(register, R.id.aty_register_get_code);
         String code = waitForCode("13912345678");
@@ -91,6 +93,7 @@ public class MeJobsTest {
         assertNotNull(user);
         assertEquals(user.getString("id"), PreferencesUtils.getString(app, "userId", ""));
         assertNotNull(MuseumBackend.store().session(PreferencesUtils.getString(app, "token", "")));
+        assertEquals(android.view.View.GONE, main.findViewById(com.telrenor.museum.R.id.me_fgt_login_linear).getVisibility());   // the Me tab shows the user
     }
 
     @Test
@@ -164,6 +167,7 @@ public class MeJobsTest {
         TextView wechat = safe.findViewById(R.id.aty_account_safe_wechat_bind);
         waitFor(() -> "微信读者".equals(wechat.getText().toString()));
         click(safe, R.id.aty_account_safe_wechat);
+        assertEquals("确定要解除绑定吗？", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.telrenor.common.R.id.dialog_common_title)).getText().toString());
         confirmDialog();
         waitFor(() -> "立即绑定".equals(wechat.getText().toString()));
     }
@@ -282,6 +286,7 @@ public class MeJobsTest {
         android.view.View row = safe.findViewById(R.id.aty_account_safe_phone);
         waitFor(row::isEnabled);   // enabled once the safety answer is in
         assertEquals("手机号\n138****0001\n", shown(row));
+        assertEquals("微信\n立即绑定\n", shown(safe.findViewById(R.id.aty_account_safe_wechat)));   // each row holds its label and its state
         click(safe, R.id.aty_account_safe_phone);
         Intent modify = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.me.aty.my.ModifyPhoneAty", modify.getComponent().getClassName());
@@ -486,6 +491,7 @@ public class MeJobsTest {
         android.widget.ListView list = shaky.findViewById(R.id.aty_shaky_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);   // and the seeded one to evaluate
         assertTrue(shown(list).contains("少儿机器人编程营"));
+        assertTrue(shown(list).contains("评价"));   // the attended one's evaluate button
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.me.aty.my.MyActivitySignUpDetailAty", detail.getComponent().getClassName());
@@ -521,6 +527,17 @@ public class MeJobsTest {
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(6);
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(7);
         waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_volunteer_list)).contains("招募期限：2030-07-10至2030-07-10"));
+    }
+
+    @Test
+    public void filmFootprintShowsItsLengthInMinutes() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        // What entering a film's page leaves.
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
+                "contentId", "F001", "accessModule", "YX", "footprintDate", "2030-07-03")));
+        Activity foot = open("/me/aty/my/footPrint");
+        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(2);
+        waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_video_list)).contains("\n35分钟\n"));
     }
 
     @Test
