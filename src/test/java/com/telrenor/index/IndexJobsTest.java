@@ -145,6 +145,7 @@ public class IndexJobsTest {
         RecyclerView list = activity.findViewById(R.id.aty_line_up_recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.aty_line_up_activity_list).getVisibility());   // the drop-down shows once a tab opens it
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         View myNumber = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.listitem_line_up_tv_my_number);
@@ -488,7 +489,7 @@ public class IndexJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         View refresh = activity.findViewById(R.id.aty_line_up_refresh);
-        assertTrue(list.getParent() == refresh && list.getHeight() > 0);
+        assertTrue(list.getParent() == refresh && list.getHeight() > 1920 / 2);   // the list takes the screen under the tab bar
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 150, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 500, 700, 0));
@@ -499,6 +500,22 @@ public class IndexJobsTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
             return row != null && text(row.itemView.findViewById(R.id.listitem_line_up_tv_my_number), "1");
         });
+    }
+
+    @Test
+    public void hotActivitiesRowsScrollIntoView() {
+        Activity activity = open("/index/hot/activity", "venueId", "V001");
+        ViewGroup rows = activity.findViewById(R.id.aty_hot_activity_linear_list);
+        waitFor(() -> rows.getChildCount() > 0);
+        // a screen too short for the last row under the title and tab bar: it keeps its height and scrolls into view
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 150);
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        View scroll = (View) rows.getParent();
+        assertTrue(last.getHeight() > 0 && scroll.canScrollVertically(1));
+        scroll.scrollTo(0, last.getBottom());
+        assertEquals(last.getBottom(), scroll.getScrollY() + scroll.getHeight());
     }
 
     private void standNearTheVenue() {

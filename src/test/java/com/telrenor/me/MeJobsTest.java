@@ -517,6 +517,7 @@ public class MeJobsTest {
         android.view.View list = foot.findViewById(R.id.fgt_foot_show_list);
         waitFor(() -> shown(list).contains("机器人与未来"));
         assertTrue(shown(list).contains("2030-07-01"));
+        assertEquals(list.getWidth(), ((android.view.ViewGroup) list.findViewById(R.id.item_foot_exList)).getChildAt(0).getWidth());   // a row is as wide as the list
         // the notices tab (and the volunteer tab beside it) opens: the recruitment's period in millis
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(6);
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(7);
