@@ -535,26 +535,21 @@ public class MeJobsTest {
                 "contentId", "E001", "accessModule", "ZL", "footprintDate", "2030-07-01")));
         MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
                 "contentId", "S001", "accessModule", "ZYZ", "footprintDate", "2030-07-02")));   // a recruitment's page
+        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
+                "contentId", "F001", "accessModule", "YX", "footprintDate", "2030-07-03")));   // a film's page
         Activity foot = open("/me/aty/my/footPrint");
         android.view.View list = foot.findViewById(R.id.fgt_foot_show_list);
         waitFor(() -> shown(list).contains("机器人与未来"));
         assertTrue(shown(list).contains("2030-07-01"));
         assertEquals(list.getWidth(), ((android.view.ViewGroup) list.findViewById(R.id.item_foot_exList)).getChildAt(0).getWidth());   // a row is as wide as the list
+        assertTrue(foot.findViewById(R.id.aty_layout_head).getBottom() <= foot.findViewById(R.id.aty_foot_print_stl).getTop());   // 浏览记录 / 清空 on top
+        // the films tab: the length in minutes
+        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(2);
+        waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_video_list)).contains("\n35分钟\n"));
         // the notices tab (and the volunteer tab beside it) opens: the recruitment's period in millis
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(6);
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(7);
         waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_volunteer_list)).contains("招募期限：2030-07-10至2030-07-10"));
-    }
-
-    @Test
-    public void filmFootprintShowsItsLengthInMinutes() {
-        signIn(SEED_MOBILE, SEED_PASSWORD);
-        // What entering a film's page leaves.
-        MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints").add(new JSONObject(java.util.Map.of(
-                "contentId", "F001", "accessModule", "YX", "footprintDate", "2030-07-03")));
-        Activity foot = open("/me/aty/my/footPrint");
-        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(2);
-        waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_video_list)).contains("\n35分钟\n"));
     }
 
     @Test
