@@ -1,6 +1,7 @@
 package com.torrerio.dnavi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,7 @@ public class NaviMapJobsTest {
 
     @Test
     public void searchingAKeywordListsTheMatchingExhibit() throws Exception {
+        MuseumBackend.store().find("mapElements", "elementId", "B001").put("elementName", "球幕影院");   // a cinema on F1
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle(1000);
         main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
@@ -158,6 +160,11 @@ public class NaviMapJobsTest {
         com.torrerio.dnavi.controls.CtrlPoiSearchList results = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiSearchList.class);
         assertEquals(1, results.getSize());
         assertTrue(shows(results, "六轴机械臂"));
+        // a cinema of the current floor is listed too, not the whole list dropped
+        edit.setText("影院");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        assertTrue(shows(results, "球幕影院"));
     }
 
     @Test
@@ -327,16 +334,27 @@ public class NaviMapJobsTest {
 
     @Test
     public void routeListShowsTheVenuesRouteAndItsLine() throws Exception {
+        // route R001 through X001, B001 and X002 (moved to F1), all on a line through the visitor:
+        // X001 nearest the visitor, B001 beyond the visitor, X002 beyond X001
+        MuseumBackend.store().find("routes", "routeId", "R001").getJSONArray("elementIds").add(1, "B001");
+        MuseumBackend.store().find("mapElements", "elementId", "X002").fluentPut("mapFloor", "1F").put("mapCoordinate", "116.49345,39.85145");
         MainActivity main = openMapAt(116.4937, 39.8517);
         showFirstRoute(main);
         android.view.View list = main.findViewById(com.example.a3dnavi.R.id.routeListView);
         assertTrue(shows(list, "机器人主题线"));
         assertTrue(shows(list, "定制路线"));
-        // the line of route R001 on the map: its two exhibits, numbered
+        // the line of route R001 on the map: its three points, numbered
         com.torrerio.dnavi.entity.RouteLine line = com.torrerio.dnavi.mapcontroller.mapview.RouteLineManager.getInstance().getmRouteLine();
         assertEquals("R001", line.routeId);
         assertEquals("X001", line.elementList.get(0).elementId);
-        assertEquals(2, line.size());
+        assertEquals(3, line.size());
+        // the line goes from each point to the nearest next: 1 (X001), 3 (X002), 2 (B001)
+        StringBuilder order = new StringBuilder();
+        android.view.ViewGroup map = ((com.fengmap.android.map.MapView) main.findViewById(com.example.a3dnavi.R.id.fmMapView)).getWindowLayer();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i) instanceof com.torrerio.dnavi.overlay.PoiOverlay) order.append(((com.torrerio.dnavi.overlay.PoiOverlay) map.getChildAt(i)).getNumberId());
+        }
+        assertEquals("132", order.toString());
     }
 
     @Test
@@ -387,6 +405,10 @@ public class NaviMapJobsTest {
         MainActivity main = openMapAt(116.4937, 39.8517);
         android.view.View marker = markerAfterZoomingIn(main, "六轴机械臂");
         assertTrue(marker.findViewById(com.example.a3dnavi.R.id.iv_top10_flag).isShown());
+        // 推送消息 switched off in the layer panel hides the flags
+        clickLayer(main, com.example.a3dnavi.R.id.nav_push_message);
+        idle(300);
+        assertFalse(marker.findViewById(com.example.a3dnavi.R.id.iv_top10_flag).isShown());
     }
 
     @Test
@@ -409,6 +431,7 @@ public class NaviMapJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MuseumBackend.store().find("mapElements", "elementId", "X001").put("evaluateStar", "4.0");
         MainActivity main = openMapAt(116.49361, 39.85161);   // beside X001
         // exhibit exploration: the exhibits of the visitor's floor, each with a play button
         main.findViewById(com.example.a3dnavi.R.id.btn_explain).performClick();
@@ -418,6 +441,9 @@ public class NaviMapJobsTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        // the row's rating "4.0" shows four stars, as the detail sheet does
+        android.widget.ImageView stars = list.getChildAt(0).findViewById(com.example.a3dnavi.R.id.stars);
+        assertEquals(com.example.a3dnavi.R.mipmap.mapctrl_poidetail_stars_4, shadowOf(stars.getDrawable()).getCreatedFromResId());
         list.getChildAt(0).findViewById(com.example.a3dnavi.R.id.btn_play).performClick();
         idle(500);
         assertEquals(1, players.size());

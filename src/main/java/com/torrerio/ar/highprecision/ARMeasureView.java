@@ -450,8 +450,8 @@ public class ARMeasureView extends RelativeLayout {
                                     getLengthListener().onTotalLengthChanged(ARMeasureView.this.totalLength);
                                 }
 
-                                // This stays 0 until two points are measured, even though the
-                                // rubber segment is already drawn after the first point.
+                                // This is measured from the first point on, as the rubber
+                                // segment is drawn.
                                 if (ARMeasureView.this.lastSegmentLength != getLastSegmentLength()
                                         && getLengthListener() != null) {
                                     ARMeasureView.this.lastSegmentLength = getLastSegmentLength();
@@ -746,9 +746,9 @@ public class ARMeasureView extends RelativeLayout {
      * 相邻分段长度
      */
     private float getLastSegmentLength() {
-        // This returns 0 with fewer than two measured points. Otherwise it measures from the
-        // current hit to the last measured point.
-        if (this.measuredAnchors.size() <= 1) {
+        // This returns 0 with no measured point. Otherwise it measures from the current hit to
+        // the last measured point.
+        if (this.measuredAnchors.size() < 1) {
             return 0;
         }
         Pose p1 = this.hitResult.createAnchor().getPose();

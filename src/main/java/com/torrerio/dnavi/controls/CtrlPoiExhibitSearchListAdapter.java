@@ -57,9 +57,9 @@ public class CtrlPoiExhibitSearchListAdapter extends BaseQuickAdapter<ElementCoo
         if(elementInfo.getEvaluateStar()!=null){
             int mState = 0;
             if (elementInfo != null) {
-                // Dots are stripped before parsing: "3" gives 3, "4.5" gives 45, which is clamped
-                // to 5. A non-numeric value throws NumberFormatException.
-                mState = Integer.valueOf(elementInfo.getEvaluateStar().replace(".",""));
+                // Parsed as a float and truncated, as the detail sheet does: "3" gives 3, "4.5"
+                // gives 4. A non-numeric value throws NumberFormatException.
+                mState = (int) Float.parseFloat(elementInfo.getEvaluateStar());
             }
             int rateIds[] = {R.mipmap.mapctrl_poidetail_stars_0, R.mipmap.mapctrl_poidetail_stars_1,
                     R.mipmap.mapctrl_poidetail_stars_2, R.mipmap.mapctrl_poidetail_stars_3, R.mipmap.mapctrl_poidetail_stars_4,

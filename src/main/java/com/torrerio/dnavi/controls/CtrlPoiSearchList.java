@@ -254,11 +254,10 @@ public class CtrlPoiSearchList extends PLBottomSheet {
         int j=id-1;
         for(int i=0;i<list.size();i++){
                 if(list.get(i).mapFloor.equals(j+"F")){
-                    if(list.get(i).elementName.equals("4D影院")||list.get(i).elementName.equals("存包处")||list.get(i).elementName.equals("观众餐厅")
-                               ||list.get(i).elementName.equals("球幕影院")||list.get(i).elementName.equals("动感影院")){
-                        return;
+                    if(!(list.get(i).elementName.equals("4D影院")||list.get(i).elementName.equals("存包处")||list.get(i).elementName.equals("观众餐厅")
+                               ||list.get(i).elementName.equals("球幕影院")||list.get(i).elementName.equals("动感影院"))){
+                        poiNodes.add(list.get(i));
                     }
-                    poiNodes.add(list.get(i));
                 }
                 // POIs with these names are added whatever their floor.
                 if(list.get(i).elementName.equals("4D影院")||list.get(i).elementName.equals("存包处")||list.get(i).elementName.equals("观众餐厅")

@@ -186,7 +186,9 @@ public class PoiManager {
     }
 
     public void goneTop10Marker(){
-
+        for(FMTop10Marker markerData:mTop10Markers){
+            markerData.goneTop10Marker();
+        }
     }
     public void gonePopularMarker(){
         if(mPopular10Markers!=null && mPopular10Markers.size()>0){

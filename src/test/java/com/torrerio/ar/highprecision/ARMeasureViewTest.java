@@ -66,10 +66,12 @@ public class ARMeasureViewTest {
         activity.measure.performClick();
         renderer.onDrawFrame(null);
         Session.setHostView(new Pose(new float[]{1, 1.5f, 0}, new float[]{down, 0, 0, w}), 0);   // a step to the right
+        renderer.onDrawFrame(null);
+        assertEquals("0.00 m (+1.00 m)", activity.getTitle().toString());   // the middle is 1 m from the first point
         activity.measure.performClick();
         renderer.onDrawFrame(null);
 
-        assertEquals("1.00 m", activity.getTitle().toString());
+        assertEquals("1.00 m (+0.00 m)", activity.getTitle().toString());
         assertEquals(2, activity.measure.getTotalPoints().getCount());
     }
 
@@ -84,11 +86,13 @@ public class ARMeasureViewTest {
             measure = new ARMeasureView(this);
             setContentView(measure);
             measure.setOnLengthChangedListener(new OnLengthChangedListener() {
+                private float total, segment;
                 public void onCurrentLengthChanged(float length) { }
-                public void onTotalLengthChanged(float length) {
-                    runOnUiThread(() -> setTitle(String.format("%.2f m", length)));
+                public void onTotalLengthChanged(float length) { total = length; show(); }
+                public void onCurrentToLastPntDstChanged(float length) { segment = length; show(); }
+                private void show() {   // the measured length, then the screen's middle to the last point
+                    runOnUiThread(() -> setTitle(String.format("%.2f m (+%.2f m)", total, segment)));
                 }
-                public void onCurrentToLastPntDstChanged(float length) { }
             });
             measure.startMeasure();
             measure.setOnClickListener(v -> measure.addPoint());   // a point where the screen's middle hits a plane

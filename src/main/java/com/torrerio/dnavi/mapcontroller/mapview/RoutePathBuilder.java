@@ -102,8 +102,7 @@ class RoutePathBuilder {
             path.add(points.get(0));
             points.remove(0);
         }
-        // endNode is never advanced here. Points come out in rising distance from one reference
-        // node, not as a nearest-next chain.
+        // Each point placed becomes the reference for the next: a nearest-next chain.
         while (points.size() > 0) {
             int near = findNearPoint(endNode, points);
             if (near == -1) {
@@ -112,7 +111,7 @@ class RoutePathBuilder {
                 return path;
             }
             path.add(points.get(near));
-            points.remove(near);
+            endNode = points.remove(near).getPathNode();
         }
         return path;
     }
