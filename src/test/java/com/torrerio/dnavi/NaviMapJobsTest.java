@@ -146,7 +146,6 @@ public class NaviMapJobsTest {
 
     @Test
     public void searchingAKeywordListsTheMatchingExhibit() throws Exception {
-        MuseumBackend.store().find("mapElements", "elementId", "B001").put("elementName", "球幕影院");   // a cinema on F1
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         idle(1000);
         main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
