@@ -58,7 +58,17 @@ public class NaviMapJobsTest {
 
     @After
     public void tearDown() {
+        // the screens stop as the user leaves them: their timers (the map's push messages) stop with them
+        opened.forEach(c -> c.pause().stop());
         MuseumBackend.stop();
+    }
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private void idle(long ms) {
@@ -81,7 +91,7 @@ public class NaviMapJobsTest {
         NaviLib.start(venueScreen, params);
         Intent startup = shadowOf(venueScreen).getNextStartedActivity();
         assertEquals(StartupActivity.class.getName(), startup.getComponent().getClassName());
-        StartupActivity setup = Robolectric.buildActivity(StartupActivity.class, startup).setup().get();
+        StartupActivity setup = open(StartupActivity.class, startup);
         idle(3000);
         Intent map = shadowOf(setup).getNextStartedActivity();
         assertNotNull("set-up did not go on to the map", map);
@@ -94,7 +104,7 @@ public class NaviMapJobsTest {
         // nothing on disk and no download offered: the map opens with the data the app ships
         Intent map = openFromVenueScreen();
         assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, map).setup().get();
+        MainActivity main = open(MainActivity.class, map);
         idle(2000);
         assertNotNull(main.findViewById(com.example.a3dnavi.R.id.fmMapView));
 
@@ -134,7 +144,7 @@ public class NaviMapJobsTest {
     public void bluetoothSwitchedOffOnTheMapAsksToSwitchItOnAgain() throws Exception {
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         Intent intent = new Intent(app, MainActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = open(MainActivity.class, intent);
         idle(1000);
         int before = dialogs(main);
 
@@ -146,7 +156,7 @@ public class NaviMapJobsTest {
 
     @Test
     public void searchingAKeywordListsTheMatchingExhibit() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         idle(1000);
         main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
         idle(300);
@@ -179,7 +189,7 @@ public class NaviMapJobsTest {
         clickLayer(main, com.example.a3dnavi.R.id.nav_to_panoramic);
         Intent panorama = shadowOf(app).getNextStartedActivity();
         assertEquals(com.torrerio.dnavi.base.WebViewActivity.class.getName(), panorama.getComponent().getClassName());
-        Activity web = Robolectric.buildActivity(com.torrerio.dnavi.base.WebViewActivity.class, panorama).setup().get();
+        Activity web = open(com.torrerio.dnavi.base.WebViewActivity.class, panorama);
         com.tencent.smtt.sdk.WebView view = web.findViewById(com.example.a3dnavi.R.id.webView);
         assertEquals("https://panorama.example/vr/65921/", view.getUrl());
     }
@@ -193,7 +203,7 @@ public class NaviMapJobsTest {
                 w.write("not a map");
             }
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         idle(500);
         com.torrerio.dnavi.controls.CtrlDialogBox box = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -211,7 +221,7 @@ public class NaviMapJobsTest {
     private MainActivity openMapAt(double lon, double lat) throws Exception {
         // the floor of the visitor's beacon fixes, which MainActivity.LocCallback keeps for the map's timers
         com.torrerio.dnavi.mapcontroller.SimulateLocation.getInstance().setStartFloorId(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, openFromVenueScreen()).setup().get();
+        MainActivity main = open(MainActivity.class, openFromVenueScreen());
         idle(1000);
         // what MainActivity.LocCallback hands the map when a beacon fix arrives; the first fix also centres the map on it
         com.torrerio.dnavi.mapcontroller.PathNode fix = new com.torrerio.dnavi.mapcontroller.PathNode(2, lon, lat);
@@ -430,7 +440,6 @@ public class NaviMapJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        MuseumBackend.store().find("mapElements", "elementId", "X001").put("evaluateStar", "4.0");
         MainActivity main = openMapAt(116.49361, 39.85161);   // beside X001
         // exhibit exploration: the exhibits of the visitor's floor, each with a play button
         main.findViewById(com.example.a3dnavi.R.id.btn_explain).performClick();
