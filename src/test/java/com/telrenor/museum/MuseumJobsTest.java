@@ -339,6 +339,39 @@ public class MuseumJobsTest {
     }
 
     @Test
+    public void homeTabNearAVenueSwitchesToItAndItsProvincesRows() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        standInSichuan(30.5724, 104.0666);   // a few metres from 城市科技馆 (V001)
+        Activity main = open("/app/main");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrenor.common.dialog.CommonDialog);
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("您现在在城市科技馆附近，要去看看吗", ((TextView) offer.findViewById(R.id.dialog_common_title)).getText().toString());
+        offer.findViewById(R.id.dialog_common_right).performClick();
+        assertEquals("com.telrenor.index.aty.VenuesAty", nextStarted());
+        RecyclerView venues = main.findViewById(R.id.fgt_index_body_recycler_view_one);
+        waitFor(() -> count(venues) == 2);        // back home: the province's rows under its label
+        assertEquals("四川省", ((TextView) main.findViewById(R.id.fgt_index_tv_locate)).getText().toString());
+    }
+
+    @Test
+    public void homeTabLocatesOnceLocationIsAllowedAtItsPrompt() {
+        standInSichuan(30.6, 104.0);
+        Activity main = open("/app/main");   // nothing granted yet: the home tab asks
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int[] answers = new int[asked.requestedPermissions.length];   // the user allows location, nothing else
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = asked.requestedPermissions[i].contains("LOCATION") ? 0 : -1;
+        }
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrenor.common.dialog.CommonDialog);
+        assertEquals("发现你在四川省，要看看本地的推荐吗？",
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_title)).getText().toString());
+    }
+
+    @Test
     public void scannedItemOpensItsPage() {
         String link = "https://museum.example/share?shareType=1&type=ZP&exhibitsId=X001&venueId=V001";
         Bundle scanned = new Bundle();
@@ -351,6 +384,20 @@ public class MuseumJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The host's position, in 四川省 成都市 by its geocoder. */
+    private void standInSichuan(double latitude, double longitude) {
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(manager).simulateLocation(fix);
+        android.location.Address place = new android.location.Address(java.util.Locale.SIMPLIFIED_CHINESE);
+        place.setAdminArea("四川省");
+        place.setLocality("成都市");
+        shadowOf(com.baidu.location.LocationClient.geocoder(app)).setFromLocation(java.util.Collections.singletonList(place));
+    }
 
     private Activity open(String path) {
         ARouter.getInstance().build(path).withBundle("key", new Bundle()).navigation();

@@ -578,11 +578,11 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                 break;
             case REQUEST_CODE_CONTACT:
                 //  如果请求权限响应成功
-                if (grantResults.length > 1 && permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION)
-                        && permissions[1].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (grantResults.length > 2 && permissions[1].equals(Manifest.permission.ACCESS_FINE_LOCATION)
+                        && permissions[2].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     // Either the fine or the coarse grant is enough to start locating.
-                    if (grantResults.length > 1
-                            && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                    if (grantResults.length > 2
+                            && (grantResults[1] == PackageManager.PERMISSION_GRANTED || grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
                         boolean locationEnabled = CommonUtils.isLocationEnabled(getActivity().getContentResolver());
                         if (locationEnabled) {
                             getTimeData();
@@ -685,6 +685,9 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                                 .build("/index/venues")
                                 .withBundle("key", lpv)
                                 .navigation();
+                        // Reloads as the city picker does, so every section is replaced.
+                        changeCity = 2;
+                        requestInfo("");
                     }
                 });
                 if (!commonDialog.isShowing()) {
