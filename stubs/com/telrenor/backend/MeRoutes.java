@@ -630,7 +630,8 @@ class MeRoutes {
     /**
      * Items of a user list joined with the seed content they name (contentId), with the names
      * CollectBean and FootBean read for news (newsList, and auditoriumList for science), notices and
-     * volunteer items (as "name in the bean", "seed field" pairs; a volunteer item is a recruitment, type "0").
+     * volunteer items (as "name in the bean", "seed field" pairs; a volunteer item is a recruitment, type "0",
+     * collected on 活动 as an activity of type "4").
      */
     private static JSONArray joined(JSONArray items) {
         JSONArray out = new JSONArray();
@@ -638,7 +639,8 @@ class MeRoutes {
                 {"films", "filmId"}, {"news", "articleId", "newsId", "articleId", "newsTitle", "title", "newsImg", "coverImg",
                 "auditoriumId", "articleId", "auditoriumTitle", "title", "auditoriumImg", "coverImg", "auditoriumDate", "releaseTime"},
                 {"notices", "noticeId", "noticeTitle", "title", "noticeContent", "content"},
-                {"volunteer", "serviceId", "id", "serviceId", "title", "serviceName", "picture", "serviceImg", "limitNum", "quota"}};
+                {"volunteer", "serviceId", "id", "serviceId", "title", "serviceName", "picture", "serviceImg", "limitNum", "quota",
+                "activityId", "serviceId", "activityName", "serviceName", "activityImg", "serviceImg", "activityAddress", "serviceAddress"}};
         for (Object o : items) {
             JSONObject item = (JSONObject) ((JSONObject) o).clone();
             for (String[] k : keys) {
@@ -649,9 +651,11 @@ class MeRoutes {
                         merged.put(k[i], content.get(k[i + 1]));
                     }
                     if ("volunteer".equals(k[0])) {
-                        // FootVolunteerAdapter reads the recruitment's period in epoch millis
+                        // FootVolunteerAdapter reads the recruitment's period in epoch millis; a collected one is
+                        // a valid activity of type "4" (CollectBean.ActivityListBean, CollectShakyFgt)
                         merged.putAll(of("type", "0", "status", "0", "startTime", millis(content.getString("serviceDate")),
-                                "endTime", millis(content.getString("serviceDate"))));
+                                "endTime", millis(content.getString("serviceDate")), "activityType", "4", "validStatus", "0",
+                                "activityStatus", "1", "acLabelList", new JSONArray()));
                     }
                     merged.putAll(item);
                     item = merged;

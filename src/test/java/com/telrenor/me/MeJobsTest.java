@@ -333,15 +333,17 @@ public class MeJobsTest {
         shown(notices);
         notices.performItemClick(notices.getChildAt(0), 0, 0);
         assertEquals("T002", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("announceId"));
-        // a collected volunteer recruitment (activity type 4) on 活动 hands its page the venue
-        MuseumBackend.store().mine(userId, "collections").add(new JSONObject(java.util.Map.of("contentId", "A001", "contentType", "HD", "operateType", "2", "activityType", "4")));
+        // a collected volunteer recruitment on 活动 shows its name and hands its page the venue
+        MuseumBackend.store().mine(userId, "collections").add(new JSONObject(java.util.Map.of("contentId", "S002", "contentType", "HD", "operateType", "2")));
         ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.aty_collect_vp)).setCurrentItem(3);
         android.widget.ListView activities = collect.findViewById(R.id.aty_collect_shaky_list);
         waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getCount() == 1);
         sleep();
-        shown(activities);
+        assertTrue(shown(activities).contains("入馆引导"));
         activities.performItemClick(activities.getChildAt(0), 0, 0);
-        assertEquals("V001", shadowOf(app).getNextStartedActivity().getBundleExtra("key").getString("venueId"));
+        Bundle recruitment = shadowOf(app).getNextStartedActivity().getBundleExtra("key");
+        assertEquals("/volunteerRecruitInfo?id=S002", recruitment.getString("method"));
+        assertEquals("V002", recruitment.getString("venueId"));
     }
 
     @Test
@@ -512,6 +514,12 @@ public class MeJobsTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.me.aty.my.MyActivitySignUpDetailAty", detail.getComponent().getClassName());
         assertEquals("A001", detail.getBundleExtra("key").getString("activityId"));
+        // the attended one's 问卷 opens the questionnaire of its venue
+        sleep();
+        assertTrue(list.getChildAt(1).findViewById(R.id.item_shaky_question).performClick());
+        Intent survey = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.index.aty.QuestionnaireDetailAty", survey.getComponent().getClassName());
+        assertEquals("Q002", survey.getBundleExtra("key").getString("surveyId"));
     }
 
     @Test
