@@ -183,6 +183,7 @@ public class FMMap {
     }
 
     private void changed() {
+        mView.placeWindows();
         if (mChangeListener != null) mChangeListener.onMapChange(this);
         if (mCameraListener != null) mCameraListener.onCameraChanged(new FMCameraInfo());
     }

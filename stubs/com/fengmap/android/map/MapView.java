@@ -26,12 +26,25 @@ public class MapView extends FrameLayout {
         super(context, attrs, defStyle);
         map = new FMMap(this);
         gestureDetector = new GestureDetector(context, new FMGestureListener());
-        windowLayer = new FrameLayout(context);
+        windowLayer = new FrameLayout(context) {
+            @Override
+            protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+                super.onLayout(changed, left, top, right, bottom);
+                placeWindows();
+            }
+        };
         addView(windowLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public FrameLayout getWindowLayer() {
         return windowLayer;
+    }
+
+    /** Places each info window's container over its point, as the layer is laid out and the map moves. */
+    void placeWindows() {
+        for (int i = 0; i < windowLayer.getChildCount(); i++) {
+            ((com.fengmap.android.widget.FMNodeInfoWindow) windowLayer.getChildAt(i).getTag()).place();
+        }
     }
 
     @Override

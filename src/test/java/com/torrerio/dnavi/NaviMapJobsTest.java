@@ -361,7 +361,8 @@ public class NaviMapJobsTest {
         StringBuilder order = new StringBuilder();
         android.view.ViewGroup map = ((com.fengmap.android.map.MapView) main.findViewById(com.example.a3dnavi.R.id.fmMapView)).getWindowLayer();
         for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i) instanceof com.torrerio.dnavi.overlay.PoiOverlay) order.append(((com.torrerio.dnavi.overlay.PoiOverlay) map.getChildAt(i)).getNumberId());
+            android.view.View label = ((android.view.ViewGroup) map.getChildAt(i)).getChildAt(0);   // each label in its own container
+            if (label instanceof com.torrerio.dnavi.overlay.PoiOverlay) order.append(((com.torrerio.dnavi.overlay.PoiOverlay) label).getNumberId());
         }
         assertEquals("132", order.toString());
     }
@@ -418,6 +419,28 @@ public class NaviMapJobsTest {
         clickLayer(main, com.example.a3dnavi.R.id.nav_push_message);
         idle(300);
         assertFalse(marker.findViewById(com.example.a3dnavi.R.id.iv_top10_flag).isShown());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1080dp-h1920dp-mdpi")   // the window at the size the map is laid out at
+    public void tappingAnExhibitsLabelOpensItsDetailAndAnEmptySpotNothing() throws Exception {
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        android.view.View label = markerAfterZoomingIn(main, "六轴机械臂");
+        android.view.View screen = main.getWindow().getDecorView();
+        tap(screen, 900, 1500);
+        assertFalse(shows(screen, "带我去"));
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        tap(screen, at[0] + label.getWidth() / 2f, at[1] + label.getHeight() / 2f);
+        assertTrue(shows(screen, "详情"));
+        assertTrue(shows(screen, "带我去"));
+    }
+
+    private void tap(android.view.View screen, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
     }
 
     @Test
