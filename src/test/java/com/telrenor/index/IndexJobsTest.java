@@ -534,6 +534,7 @@ public class IndexJobsTest {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        assertTrue(activity.findViewById(R.id.aty_layout_head_search).getBottom() <= activity.findViewById(R.id.aty_volunteer_banner).getTop());   // back and 志愿者 on top
         pull((View) list.getParent(), 700, 100);   // up at the list's end: the next page is empty
         waitFor(() -> "没有更多数据了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -565,6 +566,23 @@ public class IndexJobsTest {
         assertTrue(last.getHeight() > 0 && scroll.canScrollVertically(1));
         scroll.scrollTo(0, last.getBottom());
         assertEquals(last.getBottom(), scroll.getScrollY() + scroll.getHeight());
+        // a filter with no match empties the list, and the empty view says so
+        click(activity.findViewById(R.id.listitem_hot_tab_tv_item));   // 活动类型
+        clickItem((ListView) activity.findViewById(R.id.aty_hot_activity_list), 1);   // 天文观测: none at V001
+        TextView empty = activity.findViewById(R.id.fgt_play_tv_empty);
+        waitFor(() -> rows.getChildCount() == 0 && empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", empty.getText().toString());
+    }
+
+    @Test
+    public void chatPageFillsTheScreenUnderItsTitleBar() {
+        Activity chat = open("/index/aty/custemer");
+        View root = chat.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View page = chat.findViewById(R.id.webview);
+        assertEquals(chat.findViewById(R.id.aty_base_toolbar).getBottom(), page.getTop());
+        assertEquals(((View) page.getParent()).getHeight(), page.getBottom());
     }
 
     private void standNearTheVenue() {

@@ -94,6 +94,8 @@ public class MeJobsTest {
         assertEquals(user.getString("id"), PreferencesUtils.getString(app, "userId", ""));
         assertNotNull(MuseumBackend.store().session(PreferencesUtils.getString(app, "token", "")));
         assertEquals(android.view.View.GONE, main.findViewById(com.telrenor.museum.R.id.me_fgt_login_linear).getVisibility());   // the Me tab shows the user
+        TextView pass = open("/me/aty/my/accountSafe").findViewById(R.id.aty_account_safe_pass_tv);
+        waitFor(() -> "未设置".equals(pass.getText().toString()));   // no password set by an SMS-code account
     }
 
     @Test
@@ -381,6 +383,8 @@ public class MeJobsTest {
         click(points, R.id.aty_integral_detail_tv);
         Activity details = open(shadowOf(app).getNextStartedActivity());
         waitFor(() -> "65".equals(((TextView) details.findViewById(R.id.aty_integral_details_num)).getText().toString()));
+        shown(details.getWindow().getDecorView());
+        assertTrue(details.findViewById(R.id.aty_layout_head).getBottom() <= details.findViewById(R.id.aty_integral_details_num).getTop());   // 积分明细 above the total
         android.widget.ListView ledger = details.findViewById(R.id.aty_integral_details_list);   // the "all" tab
         waitFor(() -> ledger.getAdapter() != null && ledger.getAdapter().getCount() == 6);   // the seeded 60 points' ledger and today's
         assertTrue(shown(ledger).contains("每日签到\n+5"));
@@ -561,6 +565,7 @@ public class MeJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         // the whole screen on a phone: the list fills its pull-to-refresh layout
         shown(collect.getWindow().getDecorView());
+        assertTrue(collect.findViewById(R.id.aty_layout_head).getBottom() <= collect.findViewById(R.id.aty_collect_stl).getTop());   // 我的收藏 on top
         assertTrue(list.getHeight() > 0);
         assertEquals(1, list.getChildCount());
     }

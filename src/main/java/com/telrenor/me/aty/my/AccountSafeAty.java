@@ -441,11 +441,7 @@ public class AccountSafeAty extends BaseAty {
                     mobile = safetyResponseBean.getData().getMobile();
                     email = safetyResponseBean.getData().getEmail();
 
-                    // The text only changes when a password exists. A false here leaves whatever
-                    // the layout shows.
-                    if (hasPwd) {
-                        accountSafePassTv.setText("已设置");
-                    }
+                    accountSafePassTv.setText(hasPwd ? "已设置" : "未设置");
                     //绑定手机号隐藏中间
                     if (!TextUtils.isEmpty(mobile)) {
                         accountSafePhoneTv.setText(PhoneNumberEncryptionUtils.encryptionPhoneNumber(mobile));
