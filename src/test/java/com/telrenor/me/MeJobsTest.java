@@ -524,6 +524,8 @@ public class MeJobsTest {
         Intent survey = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.index.aty.QuestionnaireDetailAty", survey.getComponent().getClassName());
         assertEquals("Q002", survey.getBundleExtra("key").getString("surveyId"));
+        shown(shaky.getWindow().getDecorView());
+        assertTrue(shaky.findViewById(R.id.aty_layout_head).getBottom() <= shaky.findViewById(R.id.aty_shaky_stl).getTop());   // 我的活动 on top
     }
 
     @Test
