@@ -32,6 +32,12 @@ class CommonRoutes {
         MuseumBackend.Route bury = c -> {
             JSONArray points = store().shared("buryPoints");
             points.add(c.body);
+            // a detail page's opening (P10001 with its content) by a known user is that user's footprint
+            JSONObject u = store().user(c.str("userId"));
+            String module = MeRoutes.footprintType(c.str("columnType"));
+            if ("P10001".equals(c.str("eventId")) && !c.str("columnId").isEmpty() && u != null && module != null) {
+                MeRoutes.footprint(u, module, c.str("columnId"), c.str("venueId"));
+            }
             return ok("count", points.size());
         };
         add("buryingPointCollection/collection", bury);

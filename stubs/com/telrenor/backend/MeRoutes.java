@@ -337,7 +337,7 @@ class MeRoutes {
                 return fail("811", "登录已失效");
             }
             // FootPrintAty clears the tab it shows: data.columnType, its codes for the footprint types
-            String module = of("01", "HD", "02", "YX", "03", "ZL", "04", "ZP", "06", "XW", "07", "KP", "08", "ZX", "11", "ZYZ").getString(c.str("columnType"));
+            String module = footprintType(c.str("columnType"));
             store().mine(u.getString("id"), "footprints").removeIf(f -> module != null && module.equals(((JSONObject) f).getString("accessModule")));
             return ok();
         });
@@ -556,12 +556,20 @@ class MeRoutes {
         return String.valueOf(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
+    /** The footprint type (the 足迹 tab) of a columnType code as the app sends it, or null. */
+    static String footprintType(String columnType) {
+        return of("01", "HD", "02", "YX", "03", "ZL", "04", "ZP", "06", "XW", "07", "KP", "08", "ZX", "11", "ZYZ").getString(columnType);
+    }
+
     /** Adds a footprint of a signed-in user (called where a detail page is entered). */
     static void footprint(JSONObject user, String accessModule, String relevanceId, String venueId) {
         JSONArray prints = store().mine(user.getString("id"), "footprints");
         prints.removeIf(p -> relevanceId.equals(((JSONObject) p).getString("contentId")));
-        prints.add(0, of("contentId", relevanceId, "accessModule", accessModule, "venueId", venueId,
-                "footprintDate", java.time.LocalDate.now().toString()));
+        JSONObject print = of("contentId", relevanceId, "accessModule", accessModule, "footprintDate", java.time.LocalDate.now().toString());
+        if (!venueId.isEmpty()) {
+            print.put("venueId", venueId);   // a page that sends none (科普详情) keeps its content's own venue
+        }
+        prints.add(0, print);
     }
 
     private static Object bindMobile(MuseumBackend.Call c) {
@@ -629,12 +637,14 @@ class MeRoutes {
 
     /**
      * Items of a user list joined with the seed content they name (contentId), with the names
-     * CollectBean and FootBean read for news (newsList, and auditoriumList for science), notices and
+     * CollectBean and FootBean read for an exhibition's exhibit count, an activity's time, news
+     * (newsList, and auditoriumList for science), notices and
      * volunteer items (as "name in the bean", "seed field" pairs; a volunteer item is a recruitment, type "0").
      */
     private static JSONArray joined(JSONArray items) {
         JSONArray out = new JSONArray();
-        String[][] keys = {{"venues", "venueId"}, {"exhibitions", "exhibitionId"}, {"exhibits", "exhibitsId"}, {"activities", "activityId"},
+        String[][] keys = {{"venues", "venueId"}, {"exhibitions", "exhibitionId", "exhibitsCount", "exhibitionCount"}, {"exhibits", "exhibitsId"},
+                {"activities", "activityId", "activityShowTime", "activityTime"},
                 {"films", "filmId"}, {"news", "articleId", "newsId", "articleId", "newsTitle", "title", "newsImg", "coverImg",
                 "auditoriumId", "articleId", "auditoriumTitle", "title", "auditoriumImg", "coverImg", "auditoriumDate", "releaseTime"},
                 {"notices", "noticeId", "noticeTitle", "title", "noticeContent", "content"},

@@ -540,7 +540,7 @@ public class MeJobsTest {
         Activity foot = open("/me/aty/my/footPrint");
         android.view.View list = foot.findViewById(R.id.fgt_foot_show_list);
         waitFor(() -> shown(list).contains("机器人与未来"));
-        assertTrue(shown(list).contains("2030-07-01"));
+        assertTrue(shown(list).contains("2030-07-01\n机器人与未来\n展品2个\n"));   // its day, name and exhibit count
         assertEquals(list.getWidth(), ((android.view.ViewGroup) list.findViewById(R.id.item_foot_exList)).getChildAt(0).getWidth());   // a row is as wide as the list
         assertTrue(foot.findViewById(R.id.aty_layout_head).getBottom() <= foot.findViewById(R.id.aty_foot_print_stl).getTop());   // 浏览记录 / 清空 on top
         // the films tab: the length in minutes
@@ -550,6 +550,19 @@ public class MeJobsTest {
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(6);
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(7);
         waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_volunteer_list)).contains("招募期限：2030-07-10至2030-07-10"));
+    }
+
+    @Test
+    public void openingANewsArticleLeavesItsFootprintOnTheNewsTab() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        Bundle news = new Bundle();
+        news.putString("newsId", "N001");
+        open("/index/news/detail", news);   // the page reports its opening (bury point P10001, columnType 06)
+        com.alibaba.fastjson.JSONArray prints = MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints");
+        waitFor(() -> MuseumBackend.store().filter(prints, "accessModule", "XW").size() == 1);
+        Activity foot = open("/me/aty/my/footPrint");
+        ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(5);   // news
+        waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_news_list)).contains("城市科技馆暑期延时开放"));
     }
 
     @Test
