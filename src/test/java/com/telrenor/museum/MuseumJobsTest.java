@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,6 +105,27 @@ public class MuseumJobsTest {
         clickFirstClickable(exhibits.getChildAt(0).findViewById(R.id.listitem_exhibits_cardview));
         idle();
         assertEquals("com.telrenor.index.aty.ExhibitsDetailsAty", nextStarted());
+    }
+
+    @Test
+    public void homeTabHotActivityRowOpensWhereItsTitleIsTouched() {
+        Activity main = open("/app/main");
+        RecyclerView activities = main.findViewById(R.id.fgt_index_body_recycler_view_two);
+        waitFor(() -> count(activities) > 0);
+        layout(main);
+        View title = activities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listitem_hot_activity_tv_title);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        while (started() != null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        pause();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        }
+        waitFor(() -> started() != null);
+        assertEquals("com.telrenor.index.aty.ActivityDetailAty", nextStarted());
     }
 
     @Test
