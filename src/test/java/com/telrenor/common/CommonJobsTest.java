@@ -294,6 +294,10 @@ public class CommonJobsTest {
     public void voiceInputWithoutARecognizerEngineShowsTheErrorCode() {
         Activity select = Robolectric.buildActivity(com.telrenor.me.aty.my.IntegralSelectVenueAty.class,
                 new Intent(app, com.telrenor.me.aty.my.IntegralSelectVenueAty.class)).setup().get();
+        View venues = select.findViewById(R.id.dialog_venue_linear);
+        select.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        select.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        assertTrue(venues.getHeight() > 1200);   // the venue list takes the screen, its letters only their rows
         click(select.findViewById(R.id.aty_search_voice_linear));
         String tip = ShadowToast.getTextOfLatestToast();
         assertTrue(tip, tip.startsWith("听写失败,错误码：" + com.iflytek.cloud.ErrorCode.ERROR_ENGINE_NOT_AVAILABLE));

@@ -257,6 +257,7 @@ public class IndexJobsTest {
         mine.measure(0, 0);
         mine.layout(0, 0, 1080, 1920);
         assertEquals("城市科技馆", ((TextView) mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_history_route_veuename)).getText().toString());
+        assertTrue(heightOnScreen(history, R.id.aty_history_route_refresh) > 1200);   // the list scrolls in the whole screen
         click(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imge_bianji));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.history_edtext)).setText("周末路线");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.history_btn_yes));
@@ -303,6 +304,7 @@ public class IndexJobsTest {
         waitFor(() -> activity.findViewById(R.id.fgt_official_article_lv) != null
                 && ((ListView) activity.findViewById(R.id.fgt_official_article_lv)).getCount() > 0);
         assertTrue(shows(activity, "城市科技馆暑期延时开放"));
+        assertTrue(heightOnScreen(activity, R.id.fgt_official_article_lv) > 1200);
     }
 
     @Test
@@ -414,6 +416,7 @@ public class IndexJobsTest {
         waitFor(() -> results.getAdapter() != null);
         // a header each for exhibitions, exhibits and activities, then what matched: 1 + 2 + 1
         assertEquals(7, results.getAdapter().getCount());
+        assertTrue(heightOnScreen(activity, R.id.aty_search_result_list) > 1200);   // the results take the screen
         results.performItemClick(null, 6, 6);
         assertEquals("com.telrenor.index.aty.ActivityDetailAty", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -642,6 +645,14 @@ public class IndexJobsTest {
         });
         waitFor(() -> answer.get() != null);
         return answer.get();
+    }
+
+    /** How tall a view of the screen is once the screen is laid out on a 1080x1920 phone. */
+    private static int heightOnScreen(Activity activity, int id) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity.findViewById(id).getHeight();
     }
 
     /** True when a shown text view of the screen (laid out first) contains text. */

@@ -457,6 +457,8 @@ public class MeJobsTest {
         assertEquals("团队志愿者", ((TextView) volunteer.findViewById(R.id.aty_volunteer_type)).getText().toString());
         android.view.View services = volunteer.findViewById(R.id.fgt_volunteer_left_recycle);
         waitFor(() -> shown(services).contains("展厅讲解") && shown(services).contains("入馆引导"));
+        shown(volunteer.getWindow().getDecorView());   // the tabs' pages take the screen under the volunteer's card
+        assertTrue(volunteer.findViewById(R.id.aty_me_volunteer_viewpager).getHeight() > 1200);
 
         // The volunteer's recruitments (VolunteerNameDialog) and a service's detail page.
         click(volunteer, R.id.aty_volunteer_type);
@@ -613,6 +615,7 @@ public class MeJobsTest {
         }
     }
 
+    @Test
     public void messagesListByReadState() {
         signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has one unread and one read message
         Activity messages = open("/index/message");
@@ -627,6 +630,8 @@ public class MeJobsTest {
             }
             return counts.equals(java.util.Map.of("全部", 2, "未读", 1, "已读", 1));
         });
+        shown(messages.getWindow().getDecorView());   // the lists take the screen under the title and tabs
+        assertTrue(messages.findViewById(R.id.aty_messages_view_pager).getHeight() > 1200);
     }
 
     @Test
