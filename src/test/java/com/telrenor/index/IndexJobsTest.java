@@ -424,7 +424,7 @@ public class IndexJobsTest {
         AbsListView history = again.findViewById(R.id.aty_search_not_roll_grid_view_history);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals(1, history.getAdapter().getCount());
-        again.findViewById(R.id.aty_search_tv_cancel).performClick();
+        click(again.findViewById(R.id.aty_search_tv_cancel));
         assertTrue(again.isFinishing());   // 取消 with no results shown closes the page
     }
 
