@@ -417,6 +417,7 @@ public class IndexJobsTest {
         // a header each for exhibitions, exhibits and activities, then what matched: 1 + 2 + 1
         assertEquals(7, results.getAdapter().getCount());
         assertTrue(heightOnScreen(activity, R.id.aty_search_result_list) > 1200);   // the results take the screen
+        assertTrue(activity.findViewById(R.id.aty_search_linear).getRight() <= activity.findViewById(R.id.aty_search_tv_cancel).getLeft());   // one bar: search box, then 取消
         results.performItemClick(null, 6, 6);
         assertEquals("com.telrenor.index.aty.ActivityDetailAty", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
