@@ -409,7 +409,7 @@ public class MeJobsTest {
         androidx.recyclerview.widget.RecyclerView tasks = points.findViewById(R.id.aty_integral_task_recycler);
         waitFor(() -> shown(tasks).contains("每日签到"));
         sleep();
-        tasks.getChildAt(0).findViewById(R.id.item_integral_task_relative).performClick();   // done on the home tab
+        tasks.getChildAt(0).performClick();   // the task's row: done on the home tab
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(points.isFinishing());
         assertFalse(main.isFinishing());
@@ -466,7 +466,7 @@ public class MeJobsTest {
         assertTrue(shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("讲解员培训"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         sleep();
-        assertTrue(((android.view.ViewGroup) services).getChildAt(0).findViewById(R.id.item_volunteer_linear).performClick());
+        assertTrue(((android.view.ViewGroup) services).getChildAt(0).performClick());   // the row itself
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.telrenor.me.aty.my.VolunteerRecruitDetailAty", detail.getComponent().getClassName());
         assertEquals("S001", detail.getBundleExtra("key").getString("service_id"));
@@ -672,6 +672,8 @@ public class MeJobsTest {
         com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView list = reports.findViewById(R.id.aty_experience_report_recycler);
         waitFor(() -> shown(list).contains("2030-06-15 16:20"));
         assertEquals(android.view.View.VISIBLE, reports.findViewById(R.id.aty_experience_year_report).getVisibility());
+        assertTrue(((android.view.View) list.findViewById(R.id.item_my_venue_appointment_name).getParent()).performClick());   // the row opens its report
+        assertEquals("com.telrenor.me.aty.my.ReportDetailAty", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         list.smoothOpenRightMenu(0, 1);   // the row swiped open: its delete button
         com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout row = (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) swipeMenu(list).getParent();
         waitFor(() -> {
