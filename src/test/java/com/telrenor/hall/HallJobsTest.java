@@ -75,6 +75,11 @@ public class HallJobsTest {
         View empty = column.findViewById(R.id.empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) column.findViewById(R.id.rv_hall_column)).getAdapter().getItemCount());
+        // the title bar, pushed down by the status bar, still holds its whole back button
+        View head = column.findViewById(R.id.aty_layout_head);
+        View back = column.findViewById(R.id.layout_head_transparent_imgv_back);
+        assertTrue(back.getTop() >= head.getPaddingTop() && back.getBottom() <= head.getHeight());
+        assertEquals(back.getLayoutParams().height, back.getHeight());
     }
 
     @Test
