@@ -240,6 +240,8 @@ public class IndexJobsTest {
         login();
         Activity activity = open("/index/customizeRoute", "venueId", "V001", "venueName", "城市科技馆");
         waitFor(() -> find(activity.getWindow().getDecorView(), "机器人") != null);
+        assertTrue(heightOnScreen(activity, R.id.aty_custom_route_title) > 0   // 生成路线 can be tapped; the title bar is on top
+                && activity.findViewById(R.id.aty_custom_route_create).getWidth() > 0 && activity.findViewById(R.id.aty_custom_route_title).getTop() == 0);
         click(find(activity.getWindow().getDecorView(), "机器人"));
         click(activity.findViewById(R.id.aty_custom_route_create));
         waitFor(() -> !MuseumBackend.store().mine(userId(), "routes").isEmpty());
@@ -386,6 +388,7 @@ public class IndexJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(shows(activity, "半小时机器人速览"));
+        assertTrue(heightOnScreen(activity, R.id.mRecView) > 0 && activity.findViewById(R.id.aty_custom_route_create).getWidth() > 0);   // 创建路线 shows its word and can be tapped
     }
 
     @Test
@@ -436,6 +439,9 @@ public class IndexJobsTest {
         JzvdStd player = activity.findViewById(R.id.aty_load_video_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.aty_load_video_wifi_linear).getVisibility());
+        click(activity.findViewById(R.id.aty_load_video_play));   // off Wi-Fi: the notice to tap to play on shows
+        assertTrue(heightOnScreen(activity, R.id.aty_load_video_wifi_linear) > 0);
     }
 
     @Test
