@@ -1,6 +1,8 @@
 package com.telrenor.museum;
 
 import com.sylarix.libutils.other.PreferencesUtils;
+import com.telrenor.index.model.ElementInfoModule;
+import com.telrenor.index.model.RouteInfoModule;
 import com.torrerio.imb.appconfig.MyApplication;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -15,6 +17,9 @@ public class MuseumApplication extends MyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The indoor map hands taps on an element (详情) and on a route (详情, 去定制) to the app's pages.
+        new ElementInfoModule().init();
+        new RouteInfoModule().init();
         if ("true".equals(PreferencesUtils.getString(this, "isAgreePolicy", "false"))) {
             initThird();
         }

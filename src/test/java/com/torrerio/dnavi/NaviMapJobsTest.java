@@ -434,6 +434,14 @@ public class NaviMapJobsTest {
         tap(screen, at[0] + label.getWidth() / 2f, at[1] + label.getHeight() / 2f);
         assertTrue(shows(screen, "详情"));
         assertTrue(shows(screen, "带我去"));
+        // 详情 goes through the app's element module to the exhibit's page
+        java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+        screen.findViewsWithText(more, "详情", android.view.View.FIND_VIEWS_WITH_TEXT);
+        more.get(0).getLocationInWindow(at);
+        tap(screen, at[0] + more.get(0).getWidth() / 2f, at[1] + more.get(0).getHeight() / 2f);
+        android.content.Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telrenor.index.aty.ExhibitsDetailsAty", detail.getComponent().getClassName());
+        assertEquals("X001", detail.getBundleExtra("key").getString("exhibitsId"));
     }
 
     private void tap(android.view.View screen, float x, float y) {
