@@ -293,10 +293,7 @@ public class IndexJobsTest {
         View refresh = activity.findViewById(R.id.aty_venues_smart_refresh);
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 350, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 500, 900, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 500, 900, 0));
+        pull(refresh, 300, 900);
         waitFor(() -> shows(activity, "创客工坊"));
     }
 
@@ -525,10 +522,7 @@ public class IndexJobsTest {
         root.layout(0, 0, 1080, 1920);
         View refresh = activity.findViewById(R.id.aty_line_up_refresh);
         assertTrue(list.getParent() == refresh && list.getHeight() > 1920 / 2);   // the list takes the screen under the tab bar
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 150, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 500, 700, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 500, 700, 0));
+        pull(refresh, 100, 700);
         waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 5000);

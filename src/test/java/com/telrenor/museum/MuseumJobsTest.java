@@ -338,16 +338,7 @@ public class MuseumJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // what the home tab asks for
-        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(manager).setLocationEnabled(true);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.6);   // in Chengdu, no venue near
-        fix.setLongitude(104.0);
-        shadowOf(manager).simulateLocation(fix);
-        android.location.Address place = new android.location.Address(java.util.Locale.SIMPLIFIED_CHINESE);
-        place.setAdminArea("四川省");
-        place.setLocality("成都市");
-        shadowOf(com.baidu.location.LocationClient.geocoder(app)).setFromLocation(java.util.Collections.singletonList(place));
+        standInSichuan(30.6, 104.0);   // in Chengdu, no venue near
 
         Activity main = open("/app/main");
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrenor.common.dialog.CommonDialog);
