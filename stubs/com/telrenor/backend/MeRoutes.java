@@ -564,7 +564,8 @@ class MeRoutes {
     /** Adds a footprint of a signed-in user (called where a detail page is entered). */
     static void footprint(JSONObject user, String accessModule, String relevanceId, String venueId) {
         JSONArray prints = store().mine(user.getString("id"), "footprints");
-        prints.removeIf(p -> relevanceId.equals(((JSONObject) p).getString("contentId")));
+        prints.removeIf(p -> relevanceId.equals(((JSONObject) p).getString("contentId"))
+                && accessModule.equals(((JSONObject) p).getString("accessModule")));
         JSONObject print = of("contentId", relevanceId, "accessModule", accessModule, "footprintDate", java.time.LocalDate.now().toString());
         if (!venueId.isEmpty()) {
             print.put("venueId", venueId);   // a page that sends none (科普详情) keeps its content's own venue

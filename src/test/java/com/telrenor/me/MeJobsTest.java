@@ -576,6 +576,13 @@ public class MeJobsTest {
         open("/index/news/detail", news);   // the page reports its opening (bury point P10001, columnType 06)
         com.alibaba.fastjson.JSONArray prints = MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "footprints");
         waitFor(() -> MuseumBackend.store().filter(prints, "accessModule", "XW").size() == 1);
+        Bundle article = new Bundle();
+        article.putString("articleId", "N001");
+        open("/hall/aty/hallArticleDetail", article);   // the same article under the hall's columns (columnType 07)
+        waitFor(() -> MuseumBackend.store().filter(prints, "accessModule", "KP").size() == 1);
+        open("/index/news/detail", news);   // read again: still one row on its own tab, and the other tab keeps its row
+        waitFor(() -> prints.size() == 2 && "XW".equals(prints.getJSONObject(0).getString("accessModule"))
+                && MuseumBackend.store().filter(prints, "accessModule", "KP").size() == 1);
         Activity foot = open("/me/aty/my/footPrint");
         ((androidx.viewpager.widget.ViewPager) foot.findViewById(R.id.aty_foot_print_vp)).setCurrentItem(5);   // news
         waitFor(() -> shown(foot.findViewById(R.id.fgt_foot_news_list)).contains("城市科技馆暑期延时开放"));
