@@ -335,9 +335,7 @@ public class MuseumJobsTest {
 
     @Test
     public void homeTabOffersTheProvinceOfTheHostsPosition() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);   // what the home tab asks for
+        grantWhatTheHomeTabAsksFor();
         standInSichuan(30.6, 104.0);   // in Chengdu, no venue near
 
         Activity main = open("/app/main");
@@ -353,9 +351,7 @@ public class MuseumJobsTest {
 
     @Test
     public void homeTabNearAVenueSwitchesToItAndItsProvincesRows() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantWhatTheHomeTabAsksFor();
         standInSichuan(30.5724, 104.0666);   // a few metres from 城市科技馆 (V001)
         Activity main = open("/app/main");
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrenor.common.dialog.CommonDialog);
@@ -397,6 +393,13 @@ public class MuseumJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** What the home tab asks for, granted before it opens. */
+    private void grantWhatTheHomeTabAsksFor() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     /** The host's position, in 四川省 成都市 by its geocoder. */
     private void standInSichuan(double latitude, double longitude) {
