@@ -16,6 +16,8 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 public class Store {
 
@@ -241,7 +243,7 @@ public class Store {
 
     /** A user's list of one kind (collections, footprints, points, appointments ...), kept in memory. */
     public JSONArray mine(String userId, String kind) {
-        return userLists.computeIfAbsent(userId + "/" + kind, k -> new JSONArray());
+        return userLists.computeIfAbsent(userId + "/" + kind, k -> changingList());
     }
 
     /** Removes the items whose field equals value from every user's list of one kind (calls that name no user). */
@@ -255,7 +257,21 @@ public class Store {
 
     /** A list that belongs to no user (bury points, agreements by device ...). */
     public JSONArray shared(String kind) {
-        return userLists.computeIfAbsent("*/" + kind, k -> new JSONArray());
+        return userLists.computeIfAbsent("*/" + kind, k -> changingList());
+    }
+
+    /**
+     * A list that requests on several threads, and tests, may walk while others change it: each walk reads
+     * a snapshot and each change is whole (JSONArray's own removeIf would remove through the iterator).
+     */
+    private static JSONArray changingList() {
+        CopyOnWriteArrayList<Object> items = new CopyOnWriteArrayList<>();
+        return new JSONArray(items) {
+            @Override
+            public boolean removeIf(Predicate<? super Object> filter) {
+                return items.removeIf(filter);
+            }
+        };
     }
 
     public static JSONObject of(Object... keyValues) {
