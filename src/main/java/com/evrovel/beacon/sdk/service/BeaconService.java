@@ -199,6 +199,7 @@ public class BeaconService extends Service {
                 LogDebug.d("BeaconService", "this.mBle.startScan()");
                 this.handler.post(this.scanTask);
             } catch (Exception e) {
+                this.scanning = false;
                 LogDebug.d("BeaconService", "Exception starting bluetooth scan.  Perhaps bluetooth is disabled or unavailable?");
             }
         }
@@ -319,8 +320,8 @@ public class BeaconService extends Service {
                     // Process at most once per 900 ms
                     if ((lastUpdateTime == -1) || (System.currentTimeMillis() - lastUpdateTime > 900L)) {
                         processBeacons();
-                        handler.post(scanTask);
                     }
+                    handler.post(scanTask);
                 }
             }
         };
