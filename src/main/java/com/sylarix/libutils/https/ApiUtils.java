@@ -208,6 +208,7 @@ public class ApiUtils {
                     apiListener.onError(getRequestUrl(), responseInfo.result);
                 }
             } catch (Exception e) {
+                apiListener.onError(getRequestUrl(), e.getMessage());
             }
         }
 
@@ -271,6 +272,7 @@ public class ApiUtils {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            try {
             if (apiListener != null) {
                 int rCode = response.code();
                 // Only an exact 200 counts as success. Other 2xx codes such as 204 go to onError
@@ -283,6 +285,8 @@ public class ApiUtils {
                 } else {
                     apiListener.onError(url, rCode);
                 }
+            }
+            } finally {
                 // 关闭response
                 response.close();
                 // 关闭body
