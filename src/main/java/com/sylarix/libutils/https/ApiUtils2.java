@@ -80,6 +80,7 @@ public class ApiUtils2 {
         if (NetWorkUtil.isNetworkConnected(c)) {
             Request request = new Request.Builder()
                     .url(url)
+                    .addHeader("accessToken", accessToken)
                     .post(requestBody)
                     .build();
             doRequest(url, request, requestCode, apiListener);
