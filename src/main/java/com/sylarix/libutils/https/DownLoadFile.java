@@ -87,9 +87,11 @@ public class DownLoadFile {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             int rCode = response.code();
-            // Only an exact 200 is written to disk. Any other status returns here with no listener
-            // callback.
+            // Only an exact 200 is written to disk. Any other status closes the response and
+            // reports an error to the listener.
             if (rCode != 200) {
+                response.close();
+                apiListener.onError(url, "HTTP " + rCode);
                 return;
             }
             writeToSDCard(filePath, fileName, response);
@@ -109,12 +111,18 @@ public class DownLoadFile {
             // FileOutputStream creates or overwrites the file. It fails if the parent directory
             // does not exist.
             FileOutputStream fos = new FileOutputStream(file);
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try {
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
+            } catch (IOException e) {
+                apiListener.onError(url, e.getMessage());
+                return;
+            } finally {
+                fos.close();
+                is.close();
             }
-            fos.flush();
-            fos.close();
-            is.close();
             apiListener.onComplete(url, filePath + fileName);
         }
 
