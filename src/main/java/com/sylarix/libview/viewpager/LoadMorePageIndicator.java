@@ -95,7 +95,7 @@ public class LoadMorePageIndicator extends LinearLayout {
             ImageView img = new ImageView(mContext);
             img.setPadding(indicatorPaddingLeft, 0, indicatorPaddingRight, 0);
             addView(img);
-            if (i == 0) {
+            if (i == mCurrentPage) {
                 img.setImageResource(mCurrent);
                 arrList.add(img);
             } else {
