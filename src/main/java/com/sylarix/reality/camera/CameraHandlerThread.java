@@ -19,6 +19,7 @@ public class CameraHandlerThread extends HandlerThread {
     private final Handler mHandler;
     private Camera mCamera;
     private int mCameraId = -1;
+    private int mRotation;
 
     public CameraHandlerThread() {
         super(TAG);
@@ -61,6 +62,7 @@ public class CameraHandlerThread extends HandlerThread {
         runAndWait(new Runnable() {
             @Override
             public void run() {
+                mRotation = rotation;
                 open(cameraId, width, height);
                 if (mCamera != null) {
                     mCamera.setDisplayOrientation(displayOrientation(cameraId, rotation));
@@ -75,6 +77,9 @@ public class CameraHandlerThread extends HandlerThread {
             public void run() {
                 close();
                 open(cameraId, width, height);
+                if (mCamera != null) {
+                    mCamera.setDisplayOrientation(displayOrientation(cameraId, mRotation));
+                }
             }
         });
     }
@@ -154,7 +159,11 @@ public class CameraHandlerThread extends HandlerThread {
             }
         } catch (RuntimeException e) {
             Log.e(TAG, "open camera " + cameraId + " failed", e);
+            if (mCamera != null) {
+                mCamera.release();
+            }
             mCamera = null;
+            mCameraId = -1;
         }
     }
 
