@@ -106,7 +106,7 @@ public class BaseARAty extends com.telrenor.common.BaseNoTitleAty implements DuM
         arLog(" Step 2 initGlSurfaceView");
         mGlSurfaceView = findViewById(com.sylarix.reality.R.id.glSurfaceView);
         mGlSurfaceView.setEGLContextClientVersion(2);
-        DuMixRenderer renderer = new DuMixRenderer(this);
+        DuMixRenderer renderer = mDuMixRenderer = new DuMixRenderer(this);
         mGlSurfaceView.setRenderer(renderer);
         // Frames are drawn only on requestRender, which onFrameAvailable calls once per new effect
         // frame.
@@ -133,6 +133,9 @@ public class BaseARAty extends com.telrenor.common.BaseNoTitleAty implements DuM
                 // The facing flag is flipped before reopening so openCamera picks the new id (1
                 // front, 0 back).
                 isCameraFront = !isCameraFront;
+                if (mDuMixInput != null) {
+                    mDuMixInput.setFrontCamera(isCameraFront);
+                }
                 //切换摄像头
                 openCamera(mCameraTexture, true);
             }
