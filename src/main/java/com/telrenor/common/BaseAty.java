@@ -686,10 +686,10 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
      * 跳转到登录页面的弹框
      */
     private void ARouterToLoginAty() {
-            // The dialog is built once, against whatever activity is on top at that moment, and is
-            // reused afterwards. "right" is the go-to-login button. It sends an empty upPageName
-            // and upColumnType "99".
-            if (commonDialog == null) {
+            // The dialog is built against whatever activity is on top at that moment, and is
+            // reused only while it is still showing. "right" is the go-to-login button. It sends
+            // an empty upPageName and upColumnType "99".
+            if (commonDialog == null || !commonDialog.isShowing()) {
                 LogUtils.e("-------------BaseAty--------ARouterToLoginAty--");
                 commonDialog = new CommonDialog(AppManager.getInstance().getTopActivity(), getString(R.string.login_user), getString(R.string.cancel), getString(R.string.go_login), new CommonDialog.CommonDialogListener() {
                     @Override
@@ -780,6 +780,14 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
     class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation && locType != BDLocation.TypeOffLineLocation) {
+                // 定位失败时使用默认机器人
+                mLocationClient.stop();
+                PreferencesUtils.putString(BaseAty.this, "robotHashcode", "JV7fDc");
+                startCustemer();
+                return;
+            }
             double lat = location.getLatitude();//纬度
             double lon = location.getLongitude();//经度
             newlocaleCity = location.getProvince();
