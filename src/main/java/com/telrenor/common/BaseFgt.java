@@ -66,6 +66,7 @@ public abstract class BaseFgt extends BaseFragment implements UIRefreshListener 
         view = inflater.inflate(R.layout.base_fragment, container, false);
         linearContent = view.findViewById(R.id.base_fgt_content);
         viewStub = view.findViewById(R.id.base_fgt_view_stub);
+        flag = true;
         contentView = inflater.inflate(getLayoutContent(), linearContent, true);
         unbinder = ButterKnife.bind(this, contentView);
         // The loading dialog is created here. showProgressDialog depends on this having run.
