@@ -224,7 +224,7 @@ public class ApiAdapter {
         AdapterRequest.RequesBean adapterBean = new AdapterRequest.RequesBean();
         // The body carries only venueId, with no ReqInfo.
         adapterBean.setVenueId(venueId);
-        baseRequest(mContext,"/getVenueFormalPublish",JSON.toJSON(adapterBean).toString(),mListener);
+        baseRequest(mContext,"getVenueFormalPublish",JSON.toJSON(adapterBean).toString(),mListener);
 
     }
 
