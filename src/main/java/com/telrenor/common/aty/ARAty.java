@@ -223,12 +223,14 @@ public class ARAty extends BaseARAty implements View.OnClickListener, IModule.Mo
             @Override
             public void onFinish(IARCaseInfo arCaseInfo, boolean isOK) {
                 // A refused or hardware-unsupported case shows a toast and finishes with
-                // RESULT_OK. The isOK check below still runs afterwards.
+                // RESULT_OK. The isOK check below is then skipped.
                 if(arCaseInfo != null&&(arCaseInfo.isRefused()||!arCaseInfo.isHardwareSatisfied())){
                     showNonsupport();
                     Intent intent = getIntent();
                     setResult(RESULT_OK,intent);
+                    removeProgressDialog();
                     finish();
+                    return;
                 }
                 // The progress dialog is removed in both branches. A failure ends in the error
                 // dialog.
