@@ -89,8 +89,8 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
      * 判断权限
      */
     private void getPress() {
-        // Runtime permission applies from API 23 on. At API 22 and below this method creates no
-        // capture helper.
+        // Runtime permission applies from API 23 on. At API 22 and below the capture helper is
+        // created directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
@@ -101,6 +101,10 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                 mCaptureHelper.setOnCaptureCallback(this);
                 mCaptureHelper.onCreate();
             }
+        } else {
+            mCaptureHelper = new CaptureHelper(this, surfaceView, viewfinderView, null);
+            mCaptureHelper.setOnCaptureCallback(this);
+            mCaptureHelper.onCreate();
         }
     }
 
@@ -121,6 +125,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                 // The screen restarts itself so initView runs again with the permission granted
                 // and builds the helper.
                 Intent intent = new Intent(this, ScanAty.class);
+                intent.putExtra("routeId", getIntent().getStringExtra("routeId"));
                 startActivity(intent);
                 finish();
                 Toast.makeText(this, "获取权限成功", Toast.LENGTH_SHORT).show();
@@ -264,7 +269,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                 Bundle bundle2 = new Bundle();
                 // activityType 1, 2, 3 and 5 share the activity detail page, and 4 opens the
                 // volunteer recruit page. Any other value opens nothing.
-                switch (map.get("activityType")) {
+                switch (map.get("activityType") == null ? "" : map.get("activityType")) {
                     case "2":
                     case "3":
                     case "5":
@@ -355,13 +360,13 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                     String[] str = result.split("[?]");
                     String[] str1 = str[1].split("&");
                     map = new ArrayMap<>();
-                    // Parsing stops at the first pair that lacks a name or a value.
-                    // "type=a&id&x=1" gives {type=a}. "id=" also stops it, because split drops
+                    // A pair that lacks a name or a value is skipped.
+                    // "type=a&id&x=1" gives {type=a, x=1}. "id=" is skipped too, because split drops
                     // trailing empty strings. For a value containing "=", only the part before
                     // that "=" is kept.
                     for (String str2 : str1) {
                         if (str2.split("=").length < 2) {
-                            break;
+                            continue;
                         } else {
                             map.put(str2.split("=")[0], str2.split("=").length > 1 ? str2.split("=")[1] : "");
                         }
@@ -400,6 +405,8 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                         finish();
                         return true;
                     }
+                } else {
+                    mCaptureHelper.restartPreviewAndDecode();
                 }
             } else if (result.contains("preventType")) {
                 // Both buttons carry the same label, and the right one is hidden. Only the left
