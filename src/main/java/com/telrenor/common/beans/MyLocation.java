@@ -154,8 +154,6 @@ public class MyLocation
      */
     public final GpsStatus.Listener gpsStatusListener = new GpsStatus.Listener() 
     {
-        // Reset on each satellite-status event, so it holds only the latest report's count.
-        private int sat_count;
         @Override
         public void onGpsStatusChanged(int event)
         {
