@@ -221,12 +221,11 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
             return STAR_FIVE;
         }
         // The width is split into ten equal segments, each worth half a star. For a width of 300
-        // each segment is 30 px, so X = 95 falls in (90, 120), giving i = 4 and the result "2.0".
-        // Because the bounds are strict, i = 0 never matches once X is at least 0. Points that
+        // each segment is 30 px, so X = 95 falls in (90, 120], giving i = 4 and the result "2.0".
+        // The loop starts at i = 1, so only X = 0 falls in no segment. Points that
         // fall in no segment return STAR_ZERO.
-        for (int i = 0; i <= 10; i++) {
-            int star = measureWidth / 10;
-            if ((i - 1) * star < X && X < (i) * star) {
+        for (int i = 1; i <= 10; i++) {
+            if ((i - 1) * measureWidth < X * 10 && X * 10 <= i * measureWidth) {
                 return String.valueOf(i / 2.0);
             }
 
