@@ -233,6 +233,9 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                 // Position 0 is the header view added above, so list rows are shifted by one. Rows
                 // with an empty venue id are letter section placeholders and are ignored when
                 // tapped.
+                if (position < 1) {
+                    return;
+                }
                 String venueId = cityAdapter.getItem(position - 1).getVenueId();
                 if (!TextUtils.isEmpty(venueId)) {
                     String venueName = cityAdapter.getItem(position - 1).getVenueName();
@@ -318,6 +321,7 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                 if (dataList.get(i).getVenueName().contains(keyWords)) {
                     if (!TextUtils.isEmpty(dataList.get(i).getVenueName())) {
                         resultList.add(dataList.get(i));
+                        continue;
                     }
                 }
                 if(!TextUtils.isEmpty(dataList.get(i).getPinYin())){
@@ -577,20 +581,24 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                         for (int i= 0;i< dataList.size();i++) {
                             if(!TextUtils.isEmpty(dataList.get(i).getVenueName())){
                                 String venueName=dataList.get(i).getVenueName();
-                                // The pinyin key uses only the first two characters of the name,
-                                // so every name must have at least two. Each character becomes
-                                // uppercase pinyin without tone marks.
+                                // The pinyin key uses at most the first two characters of the
+                                // name. Each Chinese character becomes uppercase pinyin without
+                                // tone marks; any other character is kept in uppercase.
                                 char c = venueName.toCharArray()[0];
-                                char c1= venueName.toCharArray()[1];
+                                char c1= venueName.length() > 1 ? venueName.charAt(1) : c;
                                 try {
                                     String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
                                     String[] hanyuPinyinStringArray1 = PinyinHelper.toHanyuPinyinStringArray(c1, defaultFormat);
+                                    String second = venueName.length() < 2 ? "" : (hanyuPinyinStringArray1 == null || hanyuPinyinStringArray1.length == 0)
+                                            ? String.valueOf(Character.toUpperCase(c1)) : hanyuPinyinStringArray1[0];
                                     // 重 has more than one reading. For it the second listed
                                     // reading is used instead of the first.
-                                    if("重".equals(c+"")){
-                                        dataList.get(i).setPinYin(hanyuPinyinStringArray[1]+hanyuPinyinStringArray1[0]);
+                                    if(hanyuPinyinStringArray == null || hanyuPinyinStringArray.length == 0){
+                                        dataList.get(i).setPinYin(Character.toUpperCase(c)+second);
+                                    }else if("重".equals(c+"")){
+                                        dataList.get(i).setPinYin(hanyuPinyinStringArray[1]+second);
                                     }else {
-                                        dataList.get(i).setPinYin(hanyuPinyinStringArray[0]+hanyuPinyinStringArray1[0]);
+                                        dataList.get(i).setPinYin(hanyuPinyinStringArray[0]+second);
                                     }
                                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                                     e.printStackTrace();
