@@ -48,11 +48,9 @@ public class CommonUtils {
             Date dateEnd = format.parse(endDate);
             // The difference is positive when start is later than end.
             final long diff = dateStart.getTime() - dateEnd.getTime();
-            final long day = diff / (1000 * 60 * 60 * 24);
-            final long hour = (diff - day * 24 * 60 * 60 * 1000) / (1000 * 60 * 60);
-            // Only the minutes left after whole days and hours are returned. For example, a gap of
-            // 1 day 2 h 5 min gives 5, not 1565.
-            min = (diff - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000) / (60 * 1000);
+            // The total difference in whole minutes is returned. For example, a gap of
+            // 1 day 2 h 5 min gives 1565.
+            min = diff / (60 * 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
