@@ -174,15 +174,26 @@ public class HttpRequestUtils {
      * @return
      */
     public String getErrorMessage(String json) {
-        // The message text is lower-cased too, and is "" when absent.
-        Map<String, String> map = JSONUtils.parseKeyAndValueToMap(json.toLowerCase());
-        if (map.containsKey("respinfo")) {
-            Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap(map.get("respinfo"));
-            if (map2.containsKey("errormessage")) {
-                return map2.get("errormessage");
+        // Keys match in any case, the message text keeps its case, and is "" when absent.
+        Map<String, String> map = JSONUtils.parseKeyAndValueToMap(json);
+        String respInfo = getIgnoreCase(map, "respinfo");
+        if (respInfo != null) {
+            Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap(respInfo);
+            String errorMessage = getIgnoreCase(map2, "errormessage");
+            if (errorMessage != null) {
+                return errorMessage;
             }
         }
         return "";
+    }
+
+    private static String getIgnoreCase(Map<String, String> map, String key) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (key.equalsIgnoreCase(entry.getKey())) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /**
