@@ -18,15 +18,18 @@ public class MyWakeup implements IStatus {
 
     private static boolean isInited = false;
 
+    private static MyWakeup current;
+
     private EventManager wp;
     private EventListener eventListener;
 
     public MyWakeup(Context context, final IWakeupListener listener) {
         // 同一时间只有一个唤醒实例：新建前先释放上一个
-        if (isInited) {
-            return;
+        if (isInited && current != null) {
+            current.release();
         }
         isInited = true;
+        current = this;
         wp = EventManagerFactory.create(context.getApplicationContext(), "wp");
         eventListener = new EventListener() {
             @Override
@@ -76,6 +79,9 @@ public class MyWakeup implements IStatus {
         stop();
         wp.unregisterListener(eventListener);
         wp = null;
+        if (current == this) {
+            current = null;
+        }
         isInited = false;
     }
 }
