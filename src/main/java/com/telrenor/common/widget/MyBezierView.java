@@ -46,7 +46,7 @@ public class MyBezierView extends View {
 
     //<editor-fold desc="Construction">
     public MyBezierView(Context context) {
-        super(context, null);
+        this(context, null);
     }
     public MyBezierView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
