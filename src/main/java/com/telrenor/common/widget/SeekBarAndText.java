@@ -49,7 +49,7 @@ public class SeekBarAndText extends AppCompatSeekBar {
         }
         textPaint.getTextBounds(timeText, 0, timeText.length(), textBounds);
         int available = getWidth() - getPaddingLeft() - getPaddingRight();
-        float x = getPaddingLeft() + available * getProgress() / (float) getMax() - textBounds.width() / 2f;
+        float x = getPaddingLeft() + available * (getProgress() / (float) getMax()) - textBounds.width() / 2f;
         x = Math.max(0, Math.min(x, getWidth() - textBounds.width()));
         canvas.drawText(timeText, x, textBounds.height(), textPaint);
     }
