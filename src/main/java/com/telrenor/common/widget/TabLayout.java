@@ -67,6 +67,7 @@ public class TabLayout extends LinearLayout {
         this.textColorNormal = typedArray.getColor(R.styleable.tableView_textColorNormal, 14);
         this.textColorSelected = typedArray.getColor(R.styleable.tableView_textColorSelected, 14);
         this.title = typedArray.getString(R.styleable.tableView_titles);
+        typedArray.recycle();
         initView(context);
     }
 
@@ -94,7 +95,7 @@ public class TabLayout extends LinearLayout {
         indicator.setBackgroundColor(textColorSelected);
         // Each comma-separated piece becomes one tab, so "A,B,C" gives titleCount 3 and ids 0, 1
         // and 2.
-        String[] titles = title.split(",");
+        String[] titles = (title == null ? "" : title).split(",");
         titleCount = titles.length;
         final ImageViewAnimationHelper helper = new ImageViewAnimationHelper(context, indicator, titleCount, lineWidth, (int) pd_to_rootview);
         // Width 0 with weight 1.0 splits the group width evenly across the tabs. The same params
