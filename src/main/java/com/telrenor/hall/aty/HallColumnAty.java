@@ -521,6 +521,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
                 } else {
                     columnTimeTv.setVisibility(View.INVISIBLE);
                 }
+                if (!isLoadMore) {
                 //判断视频　呈现
                 if (hallColumnListBean.getActivityArticleList().size() > 0 && !TextUtils.isEmpty(hallColumnListBean.getActivityArticleList().get(0).getCoverVideo())) {
                     hallColumnVideoView.setVisibility(View.VISIBLE);
@@ -540,6 +541,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
                 } else {
                     hallColumnAudioLayout.setVisibility(View.GONE);
                     hallColumnAudioPlay.setVisibility(View.GONE);
+                }
                 }
                 List<HallColumnListBean.ActivityArticleListBean> activityArticleList = hallColumnListBean.getActivityArticleList();
                 // Appends to the list. Refresh and search clear it first, so page one always
@@ -601,6 +603,9 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
         // Both indicators are finished so a failed request does not leave the spinner running.
         super.onFailed(apiUrl, code, failedMessage);
         removeProgressDialog();
+        if (isLoadMore && page > 1 && apiUrl.contains("articleTimeSegmentList")) {
+            page--;
+        }
         hallColumnRefresh.finishRefresh();
         hallColumnRefresh.finishLoadMore();
     }
