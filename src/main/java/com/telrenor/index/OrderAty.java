@@ -40,7 +40,7 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
     public static int myMap = 0;
     private TabLayout mTab;
     private No_Touch_pager mVp;
-    private static ImageView mTs_img;
+    private ImageView mTs_img;
     private ArrayList<Fragment> fragmentList;
     private ArrayList<String> strings;
     private MyPagerAdapter MyPagerAdapter;
@@ -192,6 +192,12 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
         }
         // Pairs with showProgressDialog in getAddressInfo.
         removeProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FloorId.mContext.remove("1", this);
     }
 
     @Override
