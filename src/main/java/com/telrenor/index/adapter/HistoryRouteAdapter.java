@@ -1,6 +1,7 @@
 package com.telrenor.index.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,9 +67,7 @@ public class HistoryRouteAdapter extends RecyclerView.Adapter<HistoryRouteAdapte
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        // Inflated with a null parent, so layout_* attributes on the item layout's root are not
-        // applied.
-        View view = View.inflate(context, R.layout.item_history_route, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_history_route, viewGroup, false);
         return new MyHolder(view);
     }
 
@@ -83,9 +82,11 @@ public class HistoryRouteAdapter extends RecyclerView.Adapter<HistoryRouteAdapte
             holder.itemHistoryRouteTitle.setText(historyRouteListData.get(i).getRouteName());
             holder.itemHistoryRouteTime.setText(historyRouteListData.get(i).getInsertTime());
 
-            // When the venue name is null, this view keeps whatever text it already had.
+            // When the venue name is null, this view is cleared.
             if (historyRouteListData.get(i).getVenueName() != null) {
                 holder.nameHistoryRouteName.setText(historyRouteListData.get(i).getVenueName());
+            } else {
+                holder.nameHistoryRouteName.setText("");
             }
         }
 
