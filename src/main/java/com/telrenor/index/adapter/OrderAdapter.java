@@ -70,21 +70,29 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         });
         if (mTicketOrderInfoListBeans != null) {
             holder.mOrderNumber.setText(mTicketOrderInfoListBeans.get(position).getOrderNumber());
-            // When a value is null its view is left untouched, so a recycled holder keeps the text
+            // When a value is null its view is cleared, so a recycled holder does not keep the text
             // of the order it showed before.
             if (mTicketOrderInfoListBeans.get(position).getOrderCreateTime() != null) {
                 holder.mText_OrderCraterTime.setText(mTicketOrderInfoListBeans.get(position).getOrderCreateTime());
+            } else {
+                holder.mText_OrderCraterTime.setText("");
             }
             if (mTicketOrderInfoListBeans.get(position).getUseDate() != null) {
                 holder.mText_UsData.setText(mTicketOrderInfoListBeans.get(position).getUseDate());
+            } else {
+                holder.mText_UsData.setText("");
             }
             if (mTicketOrderInfoListBeans.get(position).getHallName() != null) {
                 holder.mText_HallName.setText(mTicketOrderInfoListBeans.get(position).getHallName());
+            } else {
+                holder.mText_HallName.setText("");
             }
             // The ticket count is shown only when hallId is non-zero, followed by "张": a count of
             // 3 shows "3张".
             if (mTicketOrderInfoListBeans.get(position).getHallId() != 0) {
                 holder.mText_HallId.setText(mTicketOrderInfoListBeans.get(position).getTicketNum() + "张");
+            } else {
+                holder.mText_HallId.setText("");
             }
             // A literal ".00" is appended to the printed price after "￥". A zero price shows the
             // bare text "0".
