@@ -53,7 +53,7 @@ public class RecommendExhibitsAdapter extends RecyclerView.Adapter<RecommendExhi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_exhibits_search,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_exhibits_search,parent,false);
         return new MyViewHolder(view);
     }
 
