@@ -92,14 +92,17 @@ public class RecommendRouteAdapter extends RecyclerView.Adapter<RecommendRouteAd
             holder.mTxt_Reason.setText(mRouteListBeans.get(position).getIntroduceReason());
         }
         // An empty label hides the label view.
-        if (!mRouteListBeans.get(position).getRouteLabel().equals("")) {
+        if (mRouteListBeans.get(position).getRouteLabel() != null && !mRouteListBeans.get(position).getRouteLabel().equals("")) {
             holder.mTxt_RouteLabel.setText(mRouteListBeans.get(position).getRouteLabel());
+            holder.mTxt_RouteLabel.setVisibility(View.VISIBLE);
         } else {
             holder.mTxt_RouteLabel.setVisibility(View.GONE);
         }
         // ww is made visible only for the first row.
         if (position == 0) {
             holder.ww.setVisibility(View.VISIBLE);
+        } else {
+            holder.ww.setVisibility(View.GONE);
         }
 
 
