@@ -145,49 +145,49 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
                 holder.recommendedItemClock.setVisibility(View.GONE);
             }
 
-            if (elementListData.get(i).getRecommendIndex().contains("0")) {
+            if (elementListData.get(i).getRecommendIndex().startsWith("0")) {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star);
-            } else if (elementListData.get(i).getRecommendIndex().contains("1")) {
-                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_one);
-            } else if (elementListData.get(i).getRecommendIndex().contains("1.5")) {
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("1.5")) {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_one_half);
-            } else if (elementListData.get(i).getRecommendIndex().contains("2")) {
-                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_two);
-            } else if (elementListData.get(i).getRecommendIndex().contains("2.5")) {
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("1")) {
+                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_one);
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("2.5")) {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_two_half);
-            } else if (elementListData.get(i).getRecommendIndex().contains("3")) {
-                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_three);
-            } else if (elementListData.get(i).getRecommendIndex().contains("3.5")) {
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("2")) {
+                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_two);
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("3.5")) {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_three_half);
-            } else if (elementListData.get(i).getRecommendIndex().contains("4")) {
-                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_four);
-            } else if (elementListData.get(i).getRecommendIndex().contains("4.5")) {
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("3")) {
+                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_three);
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("4.5")) {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_four_half);
-            } else if (elementListData.get(i).getRecommendIndex().contains("5")) {
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("4")) {
+                holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_four);
+            } else if (elementListData.get(i).getRecommendIndex().startsWith("5")) {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star_five);
             } else {
                 holder.recommendedItemStar.setImageResource(R.mipmap.ic_star);
             }
 
-            if (elementListData.get(i).getInteractiveIndex().contains("0")) {
+            if (elementListData.get(i).getInteractiveIndex().startsWith("0")) {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("1")) {
-                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_one);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("1.5")) {
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("1.5")) {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_one_half);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("2")) {
-                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_two);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("2.5")) {
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("1")) {
+                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_one);
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("2.5")) {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_two_half);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("3")) {
-                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_three);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("3.5")) {
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("2")) {
+                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_two);
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("3.5")) {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_three_half);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("4")) {
-                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_four);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("4.5")) {
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("3")) {
+                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_three);
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("4.5")) {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_four_half);
-            } else if (elementListData.get(i).getInteractiveIndex().contains("5")) {
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("4")) {
+                holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_four);
+            } else if (elementListData.get(i).getInteractiveIndex().startsWith("5")) {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star_five);
             } else {
                 holder.recommendedInteractionStar.setImageResource(R.mipmap.ic_star);
