@@ -120,6 +120,8 @@ public class SearchResultAdapter extends BaseAdapter {
                     holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_news, 0, 0, 0);
                 } else if (requestType.equals("GG")) {
                     holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_notice, 0, 0, 0);
+                } else {
+                    holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
             }
         }
