@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,8 +47,7 @@ public class VolunteerLeftAdapter extends RecyclerView.Adapter<VolunteerLeftAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the row gets no layout params from the RecyclerView.
-        return new ViewHolder(View.inflate(context, R.layout.item_volunteer_left, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_volunteer_left, parent, false));
     }
 
     @Override
@@ -79,6 +79,7 @@ public class VolunteerLeftAdapter extends RecyclerView.Adapter<VolunteerLeftAdap
                 // the colour.
                 builder.setSpan(blueSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.leftNum.setText(builder);
+                holder.leftNum.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(volunteerRecruitNewsListData.get(position).getTitle())) {
                     holder.leftTitle.setVisibility(View.VISIBLE);
                     holder.leftTitle.setText(volunteerRecruitNewsListData.get(position).getTitle());
