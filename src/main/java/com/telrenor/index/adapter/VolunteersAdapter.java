@@ -89,7 +89,7 @@ public class VolunteersAdapter extends BaseAdapter {
             // start date. getType() is the receiver of equals, so it must not be null.
             if (list.get(i).getType().equals("0")) {//报名
                 holder.tvDate.setVisibility(View.GONE);
-                holder.tvPerson.setVisibility(View.INVISIBLE);
+                holder.tvPerson.setVisibility(View.VISIBLE);
                 String tension = list.get(i).getSignupNum();
                 String number = "招募人数：" + tension + "/" + list.get(i).getLimitNum();
                 // "招募人数：" is five characters, so the span starts just after it and covers only the
