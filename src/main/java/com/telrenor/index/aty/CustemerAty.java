@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Base64;
@@ -178,6 +179,14 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         });
@@ -186,6 +195,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                EasyFloat.appFloatDragEnable(true);
                 finish();
             }
         });
@@ -291,7 +301,8 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                     @Override
                                     public void onCommonDialog(String type) {
                                         if (type.equals("right")) {
-                                            SettingUtils.goSystemNotificationSetting(CustemerAty.this);
+                                            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", CustemerAty.this.getPackageName(), null));
+                                            startActivity(settingsIntent);
                                         }
                                     }
                                 });
@@ -316,6 +327,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                             }
                             break;
                         case "closeChat":
+                            EasyFloat.appFloatDragEnable(true);
                             finish();
                             break;
                         case "callOut"://打电话
@@ -347,7 +359,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                     String[] data = urlType.split("&");//用"&"切割
                                     for (String urlValu : data) {
                                         if (urlValu.split("=").length < 2) {
-                                            break;
+                                            continue;
                                         } else {
                                             String keyWord = urlValu.split("=")[0];//用"="切割
                                             String values = "";
