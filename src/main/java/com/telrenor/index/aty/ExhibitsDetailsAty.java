@@ -305,19 +305,17 @@ public class ExhibitsDetailsAty extends BaseWebNotitleViewAty {
     //判断当前权限
     private void getPress(Map<String, String> stringStringMap) {
 
-        // Runtime permission applies from API 23. On API 22 and below this method does nothing.
-        if (Build.VERSION.SDK_INT > 22) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                // After a grant, the user has to trigger the action again;
-                // onRequestPermissionsResult only handles refusal.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
-            } else {
-                Map<String, String> stringStringMapAR = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
-                // A missing params.key throws NullPointerException on trim().
-                DebugLog.e("-----------获取到摄像头权限,对应AR网址:" + stringStringMapAR.get("key").trim());
-                //跳转网页
-                WebViewActivity.loadUrl(this, stringStringMapAR.get("key").trim(), "AR");
-            }
+        // Runtime permission applies from API 23. On API 22 and below the page opens directly.
+        if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            // After a grant, the user has to trigger the action again;
+            // onRequestPermissionsResult only handles refusal.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
+        } else {
+            Map<String, String> stringStringMapAR = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
+            // A missing params.key throws NullPointerException on trim().
+            DebugLog.e("-----------获取到摄像头权限,对应AR网址:" + stringStringMapAR.get("key").trim());
+            //跳转网页
+            WebViewActivity.loadUrl(this, stringStringMapAR.get("key").trim(), "AR");
         }
     }
 
