@@ -194,10 +194,12 @@ public class HallWorldAty extends BaseNoTitleAty implements OnRefreshListener, O
                 HallWorldBean hallWorldBean = JSON.parseObject(response, HallWorldBean.class);
                 //判断没有数据
                 if (hallWorldBean.getArticleListInfo().size() == 0) {
-                    // An empty page after the first only shows a toast. An empty first page still
-                    // notifies the adapter so the cleared list and the empty view are redrawn.
+                    // An empty page after the first shows a toast and steps the page back. An empty
+                    // first page still notifies the adapter so the cleared list and the empty view
+                    // are redrawn.
                     if (page != 1) {
                         showToast(getString(R.string.no_data_more));
+                        page--;
                     } else {
                         hallWorldAdapter.notifyDataSetChanged();
                     }
@@ -208,6 +210,8 @@ public class HallWorldAty extends BaseNoTitleAty implements OnRefreshListener, O
                     // 1 again.
                     hallWorldAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
         }
         // These run for every completion, including other URLs and unsuccessful results, so the
@@ -226,6 +230,7 @@ public class HallWorldAty extends BaseNoTitleAty implements OnRefreshListener, O
         page = 1;
         // Cleared before the request because onCompleted appends to this list.
         hallWorldListData.clear();
+        hallWorldAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -248,6 +253,7 @@ public class HallWorldAty extends BaseNoTitleAty implements OnRefreshListener, O
         super.onPause();
         page = 1;
         hallWorldListData.clear();
+        hallWorldAdapter.notifyDataSetChanged();
         getInfo();
     }
 
