@@ -395,6 +395,9 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
     @Override
     public void onFailed(String method, int code, String msg) {
         super.onFailed(method, code, msg);
+        if (selectOrLoadMore && currentPage > 1) {
+            currentPage--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
@@ -456,9 +459,10 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                         if (!inOneActivity.getActivityList().isEmpty()) {
                             activitiesAdapter.loadMore(inOneActivity.getActivityList());
                         } else {
-                            // An empty page on load-more leaves the current rows in place and only
-                            // shows a toast.
+                            // An empty page on load-more leaves the current rows in place, shows a
+                            // toast and steps the page back.
                             showToast(getString(R.string.no_data_more));
+                            currentPage--;
                         }
                         smartRefreshLayout.finishLoadMore();
                     } else {
@@ -472,6 +476,10 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                 }
             }
         } else {
+            if (selectOrLoadMore && currentPage > 1) {
+                currentPage--;
+            }
+            smartRefreshLayout.finishLoadMore();
             showToast(map.get("errorMessage"));
         }
         smartRefreshLayout.finishRefresh();
