@@ -157,6 +157,9 @@ public class HotExhibitionAty extends BaseNoTitleAty implements NormalExhibition
     @Override
     public void onFailed(String apiName, int code, String error) {
         super.onFailed(apiName, code, error);
+        if (apiName.contains("appExhibitionListSelect") && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -166,8 +169,8 @@ public class HotExhibitionAty extends BaseNoTitleAty implements NormalExhibition
         // The API name is matched by substring.
         if (apiName.contains("appExhibitionListSelect")) {
             HotExhibitionBean hotExhibitionBean = JSON.parseObject(responseData, HotExhibitionBean.class);
-            // Only the code "00000000" touches the list; any other code just stops the indicators
-            // below.
+            // Only the code "00000000" touches the list; any other code steps a later page back
+            // and stops the indicators below.
             if ("00000000".equals(hotExhibitionBean.getRespInfo().getErrorCode())) {
                 if (page == 1) {
                     // A refresh replaces everything, so pages appended earlier are dropped.
@@ -178,8 +181,11 @@ public class HotExhibitionAty extends BaseNoTitleAty implements NormalExhibition
                         adapter.loadMore(hotExhibitionBean.getExhibitonlist());
                     } else {
                         showToast(getString(R.string.no_data_more));
+                        page--;
                     }
                 }
+            } else if (page > 1) {
+                page--;
             }
         }
         // Both are called because either gesture may have started the request; this stops
