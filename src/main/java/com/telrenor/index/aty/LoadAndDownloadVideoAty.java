@@ -180,6 +180,7 @@ public class LoadAndDownloadVideoAty extends BaseNoTitleAty {
             loadVideoView.mediaInterface.start();
             loadVideoView.setState(5);
         }
+        isPauseVideo = false;
     }
 
     @Override
