@@ -130,6 +130,7 @@ public class LoadVideoAty extends BaseNoTitleAty {
             loadVideoView.mediaInterface.start();
             loadVideoView.setState(5);
         }
+        isPauseVideo = false;
     }
 
     @Override
