@@ -79,7 +79,7 @@ public class MessageDetailAty extends BaseWebViewAty {
                     new Bundle().putString("url",url);
                     // Only the text after the first "?" and before any second "?" is read.
                     // Example: "x?type=hd&activityId=7" gives "type=hd&activityId=7".
-                    String usedParm = url.split("[?]")[1];
+                    String usedParm = url.split("[?]", -1)[1];
                     Map<String, String> uRLRequestListMap = new ArrayMap<>();
                     // Parsing stops at the first pair without a value. In "type=zx&flag&id=3",
                     // "flag" ends the loop and id is never stored. "k=" also stops it, since split
@@ -101,8 +101,8 @@ public class MessageDetailAty extends BaseWebViewAty {
                             // 1, 2 and 3 and open the activity detail. "4" becomes 4 and opens
                             // volunteer recruitment. Any other value leaves -1, so nothing opens.
                             int index = -1;
-                            // activityType must be present, because switching on null throws.
-                            switch (s1){
+                            // A missing activityType is matched as "", so nothing opens.
+                            switch (s1 == null ? "" : s1){
                                 case "1" :
                                     index = 0;
                                     break;
