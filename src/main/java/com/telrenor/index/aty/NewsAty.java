@@ -118,25 +118,31 @@ public class NewsAty extends BaseNoTitleAty {
             NewsTitleBean bean = JSON.parseObject(message, NewsTitleBean.class);
             // Titles come from the first two entries, and fragments follow the same order, so tab
             // i matches page i.
-            String[] mTitles = {
-                    bean.getNoticeAndNews().get(0).getColumnName(),
-                    bean.getNoticeAndNews().get(1).getColumnName(),
-            };
-            for (int i = 0; i < bean.getNoticeAndNews().size(); i++) {
+            int count = Math.min(bean.getNoticeAndNews().size(), 2);
+            String[] mTitles = new String[count];
+            int newsTab = -1;
+            for (int i = 0; i < count; i++) {
+                mTitles[i] = bean.getNoticeAndNews().get(i).getColumnName();
                 String announcementOrNews = bean.getNoticeAndNews().get(i).getType();
                 // Type "3" marks the announcement column; everything else becomes a news page.
                 if (!TextUtils.isEmpty(announcementOrNews) && announcementOrNews.equals("3")) {
                     fragmentArrayList.add(AnnouncementFgt.newInstance(venuesId, announcementId));
                 } else {
                     fragmentArrayList.add(NewsFgt.newInstance(venuesId, newsId));
+                    if (newsTab < 0) {
+                        newsTab = i;
+                    }
                 }
             }
             viewPagerAdapter.notifyDataSetChanged();
-            slidingTabLayout.setViewPager(viewPager, mTitles);
-            if ("news".equals(type)) {
-                slidingTabLayout.setCurrentTab(1);
-            } else {
-                slidingTabLayout.setCurrentTab(0);
+            // A reply without columns leaves the page without tabs.
+            if (count > 0) {
+                slidingTabLayout.setViewPager(viewPager, mTitles);
+                if ("news".equals(type) && newsTab >= 0) {
+                    slidingTabLayout.setCurrentTab(newsTab);
+                } else {
+                    slidingTabLayout.setCurrentTab(0);
+                }
             }
 
         }
