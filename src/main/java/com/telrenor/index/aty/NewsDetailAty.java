@@ -349,7 +349,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
                 HttpRequestUtils.getInstance().refreshToken(NewsDetailAty.this, "新闻详情", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
-                        likeOrCollect(0,"C");
+                        apiAdapter.queryLisksState(NewsDetailAty.this, newsId, userId, NewsDetailAty.this);//查询收藏和点赞状态
                     }
                 });
             }
@@ -388,7 +388,11 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
                 HttpRequestUtils.getInstance().refreshToken(NewsDetailAty.this, "新闻详情", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
-                        likeOrCollect(1,"S");
+                        if (likeOrCollect) {
+                            likeOrCollect(0,"C");
+                        } else {
+                            likeOrCollect(1,"S");
+                        }
                     }
                 });
             }
