@@ -210,6 +210,12 @@ public class NoticeDetailAty extends BaseWebNotitleViewAty {
                                     showToast(respInfoMap.get("errorMessage"));
                                 }
                             }
+                            if (url.contains("starCollection")) {
+                                userId = PreferencesUtils.getString(NoticeDetailAty.this, "userId", "");
+                                if (!TextUtils.isEmpty(userId)) {
+                                    apiAdapter.starCollection(NoticeDetailAty.this, announceId, "ZX", userId, "C", "N", collectState ? "D" : "I", NoticeDetailAty.this);
+                                }
+                            }
                             if (url.contains("modifyCredicts")) {
                             }
                         }
