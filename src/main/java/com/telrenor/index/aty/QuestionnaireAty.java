@@ -122,11 +122,13 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
             int i = HttpRequestUtils.getInstance().connectSuccess(QuestionnaireAty.this, "调查问卷列表", json);
             if (i == 0) {
                 QuestionnaireBean questionnaireBean = JSON.parseObject(json, QuestionnaireBean.class);
-                // An empty page after the first only shows a "no more data" toast. On page 1 the
-                // adapter is refreshed, so the cleared list falls back to the empty view.
+                // An empty page after the first shows a "no more data" toast and steps the page
+                // back. On page 1 the adapter is refreshed, so the cleared list falls back to the
+                // empty view.
                 if (questionnaireBean.getSurveyInfoList().size() == 0) {
                     if (page != 1) {
                         showToast(getString(R.string.no_data_more));
+                        page--;
                     } else {
                         questionnaireAdapter.notifyDataSetChanged();
                     }
@@ -143,6 +145,8 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
                         getInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
         }
         // These run after every callback, including failures, so the refresh and load-more
@@ -169,6 +173,7 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
         // rows are not appended twice.
         page=1;
         questListData.clear();
+        questionnaireAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -177,6 +182,7 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
         page=1;
         // Clearing before the request keeps page 1 from being appended after the old rows.
         questListData.clear();
+        questionnaireAdapter.notifyDataSetChanged();
         buryPointRefresh();
         getInfo();
     }
