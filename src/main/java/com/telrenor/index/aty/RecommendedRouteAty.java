@@ -286,8 +286,10 @@ public class RecommendedRouteAty extends BaseNoTitleAty implements UMShareListen
                 queryClassicalRouteBean = JSON.parseObject(returnData, QueryClassicalRouteBean.class);
                 Log.e("RouteLog", queryClassicalRouteBean.toString());
                 // The empty view is shown only for a missing or empty first page.
-                if (queryClassicalRouteBean.getSutraRouteList() == null&&page==1) {
-                    emptyLinear.setVisibility(View.VISIBLE);
+                if (queryClassicalRouteBean.getSutraRouteList() == null) {
+                    if (page == 1) {
+                        emptyLinear.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if(queryClassicalRouteBean.getSutraRouteList().toString().equals("[]")&&page==1){
                         emptyLinear.setVisibility(View.VISIBLE);
@@ -305,10 +307,13 @@ public class RecommendedRouteAty extends BaseNoTitleAty implements UMShareListen
                         // replaces the old rows.
                         routeListBeans.addAll(queryClassicalRouteBean.getSutraRouteList());
                         recommendRouteAdapter.notifyDataSetChanged();
+                        emptyLinear.setVisibility(View.GONE);
                     }
 
                 }
 
+            } else if (page > 1) {
+                page--;
             }
         }
         // Both indicators are stopped whatever triggered the request, and also when the URL did
@@ -421,9 +426,10 @@ public class RecommendedRouteAty extends BaseNoTitleAty implements UMShareListen
 
     public void updateInfo(){
         // Resetting the page and clearing rows before the request lets the response refill the
-        // list from scratch. The adapter is only notified once the response arrives.
+        // list from scratch. The adapter is notified of the cleared list right away.
         page = 1;
         routeListBeans.clear();
+        recommendRouteAdapter.notifyDataSetChanged();
         initialized();
     }
 
