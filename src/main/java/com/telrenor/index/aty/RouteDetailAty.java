@@ -218,8 +218,8 @@ public class RouteDetailAty extends BaseWebNotitleViewAty implements SelectPictu
                 break;
             case "RouteDetails":
                 // "params" holds another encoded map, and "item" is one more level down.
-                // elementType "1" opens exhibit details, "2" movie details and "3" activity
-                // details. Any other value opens nothing.
+                // elementType "1" opens exhibit details, "2" movie details, "3" activity
+                // details and "4" the volunteer recruit page. Any other value opens nothing.
                 Map<String, String> params1 = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
                 Map<String, String> itemMap = JSONUtils.parseKeyAndValueToMap(params1.get("item"));
                 if (itemMap.get("elementType").equals("1")) {
@@ -242,7 +242,7 @@ public class RouteDetailAty extends BaseWebNotitleViewAty implements SelectPictu
                     bundle.putString("upColumnId", routeId);
                     bundle.putString("location", "");
                     ARouter.getInstance().build("/index/movie/detail").withBundle("key", bundle).navigation();
-                } else if (itemMap.get("elementType").equals("3")) {
+                } else if (itemMap.get("elementType").equals("3") || itemMap.get("elementType").equals("4")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("admin_id", "");
                     bundle.putString("service_id", "");
@@ -287,8 +287,8 @@ public class RouteDetailAty extends BaseWebNotitleViewAty implements SelectPictu
 
 
     /**
-     * The scan flow only runs above API 22. On API 22 and below this method neither asks for
-     * permission nor opens the scanner.
+     * Permission is only requested above API 22. On API 22 and below the camera permission is
+     * granted at install, so the scanner opens directly.
      */
     private void getPress() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -306,6 +306,10 @@ public class RouteDetailAty extends BaseWebNotitleViewAty implements SelectPictu
                 // The result comes back as request 100.
                 startActivityForResult(intent, 100);
             }
+        } else {
+            Intent intent = new Intent(this, ScanAty.class);
+            intent.putExtra("routeId",routeId);
+            startActivityForResult(intent, 100);
         }
     }
 
