@@ -52,6 +52,8 @@ public class RouteImageAty extends AppCompatActivity implements ViewPager.OnPage
 
         // 初始化底部小点
         initDots();
+        setCurView(currentPosition);
+        setCurDot(currentPosition);
         //点击界面关闭界面
         vp.setOnClickListener(new View.OnClickListener() {
             @Override
