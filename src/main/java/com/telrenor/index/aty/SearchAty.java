@@ -54,7 +54,6 @@ import com.telrenor.common.beans.SpeechResultEventBean;
 import com.telrenor.common.beans.VenueDecorationBean;
 import com.telrenor.common.dialog.CommonDialog;
 import com.telrenor.common.utils.CommonUtils;
-import com.telrenor.common.utils.DensityUtil;
 import com.telrenor.common.utils.ForbidFastClickUtil;
 import com.telrenor.common.utils.JsonParser;
 import com.telrenor.common.utils.JudgeLoginUtils;
@@ -77,6 +76,7 @@ import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.lidroid.xutils.util.LogUtils;
@@ -1146,6 +1146,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         searchLottieAnimationView.setAnimation("dynamicEffect.zip");
         searchLottieAnimationView.playAnimation();
         searchLottieAnimationView.loop(true);
+        mHander.removeCallbacks(mCounter);
         mCount = 0;
         recording = true;
         RecordUtils.getInstance().setParam(this, mIat, mSharedPreferences);
@@ -1189,6 +1190,9 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                 searchLottieAnimationView.cancelAnimation();
                 NuiUtils.getInstance().wakeUpStart();
             }
+            mHander.removeCallbacks(mCounter);
+            mIat.cancel();
+            recording = false;
             searchVoiceLottieLinear.setVisibility(View.GONE);
         }
 
@@ -1197,10 +1201,9 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // Places the voice button above the keyboard. The side and top margins come from dimens,
-        // and the bottom margin comes from the last keyboard height passed through
-        // DensityUtil.px2dip.
+        // and the bottom margin is the last keyboard height in pixels.
         rlp.setMargins(getResources().getDimensionPixelOffset(R.dimen.padding_88), getResources().getDimensionPixelOffset(R.dimen.padding_408),
-                getResources().getDimensionPixelOffset(R.dimen.padding_88), DensityUtil.px2dip(this, lastSoftKeyboardHeightInPx));
+                getResources().getDimensionPixelOffset(R.dimen.padding_88), lastSoftKeyboardHeightInPx);
         searchVoiceLinear.setLayoutParams(rlp);
         searchVoiceLinear.setVisibility(View.VISIBLE);
     }
@@ -1243,6 +1246,10 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
     protected void onDestroy() {
         super.onDestroy();
         goneVoiceLinear();
+        mHander.removeCallbacks(mCounter);
+        if (mIat != null) {
+            mIat.cancel();
+        }
     }
 
     private String venueDecorationName = "";
@@ -1347,8 +1354,8 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
-                String audioUrl = obj.getString("audio_url");
-                Log.d(TAG, "session id =" + audioUrl);
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
+                Log.d(TAG, "session id =" + sid);
             }
         }
     };
