@@ -337,6 +337,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
             // Clears the list the booking adapter was built on. The booking response later
             // replaces the field with the server's list.
             venueBookingList.clear();
+            supportBuildAdapter.notifyDataSetChanged();
         }
         indexApi.recruitNewsList(this, venueId, this);
         VenueBookingRequestBean venueBookingRequestBean = new VenueBookingRequestBean();
@@ -684,6 +685,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                 if (!volunteerVenuesBean.getRecruitNewsList().isEmpty()) {
                     volunteerArtivleList = volunteerVenuesBean.getRecruitNewsList();
                     relativeVolunteers.setVisibility(View.VISIBLE);
+                    linearListViewVolunteers.setVisibility(View.VISIBLE);
                     volunteersAdapter.refresh(volunteerVenuesBean.getRecruitNewsList());
                     linearListViewVolunteers.setOnItemClickListener(this);
                 } else {
@@ -831,7 +833,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                 newsList = new ArrayList<>();
                 // This overrides the visibility set just above: a non-empty notice article list
                 // shows the marquee even when its titleInfo was missing.
-                if (!venueInfosBean.getNotice().getArticleList().isEmpty()) {
+                if (venueInfosBean.getNotice() != null && !venueInfosBean.getNotice().getArticleList().isEmpty()) {
                     /* 添加轮播公告信息 */
                     tvAd.setVisibility(View.VISIBLE);
                     venuesHeaderRelative.setVisibility(View.VISIBLE);
@@ -858,8 +860,9 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                 /** 通知公告-行业资讯列表*/
                 noticeAndNewsData = venueInfosBean.getNoticeAndNews();
 
-                if (!venueInfosBean.getNews().getArticleList().isEmpty()) {
+                if (venueInfosBean.getNews() != null && !venueInfosBean.getNews().getArticleList().isEmpty()) {
                     relativeNews.setVisibility(View.VISIBLE);
+                    linearListViewNews.setVisibility(View.VISIBLE);
                     newsAdapter.refresh(venueInfosBean.getNews().getArticleList(), null);
                     itemListener.setArticleList(venueInfosBean.getNews().getArticleList());
                     linearListViewNews.setOnItemClickListener(itemListener);
@@ -875,7 +878,9 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                     relativeHallWorld.setVisibility(View.VISIBLE);
                     linearListViewHallWorld.setVisibility(View.VISIBLE);
                     hallWorldArticleList = venueInfosBean.getPopularization().getArticleList();
-                    hallWorldColumnId = venueInfosBean.getPopularization().getTitleInfo().getColumnId();
+                    if (venueInfosBean.getPopularization().getTitleInfo() != null) {
+                        hallWorldColumnId = venueInfosBean.getPopularization().getTitleInfo().getColumnId();
+                    }
                     venuesHallWorldAdapter.refresh(venueInfosBean.getPopularization().getArticleList());
                     linearListViewHallWorld.setOnItemClickListener(new LinearListView.OnItemClickListener() {
                         @Override
@@ -925,7 +930,8 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
 
                 // The news section title falls back to the default text when the column name is
                 // empty. onFailed applies the same default.
-                String columnName = venueInfosBean.getNews().getTitleInfo().getColumnName();
+                String columnName = venueInfosBean.getNews() != null && venueInfosBean.getNews().getTitleInfo() != null
+                        ? venueInfosBean.getNews().getTitleInfo().getColumnName() : "";
                 if (!TextUtils.isEmpty(columnName)) {
                     venuesBodyNewsTv.setText(columnName);
                 } else {
