@@ -114,8 +114,8 @@ public abstract class CtrlDialogBase extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            Field mDismissedField = getClass().getSuperclass().getDeclaredField("mDismissed");
-            Field mShownByMeField = getClass().getSuperclass().getDeclaredField("mShownByMe");
+            Field mDismissedField = DialogFragment.class.getDeclaredField("mDismissed");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mDismissedField.setAccessible(true);
             mShownByMeField.setAccessible(true);
 
