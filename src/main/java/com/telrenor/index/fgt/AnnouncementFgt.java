@@ -144,6 +144,9 @@ public class AnnouncementFgt extends BaseFgt implements AdapterView.OnItemClickL
     @Override
     public void onFailed(String type, int httpStatus, String httpMsg) {
         super.onFailed(type, httpStatus, httpMsg);
+        if (page > 1 && !"no network".equals(httpMsg)) {   // the network error view's retry asks for it again
+            page--;
+        }
         // The network error view is shown only for the exact message "no network"; other failures
         // just stop the loading indicators.
         if ("no network".equals(httpMsg)) {
@@ -160,6 +163,11 @@ public class AnnouncementFgt extends BaseFgt implements AdapterView.OnItemClickL
 
     @Override
     public void onCompleted(String type, String json) {
+        // Views are null once the binding has been cleared, so a late response only closes the dialog.
+        if (refreshLayout == null) {
+            removeProgressDialog();
+            return;
+        }
         // The response type is matched by substring, not by equality.
         if (type.contains("queryAppArticleList")) {
             NewsAndAnnounceBean bean = JSON.parseObject(json, NewsAndAnnounceBean.class);
@@ -171,6 +179,7 @@ public class AnnouncementFgt extends BaseFgt implements AdapterView.OnItemClickL
                 if (page == 1) {
                     if (bean.getArticleListInfo().isEmpty()) {
                         tvEmpty.setVisibility(View.VISIBLE);
+                        adapter.refresh(bean.getArticleListInfo());
                     } else {
                         tvEmpty.setVisibility(View.GONE);
                         adapter.refresh(bean.getArticleListInfo());
