@@ -160,6 +160,7 @@ public class DiscoverExhibitsFgt extends BaseFgt implements StaggeredGridView.On
         page = 1;
         // The old items are removed before the request, so page 1 is not appended after them.
         discoverExhibitsData.clear();
+        adapter.notifyDataSetChanged();
         httpRequest();
     }
 
@@ -173,6 +174,10 @@ public class DiscoverExhibitsFgt extends BaseFgt implements StaggeredGridView.On
     @Override
     public void onFailed(String type, int httpStatus, String httpMsg) {
         super.onFailed(type, httpStatus, httpMsg);
+        // A failed load-more leaves its page to be requested again.
+        if (page > 1 && !"no network".equals(httpMsg)) {   // the network error view's retry asks for it again
+            page--;
+        }
         // The network error view is shown only for the exact message "no network".
         if ("no network".equals(httpMsg)) {
             showNetworkError(httpStatus, httpMsg);
