@@ -73,7 +73,8 @@ public class ListExhibitsFgt extends BaseFgt {
             // thing that differs.
             fragments.add(DiscoverExhibitsFgt.newInstance(titles[i], null, ""));
         }
-        ViewPagerAdapter adapter = new ViewPagerAdapter(fragmentManager, fragments);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(
+                fragmentManager != null ? fragmentManager : getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         // The pager already has its adapter when it is handed to the tab layout.
         slidingTabLayout.setViewPager(viewPager, titles);
