@@ -210,10 +210,11 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
             if (code == 0) {
                 MessageBean messageBean = JSON.parseObject(t, MessageBean.class);
                 if (messageBean.getMsgQueryResultVos().getRecords().size() == 0) {
-                    // An empty later page keeps load-more on and only shows a toast, so the rows
-                    // already loaded stay in place.
+                    // An empty later page keeps load-more on, shows a toast and steps the page
+                    // back, so the rows already loaded stay in place.
                     if (page != 1) {
                         //加载更多
+                        page--;
                         smartRefreshLayout.setEnableLoadMore(true);
                         showToast(getString((R.string.no_data_more)));
                         tvEmpty.setVisibility(View.GONE);
@@ -235,6 +236,8 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                     recordsNewsListData.addAll(messageBean.getMsgQueryResultVos().getRecords());
                     adapter.notifyDataSetChanged();
                 }
+            } else if (code != 1 && page > 1) {
+                page--;
             } else if (code == 1) {
                 // Code 1 refreshes the token, then reloads from page 1 after clearing the list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "消息", new HttpRequestUtils.TokenRefeshedListener() {
@@ -242,6 +245,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                     public void onTokenRefreshed() {
                         page = 1;
                         recordsNewsListData.clear();
+                        adapter.notifyDataSetChanged();
                         getHttpRequest();
                     }
                 });
@@ -261,6 +265,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                     public void onTokenRefreshed() {
                         page = 1;
                         recordsNewsListData.clear();
+                        adapter.notifyDataSetChanged();
                         getHttpRequest();
                     }
                 });
@@ -277,10 +282,14 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
     @Override
     public void onFailed(String apiName, int code, String msg) {
         super.onFailed(apiName, code, msg);
-        // Only a "no network" failure shows the network error view. Other failures just stop the
-        // spinners and the dialog.
+        // Only a "no network" failure shows the network error view. Other failures stop the
+        // spinners and the dialog. A failed later page steps the page back,
+        // unless the network error view's retry asks for it again.
         if ("no network".equals(msg)) {
             showNetworkError(code, msg);
+        }
+        if (apiName.contains("innerMsgQuery") && page > 1 && !"no network".equals(msg)) {
+            page--;
         }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
@@ -302,6 +311,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         recordsNewsListData.clear();
+        adapter.notifyDataSetChanged();
         getHttpRequest();
     }
 
@@ -319,6 +329,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
         if ("refresh_message_list".equals(event)) {
             page = 1;
             recordsNewsListData.clear();
+            adapter.notifyDataSetChanged();
             getHttpRequest();
         }
     }
