@@ -113,6 +113,7 @@ public class NewsFgt extends BaseFgt implements AdapterView.OnItemClickListener,
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         allList.clear();
+        newsAdapter.notifyDataSetChanged();
         httpRequest();
     }
 
@@ -131,6 +132,9 @@ public class NewsFgt extends BaseFgt implements AdapterView.OnItemClickListener,
         // spinners and the dialog.
         if ("no network".equals(errorMsg)) {
             showNetworkError(errorCode, errorMsg);
+        }
+        if (page > 1 && !"no network".equals(errorMsg)) {   // the network error view's retry asks for it again
+            page--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -161,6 +165,8 @@ public class NewsFgt extends BaseFgt implements AdapterView.OnItemClickListener,
                 } else {
                     allList.addAll(newsAndAnnounceBean.getArticleListInfo());
                     newsAdapter.notifyDataSetChanged();
+                    tvEmpty.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
                 }
             }
         }
