@@ -122,6 +122,9 @@ public class NormalExhibitionFgt extends BaseFgt implements NormalExhibitionAdap
     @Override
     public void onFailed(String apiName, int code, String error) {
         super.onFailed(apiName, code, error);
+        if (apiName.contains("appExhibitionListSelect") && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         removeProgressDialog();
