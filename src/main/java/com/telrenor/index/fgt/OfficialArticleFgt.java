@@ -137,6 +137,7 @@ public class OfficialArticleFgt extends BaseFgt implements OnRefreshListener, On
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         officialArticleData.clear();
+        officialArticleAdapter.notifyDataSetChanged();
         httpRequest();
     }
 
@@ -151,6 +152,9 @@ public class OfficialArticleFgt extends BaseFgt implements OnRefreshListener, On
     @Override
     public void onFailed(String method, int errorCode, String errorMsg) {
         super.onFailed(method, errorCode, errorMsg);
+        if (page > 1 && !"no network".equals(errorMsg)) {   // the network error view's retry asks for it again
+            page--;
+        }
         // Only a "no network" failure shows the network error view. Other failures just stop the
         // spinners and the dialog.
         if ("no network".equals(errorMsg)) {
