@@ -129,6 +129,13 @@ public class VolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
 
     @Override
     public void onFailed(String url, int errorCode, String errorMsg) {
+        if (url.contains("recruitAndNews") && isAdded()) {
+            smartRefreshLayout.finishLoadMore();
+            ((VolunteerAty) getActivity()).finishRefresh();
+            if (page > 1) {
+                page--;
+            }
+        }
         removeProgressDialog();
     }
 
@@ -152,6 +159,7 @@ public class VolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
                 if (volunteerRecruitNewsBean.getRecruitNewsList().size() == 0) {
                     if (page != 1) {
                         showToast(getContext().getString(R.string.no_data_more));
+                        page--;
                     } else {
                         volunteerRecruitNewsListData.addAll(volunteerRecruitNewsBean.getRecruitNewsList());
                         volunteerLeftAdapter.notifyDataSetChanged();
@@ -186,6 +194,7 @@ public class VolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
         // appended to stale items.
         Log.e("=====1","left——refresh");
         volunteerRecruitNewsListData.clear();
+        volunteerLeftAdapter.notifyDataSetChanged();
         page = 1;
         getInfo();
     }
