@@ -166,6 +166,8 @@ public class VolunteerRightFgt extends BaseFgt implements OnLoadMoreListener{
                     volunteerRecruitNewsListData.addAll(newsBean.getRecruitNewsList());
                     volunteerRightAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1){
+                page = page - 1;
             }
         }
         // Runs for every completed url, not only recruitAndNews.
@@ -173,11 +175,12 @@ public class VolunteerRightFgt extends BaseFgt implements OnLoadMoreListener{
     }
 
     /**
-     * Clearing before the request keeps page 1 from being appended to old rows. The adapter is not
-     * notified until the response arrives.
+     * Clearing before the request keeps page 1 from being appended to old rows. The adapter is
+     * notified of the clear right away.
      */
     public void onRefresh() {
         volunteerRecruitNewsListData.clear();
+        volunteerRightAdapter.notifyDataSetChanged();
         page = 1;
         getInfo();
     }
@@ -191,6 +194,14 @@ public class VolunteerRightFgt extends BaseFgt implements OnLoadMoreListener{
 
     @Override
     public void onFailed(String url, int code, String message) {
-
+        if (url.contains("recruitAndNews") && isAdded()){
+            ((VolunteerAty) getActivity()).finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            if (page > 1){
+                page = page - 1;
+            }
+            showToast(message);
+        }
+        removeProgressDialog();
     }
 }
