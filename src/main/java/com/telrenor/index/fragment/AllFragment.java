@@ -50,6 +50,7 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
     private SwipeMenuRecyclerView mRec;
     private LinearLayout mla,null_bg;
     private int adapterPosition;
+    private List<TickedOrderListBean.TicketOrderInfoListBean> pendingDeletes = new ArrayList<>();
     private  List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList;
     private String substring;
     private SmartRefreshLayout mSm;
@@ -87,9 +88,10 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge) {
-        // The position is kept in a field because the removeOrderInfo response uses it later to
-        // pick the row. A second delete before that response replaces it.
+        // The row is queued because the removeOrderInfo response removes it later; each response
+        // takes the oldest queued row.
         adapterPosition = menuBridge.getAdapterPosition();
+        pendingDeletes.add(mTicketOrderInfoList.get(adapterPosition));
         orderDelect(mTicketOrderInfoList.get(adapterPosition).getOrderNumber());
         menuBridge.closeMenu();
     }
@@ -112,9 +114,8 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
         mSm.setOnRefreshListener(this);
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Keeps only the last 11 characters, e.g. a 13-character value loses its first 2. A stored
-        // value shorter than 11, including the empty default, throws
-        // StringIndexOutOfBoundsException.
-        substring = phone.substring(phone.length() - 11);
+        // value shorter than 11, including the empty default, is kept whole.
+        substring = phone.substring(Math.max(0, phone.length() - 11));
 
         null_bg = view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
@@ -201,8 +202,10 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
             tickedOrderListBean = JSON.parseObject(jsonStr, TickedOrderListBean.class);
              List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfoList = tickedOrderListBean.getTicketOrderInfoList();
         // A null or empty list shows the empty background only on page 1.
-        if(ticketOrderInfoList == null&&page==1){
-            null_bg.setVisibility(View.VISIBLE);
+        if(ticketOrderInfoList == null){
+            if (page==1) {
+                null_bg.setVisibility(View.VISIBLE);
+            }
         }else {
             if (ticketOrderInfoList.toString().equals("[]")&&page==1){
                 null_bg.setVisibility(View.VISIBLE);
@@ -217,20 +220,21 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
                 }
             } else {
                 // Appends to the existing rows; updateInfo clears them before refetching page 1.
+                null_bg.setVisibility(View.GONE);
                 mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
                 orderAdapter.notifyDataSetChanged();
             }
         }
         }else if (url.contains("removeOrderInfo")) {
             //删除关联
-            List<TickedOrderListBean.TicketOrderInfoListBean> list =orderAdapter.setData(mTicketOrderInfoList.get(adapterPosition));
+            List<TickedOrderListBean.TicketOrderInfoListBean> list =orderAdapter.setData(pendingDeletes.isEmpty() ? mTicketOrderInfoList.get(adapterPosition) : pendingDeletes.remove(0));
             //关闭Dialog
             if (loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
-            // setData receives the row at the saved adapterPosition. If the list it returns is
+            // setData receives the oldest queued row. If the list it returns is
             // empty, the empty background is shown.
             if(list.size()==0){
                 null_bg.setVisibility(View.VISIBLE);
@@ -240,6 +244,15 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
         // active stops.
         mSm.finishRefresh();
         mSm.finishLoadMore();
+    }
+
+    @Override
+    public void onFailed(String url, int code, String error) {
+        super.onFailed(url, code, error);
+        // A failed delete removes nothing, so its row leaves the queue.
+        if (url.contains("removeOrderInfo") && !pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 
     @Override
@@ -258,13 +271,14 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
         updateInfo();
     }
     /**
-     * Resets page, hides the "no more" image and clears the rows before fetching. The cleared list
-     * is not redrawn until the response arrives.
+     * Resets page, hides the "no more" image and clears the rows before fetching. The adapter is
+     * notified of the cleared list at once.
      */
     public void updateInfo() {
         page = 1;
         fgt_index_imgv_no_more.setVisibility(View.GONE);
         mTicketOrderInfoList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderInformation();
     }
 }
