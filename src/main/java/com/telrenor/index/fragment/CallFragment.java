@@ -92,9 +92,9 @@ public class CallFragment extends BaseFgt implements  OnLoadMoreListener,
         mSm.setOnRefreshListener(this);
         //获取后11位
         String phone= PreferencesUtils.getString(context,"phone","");
-        // Needs a stored phone of at least 11 characters. The default "" or a shorter value makes
-        // substring throw. A 14-character value keeps only its last 11.
-        substring = phone.substring(phone.length() - 11);
+        // A stored phone shorter than 11 characters, or the default "", is used as it is. A
+        // 14-character value keeps only its last 11.
+        substring = phone.length() >= 11 ? phone.substring(phone.length() - 11) : phone;
         null_bg=view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more=view.findViewById(R.id.fgt_index_imgv_no_more);
         mRec=view.findViewById(R.id.rec);
@@ -218,6 +218,7 @@ public class CallFragment extends BaseFgt implements  OnLoadMoreListener,
                 } else {
                     // Rows are appended. Refresh clears the list before it asks for page 1, so
                     // rows are not duplicated.
+                    null_bg.setVisibility(View.GONE);
                     mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
                     orderAdapter.notifyDataSetChanged();
                 }
@@ -258,10 +259,11 @@ public class CallFragment extends BaseFgt implements  OnLoadMoreListener,
     //页面更新
     public void updateInfo() {
         // Resets paging, hides the end marker and clears the rows before the request. The adapter
-        // is notified only when the reply arrives.
+        // is notified of the cleared rows at once.
         page = 1;
         fgt_index_imgv_no_more.setVisibility(View.GONE);
         mTicketOrderInfoList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderInformation();
     }
 }
