@@ -64,6 +64,7 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
      */
     private LinearLayoutManager linearLayoutManager;
     private int adapterPosition;
+    private List<TickedOrderListBean.TicketOrderInfoListBean> pendingDeletes = new ArrayList<>();
     private LinearLayout null_bg;
     private View view;
 
@@ -80,8 +81,9 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
     public void onItemClick(SwipeMenuBridge menuBridge) {
         //获取点击的条目
         adapterPosition=menuBridge.getAdapterPosition();
-        // This position is kept so the removeOrderInfo reply can find its row. Only the latest
-        // click is kept, so a second delete before the first reply overwrites it.
+        // The row is queued so the removeOrderInfo reply can find it; each reply takes the oldest
+        // queued row.
+        pendingDeletes.add(mTicketOrderInfoList.get(adapterPosition));
         orderDelect(mTicketOrderInfoList.get(adapterPosition).getOrderNumber());
         menuBridge.closeMenu();
     }
@@ -106,9 +108,9 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
         mSm.setOnRefreshListener(this);
         //获取后11位
         String phone= PreferencesUtils.getString(context,"phone","");
-        // Needs a stored phone of at least 11 characters. The default "" or a shorter value makes
-        // substring throw. A 14-character value keeps only its last 11.
-        substring = phone.substring(phone.length() - 11);
+        // A stored phone shorter than 11 characters, or the default "", is kept whole. A
+        // 14-character value keeps only its last 11.
+        substring = phone.length() >= 11 ? phone.substring(phone.length() - 11) : phone;
         null_bg=view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more=view.findViewById(R.id.fgt_index_imgv_no_more);
         mRec=view.findViewById(R.id.rec);
@@ -225,6 +227,7 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
                 } else {
                     // Rows are appended. Refresh clears the list before it asks for page 1, so
                     // rows are not duplicated.
+                    null_bg.setVisibility(View.GONE);
                     mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
                     orderAdapter.notifyDataSetChanged();
                 }
@@ -232,9 +235,9 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
 
         }
         else  if(method.contains("removeOrderInfo")) {
-            // Uses the position saved in onItemClick. The local list is the one setData returns,
-            // and its size decides the empty background.
-            List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList = orderAdapter.setData(this.mTicketOrderInfoList.get(adapterPosition));
+            // Uses the oldest row queued in onItemClick. The local list is the one setData
+            // returns, and its size decides the empty background.
+            List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList = orderAdapter.setData(pendingDeletes.remove(0));
             //关闭
             if(loadingDialog!=null){
                 if(loadingDialog.isShowing()){
@@ -248,6 +251,15 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
         // Both are called on every reply, so whichever indicator is running stops.
         mSm.finishRefresh();
         mSm.finishLoadMore();
+    }
+
+    @Override
+    public void onFailed(String url, int code, String error) {
+        super.onFailed(url, code, error);
+        // A failed delete removes nothing, so its row leaves the queue.
+        if (url.contains("removeOrderInfo") && !pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 
     //上拉加载
@@ -266,10 +278,11 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
 
     public void updateInfo() {
         // Resets paging, hides the end marker and clears the rows before the request. The adapter
-        // is notified only when the reply arrives.
+        // is notified of the cleared list at once.
         page = 1;
         fgt_index_imgv_no_more.setVisibility(View.GONE);
         mTicketOrderInfoList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderInformation();
     }
 }
