@@ -60,6 +60,7 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
     private LoadingDialog loadingDialog;
     private int num = 0;
     private int adapterPosition;
+    private List<TickedOrderListBean.TicketOrderInfoListBean> pendingDeletes = new ArrayList<>();
 
     private LinearLayout null_bg;
     private ImageView fgt_index_imgv_no_more;
@@ -94,9 +95,10 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge) {
-        // Kept in a field because the removeOrderInfo response uses it to drop the same row. The
-        // list must not change between the request and that response.
+        // The row is queued because the removeOrderInfo response drops it later; each response
+        // takes the oldest queued row.
         adapterPosition = menuBridge.getAdapterPosition();
+        pendingDeletes.add(mTicketOrderInfoList.get(adapterPosition));
         orderDelect(mTicketOrderInfoList.get(adapterPosition).getOrderNumber());
         menuBridge.closeMenu();
     }
@@ -118,12 +120,11 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
         mSm.setOnLoadMoreListener(this);
         mSm.setOnRefreshListener(this);
 
-        // Requires a stored phone of at least 11 characters. substring throws
-        // StringIndexOutOfBoundsException on anything shorter, including the empty default.
+        // A stored phone shorter than 11 characters, including the empty default, is used whole.
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Only the last 11 characters are sent as the phone number, so a longer stored value loses
         // its leading characters.
-        substring = phone.substring(phone.length() - 11);
+        substring = phone.substring(Math.max(0, phone.length() - 11));
 
         null_bg = view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
@@ -211,9 +212,11 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
             num = 1;
             tickedOrderListBean = JSON.parseObject(s, TickedOrderListBean.class);
             List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfo = tickedOrderListBean.getTicketOrderInfoList();
-            if (ticketOrderInfo == null && page == 1) {
+            if (ticketOrderInfo == null) {
                 //显示背景
-                null_bg.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    null_bg.setVisibility(View.VISIBLE);
+                }
             } else {
                 if (ticketOrderInfo.toString().equals("[]") && page == 1) {
                     null_bg.setVisibility(View.VISIBLE);
@@ -230,14 +233,15 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
                 } else {
                     // Results are appended, so a reload must clear the list first, as updateInfo
                     // does.
+                    null_bg.setVisibility(View.GONE);
                     mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
                     orderAdapter.notifyDataSetChanged();
                 }
             }
         } else if (method.contains("removeOrderInfo")) {
-            // Removes the row saved in onItemClick. The dialog is dismissed only on this branch,
-            // since list loads never show it.
-            List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfoList = orderAdapter.setData(mTicketOrderInfoList.get(adapterPosition));
+            // Removes the oldest row queued in onItemClick. The dialog is dismissed only on this
+            // branch, since list loads never show it.
+            List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfoList = orderAdapter.setData(pendingDeletes.remove(0));
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -249,6 +253,15 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
         // stops its spinner.
         mSm.finishRefresh();
         mSm.finishLoadMore();
+    }
+
+    @Override
+    public void onFailed(String url, int code, String error) {
+        super.onFailed(url, code, error);
+        // A failed delete removes nothing, so its row leaves the queue.
+        if (url.contains("removeOrderInfo") && !pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 
     @Override
@@ -270,6 +283,7 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
         page = 1;
         fgt_index_imgv_no_more.setVisibility(View.GONE);
         mTicketOrderInfoList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderInformation();
     }
 }
