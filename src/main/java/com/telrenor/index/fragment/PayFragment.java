@@ -60,6 +60,7 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
     private LoadingDialog loadingDialog;
     private int num = 0;
     private int adapterPosition;
+    private List<TickedOrderListBean.TicketOrderInfoListBean> pendingDeletes = new ArrayList<>();
 
     private LinearLayout null_bg;
     private ImageView fgt_index_imgv_no_more;
@@ -92,9 +93,10 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge) {
-        // Saved so that the removeOrderInfo response removes this same row. The list must stay
-        // unchanged until that response arrives.
+        // Queued so that the removeOrderInfo response removes this same row; each response takes
+        // the oldest queued row.
         adapterPosition = menuBridge.getAdapterPosition();
+        pendingDeletes.add(mTicketOrderInfoList.get(adapterPosition));
         orderDelect(mTicketOrderInfoList.get(adapterPosition).getOrderNumber());
         menuBridge.closeMenu();
     }
@@ -116,11 +118,10 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         mSm.setOnLoadMoreListener(this);
         mSm.setOnRefreshListener(this);
 
-        // Needs a stored phone of at least 11 characters. The empty default or a shorter value
-        // makes substring throw StringIndexOutOfBoundsException.
+        // A stored phone shorter than 11 characters, or the empty default, is used whole.
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Only the last 11 characters go into the request.
-        substring = phone.substring(phone.length() - 11);
+        substring = phone.substring(Math.max(0, phone.length() - 11));
 
         null_bg = view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
@@ -205,9 +206,11 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
             num = 1;
             tickedOrderListBean = JSON.parseObject(s, TickedOrderListBean.class);
             List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfo = tickedOrderListBean.getTicketOrderInfoList();
-            if (ticketOrderInfo == null && page == 1) {
+            if (ticketOrderInfo == null) {
                 //显示背景
-                null_bg.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    null_bg.setVisibility(View.VISIBLE);
+                }
             } else {
                 if (ticketOrderInfo.toString().equals("[]") && page == 1) {
                     null_bg.setVisibility(View.VISIBLE);
@@ -224,12 +227,14 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
                 } else {
                     // Appends, which is why updateInfo clears before reloading.
                     mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
+                    null_bg.setVisibility(View.GONE);
                     orderAdapter.notifyDataSetChanged();
                 }
             }
         } else if (method.contains("removeOrderInfo")) {
-            // Drops the row picked in onItemClick and closes the dialog that orderDelect opened.
-            List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfoList = orderAdapter.setData(mTicketOrderInfoList.get(adapterPosition));
+            // Drops the oldest row queued in onItemClick and closes the dialog that orderDelect
+            // opened.
+            List<TickedOrderListBean.TicketOrderInfoListBean> ticketOrderInfoList = orderAdapter.setData(pendingDeletes.remove(0));
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -240,6 +245,15 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         // Called after every response, so a pending refresh or load-more always ends.
         mSm.finishRefresh();
         mSm.finishLoadMore();
+    }
+
+    @Override
+    public void onFailed(String url, int code, String error) {
+        super.onFailed(url, code, error);
+        // A failed delete removes nothing, so its row leaves the queue.
+        if (url.contains("removeOrderInfo") && !pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 
     @Override
@@ -262,6 +276,7 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         page = 1;
         fgt_index_imgv_no_more.setVisibility(View.GONE);
         mTicketOrderInfoList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderInformation();
     }
 }
