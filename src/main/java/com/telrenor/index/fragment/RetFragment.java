@@ -83,7 +83,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Only the last 11 characters of the stored phone are sent, e.g. "+8613812345678" becomes
         // "13812345678".
-        substring = phone.substring(phone.length() - 11);
+        substring = phone.length() > 11 ? phone.substring(phone.length() - 11) : phone;
         null_bg = (LinearLayout) view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = (ImageView) view.findViewById(R.id.fgt_index_imgv_no_more);
         mRec = (SwipeMenuRecyclerView) view.findViewById(R.id.rec);
@@ -203,7 +203,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
             // On page 1, either a null list or an empty list shows the empty-state background.
             if(ticketOrderInfoList == null && page == 1){
                 null_bg.setVisibility(View.VISIBLE);
-            }else {
+            }else if (ticketOrderInfoList != null) {
                 if(ticketOrderInfoList.toString().equals("[]") && page == 1){
                     null_bg.setVisibility(View.VISIBLE);
                 }
@@ -219,6 +219,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
 
                     // New rows are appended, so a page-1 reload depends on updateInfo clearing the
                     // list first.
+                    null_bg.setVisibility(View.GONE);
                     mTicketOrderInfoList.addAll(tickedOrderListBean.getTicketOrderInfoList());
                     orderAdapter.notifyDataSetChanged();
                 }
@@ -261,6 +262,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
        page = 1;
        fgt_index_imgv_no_more.setVisibility(View.GONE);
        mTicketOrderInfoList.clear();
+       orderAdapter.notifyDataSetChanged();
        orderInformation();
    }
 }
