@@ -1,5 +1,6 @@
 package com.telrenor.index.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -107,7 +108,7 @@ public class ReservationWebView extends BaseAty {
         settings.setDatabaseEnabled(true);
         //android 版本的变化
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mImg_back.setOnClickListener(new View.OnClickListener() {
@@ -126,13 +127,21 @@ public class ReservationWebView extends BaseAty {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this payment link.
+                    }
                     return true;
                 }else if(url.startsWith("alipays://platformapi/startApp?")){
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this payment link.
+                    }
                     return true;
                 }
                 // Every other URL loads inside this WebView.
