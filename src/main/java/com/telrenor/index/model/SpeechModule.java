@@ -33,9 +33,11 @@ public class SpeechModule {
     EventManager asr;
     Context context;
     private EventListener eventListener;
+    private NaviLib.SpeechMethod.OnSpeechCallback currentCallback;
+    private TimeCount countTimer;
     /**
      * Static views are taken from the activity that made the request. They are rebound only while
-     * asr is null, so they keep pointing at that activity's layout until destroy resets asr.
+     * asr is null, so they keep pointing at that activity's layout until destroy clears them.
      */
     private static LinearLayout searchVoiceLottieLinear;
     private static LottieAnimationView searchLottieAnimationView;
@@ -45,6 +47,7 @@ public class SpeechModule {
             @Override
             // 【必须】- 开始语音识别
             public void startSpeechRecognize(Context context, NaviLib.SpeechMethod.OnSpeechCallback speechCallback) {
+                SpeechModule.this.currentCallback = speechCallback;
                 // 初始化
                 if (asr == null) {
                     // The context must be an Activity whose layout contains R.id.plAppVoice. The
@@ -76,7 +79,9 @@ public class SpeechModule {
                                 searchVoiceLottieLinear.setVisibility(View.GONE);
                                 searchLottieAnimationView.cancelAnimation();
 
-                                speechCallback.onSpeechResult(result);
+                                if (SpeechModule.this.currentCallback != null) {
+                                    SpeechModule.this.currentCallback.onSpeechResult(result);
+                                }
                             }
                         }
                     };
@@ -150,6 +155,14 @@ public class SpeechModule {
                 asr = null;
                 eventListener = null;
             }
+            if (countTimer != null) {
+                countTimer.cancel();
+                countTimer = null;
+            }
+            SpeechModule.this.context = null;
+            searchVoiceLottieLinear = null;
+            searchLottieAnimationView = null;
+            currentCallback = null;
 
             //唤醒语音监听
             BaseAty baseAty = (BaseAty) AppManager.getInstance().getTopActivity();
@@ -182,7 +195,11 @@ public class SpeechModule {
     private void timeCount() {
         // The timer runs 30000 ms with 1000 ms ticks, and onTick does nothing. After 30 s the
         // overlay is hidden and NuiUtils speech is stopped, whether or not a result came.
-        new TimeCount(30000, 1000).start();
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        countTimer = new TimeCount(30000, 1000);
+        countTimer.start();
     }
 
     // 停止语音识别
