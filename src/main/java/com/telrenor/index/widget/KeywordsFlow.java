@@ -34,6 +34,7 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
     private ArrayList<CircleView> addedCircleView;
     private ArrayList<String> selectedItem;
     private CompoundButton.OnCheckedChangeListener onCheckChangedListener;
+    private boolean restarting;
 
     public KeywordsFlow(Context context) {
         super(context);
@@ -126,20 +127,26 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
             boolean isOverlap = true;
             while (isOverlap) {
                 // After more than 1000 placement tries across all keywords, the whole layout
-                // restarts with a fresh counter and new random positions.
+                // restarts once with a fresh counter and new random positions. If the restart
+                // also runs out of tries, the circles placed so far are kept.
                 if (++margintmp > 1000) {
+                    if (restarting) {
+                        return true;
+                    }
                     addedCircleView.clear();
                     removeAllViews();
+                    restarting = true;
                     show();
+                    restarting = false;
                     return true;
                 }
                 //生成中心点坐标
                 int[] position = new int[3];
-                // The view must be wider and taller than the circle, because nextInt throws on a
-                // bound of 0 or less. Centres stay inside the view. For example, width 500 and
-                // circle 100 give x in 50..449.
-                position[0] = random.nextInt(width - widthtmp) + widthhalf;
-                position[1] = random.nextInt(height - widthtmp) + widthhalf;
+                // The bound is kept at 1 or more, because nextInt throws on a bound of 0 or less.
+                // Centres stay inside the view when it is larger than the circle. For example,
+                // width 500 and circle 100 give x in 50..449.
+                position[0] = random.nextInt(Math.max(1, width - widthtmp)) + widthhalf;
+                position[1] = random.nextInt(Math.max(1, height - widthtmp)) + widthhalf;
                 // Slot 2 holds the radius, which is used in the collision test and for the
                 // margins.
                 position[2] = widthhalf;
