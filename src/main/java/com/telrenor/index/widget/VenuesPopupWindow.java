@@ -63,6 +63,8 @@ public class VenuesPopupWindow extends PopupWindow {
             // 取消最后一条分割线
             if (position == sidebarList.size() - 1) {
                 holder.vLine.setVisibility(View.GONE);
+            } else {
+                holder.vLine.setVisibility(View.VISIBLE);
             }
         }
 
