@@ -56,6 +56,7 @@ public class CollectExhibitAdapter extends RecyclerView.Adapter<CollectExhibitAd
         // Positions 0 and 1 get top padding_19 and no spacers. All later positions show the top
         // spacer. The bottom spacer is always hidden.
         if (position != 0 && position != 1) {
+            holder.collectExhibitsItemView.setPadding(0, 0, 0, 0);
             holder.collectExhibitsTopEmpty.setVisibility(View.VISIBLE);
             holder.collectExhibitsBottomEmpty.setVisibility(View.GONE);
         } else {
