@@ -48,7 +48,7 @@ public class ExperienceReportAdapter extends RecyclerView.Adapter<ExperienceRepo
      * Replaces the list without copying it. A null list shows zero rows.
      */
     public void refresh(List<ExperienceBean.ReportTimesListBean> list) {
-        this.list = list;
+        this.list = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
