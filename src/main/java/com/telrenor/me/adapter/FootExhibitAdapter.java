@@ -58,6 +58,7 @@ public class FootExhibitAdapter extends FootExBaseAdapter{
             viewHolder.footExhibitsTopEmpty.setVisibility(View.GONE);
             viewHolder.footExhibitsBottomEmpty.setVisibility(View.GONE);
         }else{
+            viewHolder.footExhibitsItemView.setPadding(0, 0, 0, 0);
             viewHolder.footExhibitsTopEmpty.setVisibility(View.VISIBLE);
             viewHolder.footExhibitsBottomEmpty.setVisibility(View.GONE);
         }
