@@ -3,6 +3,7 @@ package com.telrenor.me.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public class FootShakyAdapter extends FootExBaseAdapter{
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(context, R.layout.item_foot_shaky, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_foot_shaky, parent, false));
     }
 
     @Override
