@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,15 +58,21 @@ public class FootVolunteerAdapter extends FootExBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(context, R.layout.item_foot_volunteer, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_foot_volunteer, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder exViewHolder = (ViewHolder) holder;
-        // This early return guarantees getType() is non-null for equals("0") below. Such rows set
-        // no views, so a recycled holder keeps its previous content and listener.
+        // This early return guarantees getType() is non-null for equals("0") below. Such rows
+        // hide the text views, show their own picture and have no click listener.
         if (TextUtils.isEmpty(volunteerListData.get(position).getType())) {
+            exViewHolder.footVolunteerTitle.setVisibility(View.INVISIBLE);
+            exViewHolder.footVolunteerNum.setVisibility(View.GONE);
+            exViewHolder.footVolunteerData.setVisibility(View.INVISIBLE);
+            Glide.with(context).load(volunteerListData.get(position).getPicture()).placeholder(R.mipmap.article_defult_img).
+                    error(R.mipmap.article_defult_img).into(exViewHolder.footVolunteerImg);
+            exViewHolder.footVolunteerCardView.setOnClickListener(null);
             return;
         }
 
