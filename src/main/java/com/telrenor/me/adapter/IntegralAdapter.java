@@ -110,6 +110,8 @@ public class IntegralAdapter extends BaseAdapter {
                 default:
                     viewHolder.itemIntegralNumRl.setBackgroundResource(R.mipmap.integral_num_six);
             }
+        } else {
+            viewHolder.itemIntegralNumRl.setBackgroundResource(R.mipmap.integral_num_one);
         }
 
         // Only "0" and "1" show the status button. Any other value, and null or empty, hide it.
