@@ -65,9 +65,11 @@ public class IntegralDetailsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // An empty rule name leaves the title as it already was on this possibly recycled row.
+        // An empty rule name clears the title on this possibly recycled row.
         if (!TextUtils.isEmpty(integralDetailsListData.get(position).getRuleName())) {
             viewHolder.itemIntegralDetailTitle.setText(integralDetailsListData.get(position).getRuleName());
+        } else {
+            viewHolder.itemIntegralDetailTitle.setText("");
         }
         // Status must be non-null. Only "1" counts as a gain, shown as "+" in blue. Every other
         // status, empty included, is shown as "-". For example, credits 30 with status "1" gives
@@ -79,9 +81,11 @@ public class IntegralDetailsAdapter extends BaseAdapter {
             viewHolder.itemIntegralDetailNum.setText("-" + integralDetailsListData.get(position).getCredicts());
             viewHolder.itemIntegralDetailNum.setTextColor(context.getResources().getColor(R.color.integral_finish));
         }
-        // An empty time leaves the time text as it already was.
+        // An empty time clears the time text.
         if(!TextUtils.isEmpty(integralDetailsListData.get(position).getTime())){
             viewHolder.item_integral_detail_time.setText(integralDetailsListData.get(position).getTime());
+        } else {
+            viewHolder.item_integral_detail_time.setText("");
         }
         return convertView;
     }
