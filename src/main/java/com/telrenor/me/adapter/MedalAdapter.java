@@ -1,6 +1,7 @@
 package com.telrenor.me.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,15 +53,19 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull MedalAdapter.ViewHolder holder, final int position) {
         // A name equal to "敬请期待" marks a placeholder slot. It gets fixed gray text, a local image
-        // and hidden badges. This branch sets no image request and no click listener.
+        // and hidden badges. This branch cancels any pending image request and clears the click listener.
         if (medalTypeList.get(position).getMedalName() != null && medalTypeList.get(position).getMedalName().equals("敬请期待")) {
+            holder.medalTitle.setVisibility(View.VISIBLE);
             holder.medalTitle.setText("敬请期待");
             holder.medalTitle.setTextColor(context.getResources().getColor(R.color.gray9));
+            holder.medalGetTime.setVisibility(View.VISIBLE);
             holder.medalGetTime.setText("......");
             holder.medalGetTime.setTextColor(context.getResources().getColor(R.color.gray9));
+            Glide.with(context).clear(holder.medalImg);
             holder.medalImg.setImageResource(R.mipmap.medal_coming_soon);
             holder.medalStatus.setVisibility(View.INVISIBLE);
             holder.medalGrade.setVisibility(View.INVISIBLE);
+            holder.medalRelative.setOnClickListener(null);
         } else {
             // Memory and disk caching are both off, so every bind loads the picture again. A
             // failed load shows medal_default, and the result is cropped to a circle.
@@ -106,6 +111,7 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.ViewHolder> 
                 // other fields.
                 holder.medalGrade.setVisibility(View.INVISIBLE);
                 holder.medalGetTime.setVisibility(View.GONE);
+                holder.medalTitle.setTextColor(holder.titleDefaultColor);
             }
             // The listener captures the position from bind time and reports that index.
             holder.medalRelative.setOnClickListener(new View.OnClickListener() {
@@ -139,10 +145,12 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.ViewHolder> 
         TextView medalTitle;
         @BindView(R.id.item_medal_get_time)
         TextView medalGetTime;
+        final ColorStateList titleDefaultColor;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            titleDefaultColor = medalTitle.getTextColors();
         }
     }
 
