@@ -111,18 +111,25 @@ public class ShakyAdapter extends BaseAdapter {
         //标题
         if (!TextUtils.isEmpty(shakyListData.get(position).getActivityName())) {
             holder.itemShakyTitleTv.setText(shakyListData.get(position).getActivityName());
+        } else {
+            holder.itemShakyTitleTv.setText("");
         }
 
         //日期
         if (!TextUtils.isEmpty(shakyListData.get(position).getProjectTime())) {
             holder.itemShakyDateTv.setText(shakyListData.get(position).getProjectTime());
+        } else {
+            holder.itemShakyDateTv.setText("");
         }
 
         // 状态
+        holder.shakyStatus.setText("");
+        holder.shakyEvaluate.setVisibility(View.GONE);
+        holder.itemShakyQuestionTv.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(shakyListData.get(position).getUserAppointState())) {
             String userAppointState = shakyListData.get(position).getUserAppointState();
-            // An empty or unlisted state code matches no branch. The status text and both buttons
-            // then stay as the reused row had them.
+            // An empty or unlisted state code matches no branch. The status text is then empty
+            // and both buttons stay hidden.
             if (userAppointState.equals("0")) {//待审核
                 holder.shakyStatus.setText("待审核");
                 holder.shakyEvaluate.setVisibility(View.GONE);
