@@ -75,6 +75,8 @@ public class VolunteerAdapter extends RecyclerView.Adapter<VolunteerAdapter.MyVi
             // joined as start "至" end.
             holder.volunteerTimeTv.setText(DateChange.timeStampDateTwo(volunteerList.get(position).getStartTime()) +
                     "至" + DateChange.timeStampDateTwo(volunteerList.get(position).getEndTime()));
+        } else {
+            holder.volunteerTimeTv.setText("");
         }
 
         //标题
