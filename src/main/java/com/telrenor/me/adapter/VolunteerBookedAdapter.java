@@ -49,9 +49,13 @@ public class VolunteerBookedAdapter extends RecyclerView.Adapter<VolunteerBooked
         holder.setItemPosition(position);
         if (!TextUtils.isEmpty(serviceHistoryList.get(position).getName())) {
             holder.volunteer_title.setText(serviceHistoryList.get(position).getName());
+        } else {
+            holder.volunteer_title.setText("");
         }
         if (!TextUtils.isEmpty(serviceHistoryList.get(position).getTime())) {
             holder.volunteer_date.setText(serviceHistoryList.get(position).getTime());
+        } else {
+            holder.volunteer_date.setText("");
         }
         // Every visibility, label and enabled state below is set on each bind because holders are
         // reused across rows and would otherwise keep values from an earlier row.
