@@ -70,6 +70,8 @@ public class VolunteerRightAdapter extends RecyclerView.Adapter<VolunteerRightAd
         if (!TextUtils.isEmpty(volunteerList.get(position).getTrainStartDate())
                 && !TextUtils.isEmpty(volunteerList.get(position).getTrainEndDate()))
             holder.volunteerTimeTv.setText(DateChange.timeStampDateTwo(volunteerList.get(position).getTrainStartDate())+"至"+DateChange.timeStampDateTwo(volunteerList.get(position).getTrainEndDate()));
+        else
+            holder.volunteerTimeTv.setText("");
 
         holder.volunteerTitleTv.setText(volunteerList.get(position).getTrainName());
         if (!TextUtils.isEmpty(volunteerList.get(position).getReservedPersonsNumber() + "")) {
