@@ -65,16 +65,23 @@ public class VolunteerRightTWOAdapter extends RecyclerView.Adapter<VolunteerRigh
             holder.volunteerBgIv.setVisibility(View.GONE);
         }
 
-        // A null or empty name or time leaves the view's existing text in place.
+        // A null or empty name or time clears the view's text.
         if (!TextUtils.isEmpty(volunteerList.get(position).getName())) {
             holder.serviceTitleTv.setText(volunteerList.get(position).getName());
+        } else {
+            holder.serviceTitleTv.setText("");
         }
         if (!TextUtils.isEmpty(volunteerList.get(position).getTime())) {
             holder.serviceTimeTv.setText(volunteerList.get(position).getTime());
+        } else {
+            holder.serviceTimeTv.setText("");
         }
         // recordStatus is a string code from "1" to "6". Each branch sets the cancel label, the
-        // rating image and the status text together. An empty or other value leaves these views as
-        // they were last bound.
+        // rating image and the status text together. An empty or other value hides these views.
+        holder.serviceCancel.setVisibility(View.GONE);
+        holder.serviceAppraise.setVisibility(View.GONE);
+        holder.serviceStatus.setVisibility(View.GONE);
+        holder.volunteerServiceImg.setImageDrawable(null);
         if (!TextUtils.isEmpty(volunteerList.get(position).getRecordStatus())) {
             String recordStatus = volunteerList.get(position).getRecordStatus();
             if (recordStatus.equals("1")) {
@@ -148,6 +155,7 @@ public class VolunteerRightTWOAdapter extends RecyclerView.Adapter<VolunteerRigh
                 holder.serviceCancel.setEnabled(true);
                 holder.serviceCancel.setClickable(true);
                 holder.serviceCancel.setText("爽约");
+                holder.serviceCancel.setBackgroundResource(R.drawable.item_service_cancel_bg);
                 holder.volunteerServiceImg.setImageResource(R.mipmap.service_over);
             } else if (recordStatus.equals("6")) {
                 holder.serviceCancel.setVisibility(View.VISIBLE);
