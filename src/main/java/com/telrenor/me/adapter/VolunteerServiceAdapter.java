@@ -62,23 +62,35 @@ public class VolunteerServiceAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // Only position 0 gets new layout params, with a top margin of padding_12. Other positions
-        // leave the params untouched.
+        // Only position 0 gets new layout params with a top margin of padding_12. Other positions
+        // get the same params without a top margin.
         if (i == 0) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, 0);
             viewHolder.serviceRelative.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            viewHolder.serviceRelative.setLayoutParams(layoutParams);
         }
 
         if (!TextUtils.isEmpty(serviceList.get(i).getName())) {
             viewHolder.serviceTitleTv.setText(serviceList.get(i).getName());
+        } else {
+            viewHolder.serviceTitleTv.setText("");
         }
         if (!TextUtils.isEmpty(serviceList.get(i).getTime())) {
             viewHolder.serviceTimeTv.setText(serviceList.get(i).getTime());
+        } else {
+            viewHolder.serviceTimeTv.setText("");
         }
         // This is the same status mapping as VolunteerRightTWOAdapter. Here, though, every state
         // except "1" disables the cancel view.
+        viewHolder.serviceCancel.setVisibility(View.GONE);
+        viewHolder.serviceAppraise.setVisibility(View.GONE);
+        viewHolder.serviceStatus.setVisibility(View.GONE);
+        viewHolder.volunteerServiceImg.setImageDrawable(null);
         if (!TextUtils.isEmpty(serviceList.get(i).getRecordStatus())) {
             String recordStatus = serviceList.get(i).getRecordStatus();
             if (recordStatus.equals("1")) {
@@ -154,6 +166,7 @@ public class VolunteerServiceAdapter extends BaseAdapter {
                 viewHolder.serviceCancel.setEnabled(false);
                 viewHolder.serviceCancel.setClickable(false);
                 viewHolder.serviceCancel.setText("爽约");
+                viewHolder.serviceCancel.setBackgroundResource(R.drawable.item_service_cancel_bg);
                 viewHolder.volunteerServiceImg.setImageResource(R.mipmap.service_over);
             } else if (recordStatus.equals("6")) {
                 viewHolder.serviceCancel.setVisibility(View.VISIBLE);
