@@ -84,21 +84,33 @@ public class VolunteerTrainAdapter extends BaseAdapter {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, 0);
             holder.serviceRelative.setLayoutParams(lp);
+        } else {
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+            lp.setMargins(0, 0, 0, 0);
+            holder.serviceRelative.setLayoutParams(lp);
         }
 
-        // A null or empty name skips this update, so the title keeps whatever text the view
-        // already had. The same applies to the time below.
+        // A null or empty name clears the title, so a reused row does not keep the previous
+        // text. The same applies to the time below.
         if (!TextUtils.isEmpty(serviceList.get(i).getName())) {
             holder.serviceTitleTv.setText(serviceList.get(i).getName());
+        } else {
+            holder.serviceTitleTv.setText("");
         }
 
         if (!TextUtils.isEmpty(serviceList.get(i).getTime())) {
             holder.serviceTimeTv.setText(serviceList.get(i).getTime());
+        } else {
+            holder.serviceTimeTv.setText("");
         }
 
         // recordStatus is a code from "1" to "6". Each branch sets the visibility of the cancel,
         // appraise and status views together, so a reused row does not show the previous row's
-        // mix. Any other value leaves the views as they are.
+        // mix. Any other value hides them.
+        holder.serviceCancel.setVisibility(View.GONE);
+        holder.serviceAppraise.setVisibility(View.GONE);
+        holder.serviceStatus.setVisibility(View.GONE);
+        holder.volunteerServiceImg.setImageDrawable(null);
         if (!TextUtils.isEmpty(serviceList.get(i).getRecordStatus())) {
             String recordStatus = serviceList.get(i).getRecordStatus();
             // Status "1" is the only state whose cancel view stays enabled and clickable, so it is
@@ -178,6 +190,7 @@ public class VolunteerTrainAdapter extends BaseAdapter {
                 holder.serviceCancel.setEnabled(false);
                 holder.serviceCancel.setClickable(false);
                 holder.serviceCancel.setText("爽约");
+                holder.serviceCancel.setBackgroundResource(R.drawable.item_service_cancel_bg);
                 holder.volunteerServiceImg.setImageResource(R.mipmap.service_over);
             }else if(recordStatus.equals("6")){
                 holder.serviceCancel.setVisibility(View.VISIBLE);
