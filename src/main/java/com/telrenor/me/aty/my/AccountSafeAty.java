@@ -96,6 +96,8 @@ public class AccountSafeAty extends BaseAty {
      */
     private String socialType = "";//当前的解绑请求的类型
     private String unbindType = "";
+    private String bindPlatCode = "";
+    private Map<String, String> bindData;
     @BindView(2131427432)
     TextView accountSafePassTv;
     @BindView(2131427434)
@@ -345,6 +347,8 @@ public class AccountSafeAty extends BaseAty {
      * @param data data
      */
     private void thirdLogin(String platCode, Map<String, String> data) {
+        bindPlatCode = platCode;
+        bindData = data;
         String gender = "";
         // "男" becomes "M" and any other non-empty value becomes "F". A missing or empty gender
         // stays "".
@@ -395,9 +399,9 @@ public class AccountSafeAty extends BaseAty {
     public void getHttp() {
         // Both requests run only when login_status is "true". Their responses come back through
         // onCompleted, which removes the progress dialog on each one.
-        showProgressDialog();
         login_status = PreferencesUtils.getString(this, "login_status", "false");
         if (!TextUtils.isEmpty(login_status) && login_status.equals("true")) {
+            showProgressDialog();
             SafetyRequestBean safetyRequestBean = new SafetyRequestBean();
             safetyRequestBean.setDeviceInfo(new DeviceInfoRequestBean(AccountSafeAty.this));
             unifyUserIdentifyCenterApi.Safety(AccountSafeAty.this, TokenMessageUtils.getInstance().getToken(AccountSafeAty.this), safetyRequestBean, AccountSafeAty.this);
@@ -581,7 +585,7 @@ public class AccountSafeAty extends BaseAty {
                 HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
-                        socialUnBind(socialType);
+                        thirdLogin(bindPlatCode, bindData);
                     }
                 });
             } else if (status == 2) {
