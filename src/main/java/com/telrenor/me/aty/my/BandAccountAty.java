@@ -117,7 +117,7 @@ public class BandAccountAty extends BaseAty {
             }
 
             countryCode = bandAreaCodeTv.getText().toString().trim();
-            if (TextUtils.isEmpty(bandPhone)) {//check for empty input
+            if (TextUtils.isEmpty(countryCode)) {//check for empty input
                 ToastUtil.showToast(this, getResources().getString(R.string.phone_empty));
                 return;
             }
