@@ -219,6 +219,7 @@ public class BandEmailAty extends BaseAty {
                 }
 
             } else if (messageCode.equals("703")) {
+                showToast("该邮箱已被使用");
             } else if (result == 1) {
             } else if (result == 2) {
                 UnifyUserCodeUtils.unifyUserCode(BandEmailAty.this, messageString, messageCode);
