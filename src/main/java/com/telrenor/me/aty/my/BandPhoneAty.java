@@ -368,6 +368,15 @@ public class BandPhoneAty extends BaseAty {
                 // without waiting for its answer.
                 setResult(1001);
                 finish();
+            } else if (socialBindCode == 1) {
+                HttpRequestUtils.getInstance().refreshToken(BandPhoneAty.this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
+                    @Override
+                    public void onTokenRefreshed() {
+                        thirdBind();
+                    }
+                });
+            } else if (socialBindCode == 2) {
+                UnifyUserCodeUtils.unifyUserCode(BandPhoneAty.this, socialBindErrorMessage, socialBindErrorCode);
             }
         }
 
@@ -397,6 +406,8 @@ public class BandPhoneAty extends BaseAty {
                     // After the SMS login stores the session, the third-party account is bound to
                     // that existing user.
                     thirdBind();
+                } else {
+                    ToastUtil.showToast(BandPhoneAty.this, HttpRequestUtils.getInstance().getErrorMessage(data));
                 }
             }
         }
