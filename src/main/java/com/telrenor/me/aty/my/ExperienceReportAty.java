@@ -207,7 +207,7 @@ public class ExperienceReportAty extends BaseAty implements ExperienceReportAdap
                     // stay visible and only a toast is shown. An empty first page switches to the
                     // empty view instead.
                     if (page != 1) {
-                        experienceReportRefresh.setEnableLoadMore(true);
+                        experienceReportRefresh.setEnableLoadMore(false);
                         showToast(getString(R.string.no_data_more));
                         empty.setVisibility(View.GONE);
                         experienceReportRecycler.setVisibility(View.VISIBLE);
