@@ -254,6 +254,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
                 creditsSection = integralValue[checkedId];
                 page = 1;
                 commodityListData.clear();
+                integralFilterAdapter.notifyDataSetChanged();
                 getIntegralInfo();
             }
         });
@@ -358,6 +359,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
             venueId = PreferencesUtils.getString(this, "integralSelectLocateCity", "");
             page = 1;
             commodityListData.clear();
+            integralFilterAdapter.notifyDataSetChanged();
             getIntegralInfo();
         }
     }
@@ -372,6 +374,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
         // results are appended.
         page = 1;
         commodityListData.clear();
+        integralFilterAdapter.notifyDataSetChanged();
         // Tab number to request code: 1 → "0", 2 → "1", 3 → "2". Any number other than 2 or 3
         // falls to the first tab.
         if (type == 2) {
@@ -467,7 +470,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
             if (i == 0) {
                 Map parseKeyAndValueToMap = JSONUtils.parseKeyAndValueToMap(responseContent);
                 String allNum = "";
-                allNum += parseKeyAndValueToMap.get("credictsTotal");
+                allNum += parseKeyAndValueToMap.get("credictsTotal") == null ? "" : parseKeyAndValueToMap.get("credictsTotal");
                 if (TextUtils.isEmpty(allNum)) {
                     integralAllNum.setText("0");
                 } else {
@@ -481,7 +484,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
 
                 //积分头衔
                 String integralName = "";
-                integralName += parseKeyAndValueToMap.get("integralName");
+                integralName += parseKeyAndValueToMap.get("integralName") == null ? "" : parseKeyAndValueToMap.get("integralName");
                 if (TextUtils.isEmpty(integralName)) {
                     integralTitleStatus.setVisibility(View.INVISIBLE);
                 } else {
@@ -491,7 +494,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
 
                 //头像赋值
                 String url = "";
-                url += parseKeyAndValueToMap.get("avatar");
+                url += parseKeyAndValueToMap.get("avatar") == null ? "" : parseKeyAndValueToMap.get("avatar");
                 // With both memory and disk caches off, every header response loads the avatar
                 // again from the URL. The default head image covers both the loading time and a
                 // failed load.
@@ -559,7 +562,8 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
                     //加载时候没数据
                     if (page != 1) {
                         // page has already been advanced by onLoadMore and is not stepped back.
-                        // The next load-more asks for the page after this one.
+                        // Load-more stays off until a page with items arrives again.
+                        integralRefresh.setEnableLoadMore(false);
                         showToast(getString(R.string.no_data_more));
                         //加载时候没数据，但刷新有数据
                         filterEmptyLinear.setVisibility(View.GONE);
@@ -573,6 +577,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
                     return;
                 }
                 filterEmptyLinear.setVisibility(View.GONE);
+                integralRefresh.setEnableLoadMore(true);
                 commodityListData.addAll(integralTwoInfoBean.getCommodityList());
                 integralFilterAdapter.notifyDataSetChanged();
             } else if (code == 1) {
@@ -706,7 +711,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
         String message = eventBean.getMessage();
         // Speech results without a message are ignored, and only non-null text is passed to the
         // dialog's search.
-        if(message != null) {
+        if(message != null && selectVenueDialog != null) {
             selectVenueDialog.onSearchResult(message);
         }
     }
