@@ -168,7 +168,8 @@ public class IntegralDetailsAty extends BaseNoTitleAty {
             // shown total unchanged.
             requestCode = HttpRequestUtils.getInstance().connectSuccess(this, "积分明细", response);
             if (requestCode == 0) {
-                String msg = "" + JSONUtils.parseKeyAndValueToMap(response).get("resultInfo");
+                Object resultInfo = JSONUtils.parseKeyAndValueToMap(response).get("resultInfo");
+                String msg = resultInfo == null ? "" : "" + resultInfo;
                 // A blank result shows as 0.
                 if(TextUtils.isEmpty(msg)){
                     integralDetailsNum.setText("0");
