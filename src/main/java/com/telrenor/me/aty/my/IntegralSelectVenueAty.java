@@ -67,6 +67,7 @@ import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.lidroid.xutils.util.LogUtils;
@@ -503,7 +504,9 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
                     // whose letter differs from the one kept just before it. So letters A, A, B,
                     // C, C give A, B, C. This only yields one entry per letter if the response is
                     // already grouped by letter, and get(0) needs at least one venue.
-                    venueInfoBeen.add(integralVenueBean.getVenueInfo().get(0));
+                    if (!integralVenueBean.getVenueInfo().isEmpty()) {
+                        venueInfoBeen.add(integralVenueBean.getVenueInfo().get(0));
+                    }
                     for (int i = 1; i < integralVenueBean.getVenueInfo().size(); i++) {
                         if(!venueInfoBeen.get(venueInfoBeen.size()-1).getLetter().equals(integralVenueBean.getVenueInfo().get(i).getLetter())){
                             venueInfoBeen.add(integralVenueBean.getVenueInfo().get(i));
@@ -568,12 +571,18 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
                             String chinese = dataList.get(j).getVenueName();
                             char[] cc = chinese.toCharArray();
                             char c = cc[0];
-                            char d = cc[1];
+                            char d = cc.length > 1 ? cc[1] : c;
                             String[] arr = null;
                             String[] asr = null;
                             try {
                                 arr = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                                asr= PinyinHelper.toHanyuPinyinStringArray(d, format);
+                                asr= cc.length > 1 ? PinyinHelper.toHanyuPinyinStringArray(d, format) : null;
+                                if (arr == null) {
+                                    arr = new String[]{String.valueOf(c).toUpperCase()};
+                                }
+                                if (asr == null) {
+                                    asr = new String[]{cc.length > 1 ? String.valueOf(d).toUpperCase() : ""};
+                                }
                                 if("重".equals(String.valueOf(c))){
                                     dataList.get(j).setPinYin(arr[1]+asr[0]);
                                 }else {
@@ -602,7 +611,9 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
                 if(changeVenueBean.getList().size()>0){
                     cityVenues.addAll(changeVenueBean.getList());
                 }
-                cityVenueAdapter.notifyDataSetChanged();
+                if (cityVenueAdapter != null) {
+                    cityVenueAdapter.notifyDataSetChanged();
+                }
             }
             // Runs after every successful response, whichever branch matched.
             searchVoiceLottieLetterLabel.setText(letterLabelHead);
@@ -753,6 +764,7 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
         // Loops the animation up to 100 extra times.
         searchLottieAnimationView.setRepeatCount(100);
         searchLottieAnimationView.playAnimation();
+        mHander.removeCallbacks(mCounter);
         mCount = 0;
         recording = true;
 
@@ -831,7 +843,7 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             // 20001 为会话事件
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
@@ -905,7 +917,21 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
      */
     private void stopRecord() {
         goneVoiceLinear();
+        mIat.stopListening();
         stop();
         recordManager.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHander.removeCallbacksAndMessages(null);
+        if (mIat != null) {
+            mIat.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }
