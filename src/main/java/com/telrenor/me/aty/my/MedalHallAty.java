@@ -111,9 +111,10 @@ public class MedalHallAty extends BaseNoTitleAty {
     private void getInfo() {
         showProgressDialog();
         // Clearing first stops a reload from appending a second set of four groups. The adapter is
-        // only notified once a response arrives.
+        // notified of the clear at once and again once a response arrives.
         if (medalTypeList != null && medalTypeList.size() != 0) {
             medalTypeList.clear();
+            medalTypeAdapter.notifyDataSetChanged();
         }
         SelectMedalApi api = new SelectMedalApi();
         SelectMedalAppListRequestBean requestBean = new SelectMedalAppListRequestBean();
