@@ -111,6 +111,7 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
         // of being added after them.
         page = 1;
         myVenueAppointmentListData.clear();
+        myVenueAppointmentAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -129,12 +130,14 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
                 // empty list lets the ListView show its empty view.
                 if (venueAppointmentBean.getSiteSubscribeInfoList().size() == 0) {
                     if (page != 1) {
+                        venueAppointmentRefresh.setEnableLoadMore(false);
                         showToast(getString(R.string.no_data_more));
                     } else {
                         myVenueAppointmentListData.addAll(venueAppointmentBean.getSiteSubscribeInfoList());
                         myVenueAppointmentAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    venueAppointmentRefresh.setEnableLoadMore(true);
                     myVenueAppointmentListData.addAll(venueAppointmentBean.getSiteSubscribeInfoList());
                     myVenueAppointmentAdapter.notifyDataSetChanged();
                 }
@@ -148,6 +151,8 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
                         getInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
         }
         venueAppointmentRefresh.finishLoadMore();
@@ -161,6 +166,7 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
         // Returning to this screen reloads from page 1, so the list shows the current bookings.
         page = 1;
         myVenueAppointmentListData.clear();
+        myVenueAppointmentAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -168,6 +174,9 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
     public void onFailed(String what, int errCode, String message) {
         super.onFailed(what, errCode, message);
         removeProgressDialog();
+        if (page > 1) {
+            page--;
+        }
         // The null check covers views that unbind has already cleared.
         if (venueAppointmentRefresh != null) {
             venueAppointmentRefresh.finishRefresh();
