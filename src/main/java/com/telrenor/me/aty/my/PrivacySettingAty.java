@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,8 @@ public class PrivacySettingAty extends BaseAty {
         super.onResume();
         // Re-read on every return, since the user may have changed a permission in the settings.
         showState(privacySettingCameraTv, Manifest.permission.CAMERA);
-        showState(privacySettingBluetoothTv, Manifest.permission.BLUETOOTH);
+        showState(privacySettingBluetoothTv, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH);
         showState(privacySettingMailTv, Manifest.permission.READ_CONTACTS);
         showState(privacySettingLocationTv, Manifest.permission.ACCESS_FINE_LOCATION);
         showState(privacySettingMicrophone, Manifest.permission.RECORD_AUDIO);
