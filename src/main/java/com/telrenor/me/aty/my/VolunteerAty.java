@@ -584,7 +584,7 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
             bookedButton.setImageResource(booked ? R.mipmap.volunteer_pull : R.mipmap.volunteer_pull_up);
         } else if (viewId == R.id.aty_volunteer_type) {
             // Opens the name dialog only when the last info response listed at least one notice.
-            if (volunteerInfoListBean.getVolunteerInfo().getNoticeList().size() != 0) {
+            if (volunteerInfoListBean != null && volunteerInfoListBean.getVolunteerInfo().getNoticeList().size() != 0) {
                 new VolunteerNameDialog(VolunteerAty.this, noticeID, volunteerId, volunteerInfoListBean.getVolunteerInfo().getNoticeList(), new VolunteerNameDialog.VolunteerNameDialogListener() {
                     @Override
                     public void onVolunteerNameSelect(String noticeID, String volunteerID) {
