@@ -96,6 +96,8 @@ public class VolunteerServiceAty extends BaseNoTitleAty {
             applicationStatus = volunteerBundle.getString("applicationStatus");
             volunteerStatus = volunteerBundle.getString("volunteerStatus");
         }
+        volunteerApi = new VolunteerApi();
+        serviceList = new ArrayList<>();
         setImmerseLayout(layoutHead);
         ArrayList<Fragment> listFragment = new ArrayList<>();
         // Tab order must match the fragment order below, because the pager position indexes this
@@ -208,6 +210,7 @@ public class VolunteerServiceAty extends BaseNoTitleAty {
     @Override
     public void onCompleted(String tag, String result) {
         super.onCompleted(tag, result);
+        removeProgressDialog();
     }
 
     @Override
