@@ -155,7 +155,7 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
         // Callbacks are matched by url, so replies from other endpoints are ignored here.
         if (url.contains("myCollection")) {
             // 0 means a usable reply, and 1 means the token must be refreshed. Any other value
-            // only stops the refresh indicators below.
+            // steps page back and stops the refresh indicators below.
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-展品", result);
             if (connectSuccess == 0) {
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
@@ -163,6 +163,7 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
                     // An empty later page leaves the list as it is. An empty first page still
                     // notifies, so the empty view shows after a refresh cleared the list.
                     if (page != 1) {
+                        page--;
                         showToast(getContext().getString(R.string.no_data_more));
                     } else {
                         collectListData.addAll(collectBean.getExhibitsList());
@@ -180,6 +181,8 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
                         getCollectExhibitInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both are called whatever the outcome, so neither pull-to-refresh nor load-more stays
             // spinning.
@@ -192,6 +195,9 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
     public void onFailed(String url, int code, String error) {
         super.onFailed(url, code, error);
         removeProgressDialog();
+        if (page > 1) {
+            page--;
+        }
         // The view fields are null after unbind, so a reply that comes after the view is gone
         // would otherwise throw.
         if (smartRefreshLayout!=null){
@@ -226,6 +232,7 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
     public void updateInfo() {
         page = 1;
         collectListData.clear();
+        collectExhibitAdapter.notifyDataSetChanged();
         getCollectExhibitInfo();
     }
 
