@@ -159,7 +159,7 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
         // Callbacks are matched by url, so replies from other endpoints are ignored.
         if (url.contains("myCollection")) {
             // 0 means a usable reply, and 1 means the token must be refreshed. Any other value
-            // only stops the indicators.
+            // steps page back and stops the indicators.
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-科普", result);
             if (connectSuccess == 0) {
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
@@ -168,6 +168,7 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                     // notifies, because updateInfo already cleared the list and the empty view
                     // then shows.
                     if (page != 1) {
+                        page--;
                         showToast(getContext().getString(R.string.no_data_more));
                     } else {
                         collectScienceAdapter.notifyDataSetChanged();
@@ -184,6 +185,8 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                         getCollectHallInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both are always called here, so neither indicator keeps running after a reply.
             smartRefreshLayout.finishRefresh();
@@ -195,8 +198,13 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
     public void onFailed(String url, int code, String error) {
         super.onFailed(url, code, error);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -228,6 +236,7 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
     public void updateInfo() {
         page = 1;
         collectListData.clear();
+        collectScienceAdapter.notifyDataSetChanged();
         getCollectHallInfo();
     }
 
