@@ -196,10 +196,11 @@ public class CollectNewsFgt extends BaseFgt implements OnLoadMoreListener,OnRefr
             // requested again.
             if(success == 0){
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
-                // An empty page past the first only shows a "no more data" toast. An empty first
-                // page redraws, so the empty view appears.
+                // An empty page past the first steps page back and shows a "no more data" toast. An
+                // empty first page redraws, so the empty view appears.
                 if (collectBean.getNewsList().size()==0){
                     if (page!=1){
+                        page--;
                         showToast(getContext().getString(R.string.no_data_more));
                     }else {
                         collectNewsAdapter.notifyDataSetChanged();
@@ -217,6 +218,8 @@ public class CollectNewsFgt extends BaseFgt implements OnLoadMoreListener,OnRefr
                         getCollectHallInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are stopped whichever gesture started the request.
             smartRefreshLayout.finishRefresh();
@@ -229,8 +232,14 @@ public class CollectNewsFgt extends BaseFgt implements OnLoadMoreListener,OnRefr
     public void onFailed(String url, int responseCode, String responseMsg) {
         super.onFailed(url, responseCode, responseMsg);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        // A failed load-more gives its page back, so the next attempt asks for the same block.
+        if (page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -258,6 +267,7 @@ public class CollectNewsFgt extends BaseFgt implements OnLoadMoreListener,OnRefr
     public void updateInfo(){
         page = 1;
         collectNewsListData.clear();
+        collectNewsAdapter.notifyDataSetChanged();
         getCollectHallInfo();
     }
 }
