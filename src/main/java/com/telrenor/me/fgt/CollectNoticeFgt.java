@@ -187,10 +187,11 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
             // requested again.
             if(success == 0){
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
-                // An empty page past the first only shows a "no more data" toast. An empty first
-                // page redraws, so the empty view appears.
+                // An empty page past the first steps page back and shows a "no more data" toast. An
+                // empty first page redraws, so the empty view appears.
                 if (collectBean.getNoticeList().size()==0){
                     if (page!=1){
+                        page--;
                         showToast(getContext().getString(R.string.no_data_more));
                     }else {
                         collectNoticeAdapter.notifyDataSetChanged();
@@ -207,6 +208,8 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
                         getCollectWorkSheetInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are stopped whichever gesture started the request.
             smartRefreshLayout.finishRefresh();
@@ -228,6 +231,7 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
         // Clearing before the request makes the reply replace the rows instead of adding to them.
         page = 1;
         collectNoticeListData.clear();
+        collectNoticeAdapter.notifyDataSetChanged();
         getCollectWorkSheetInfo();
         buryPointRefresh();
     }
@@ -240,8 +244,13 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
     public void onFailed(String url, int responseCode, String responseMsg) {
         super.onFailed(url, responseCode, responseMsg);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
     /**
      * Public so the host can reload. It clears and refetches page 1, and records the same event as
@@ -250,6 +259,7 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
     public void updateInfo(){
         page = 1;
         collectNoticeListData.clear();
+        collectNoticeAdapter.notifyDataSetChanged();
         getCollectWorkSheetInfo();
         buryPointRefresh();
     }
