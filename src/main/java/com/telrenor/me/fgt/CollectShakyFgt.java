@@ -194,7 +194,7 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
         //MyCollection
         if (client.contains("myCollection")) {
             // State 0 parses the data. State 1 refreshes the token and repeats the request for the
-            // same page. Any other state only stops the indicators.
+            // same page. Any other state steps page back and stops the indicators.
             int connectState = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-活动", data);
             if (connectState==0) {
                 CollectBean collectBean = JSON.parseObject(data, CollectBean.class);
@@ -202,6 +202,7 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
                     // An empty later page means there is nothing more to load. An empty first page
                     // leaves the list empty, so emptyView is shown.
                     if (page != 1) {
+                        page--;
                         showToast(getContext().getString(R.string.no_data_more));
                     } else {
                         collectShakyAdapter.notifyDataSetChanged();
@@ -219,6 +220,8 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
                         getCollectShakyInfo();
                     }
                 });
+            }else if(page > 1){
+                page--;
             }
             // Both indicators are finished because the same response can answer either gesture.
             smartRefreshLayout.finishRefresh();
@@ -251,6 +254,7 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
     public void updateInfo() {
         page = 1;
         collectListData.clear();
+        collectShakyAdapter.notifyDataSetChanged();
         getCollectShakyInfo();
     }
 
@@ -258,7 +262,12 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
     public void onFailed(String client, int code, String errorMessage) {
         super.onFailed(client, code, errorMessage);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
