@@ -145,7 +145,7 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
             //MyCollection
             if (client.contains("myCollection")) {
                 // State 0 parses the data. State 1 refreshes the token and repeats the request for
-                // the same page. Any other state only stops the indicators.
+                // the same page. Any other state steps page back and stops the indicators.
                 int connectState = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-展览", data);
                 if (connectState==0) {
                     CollectBean collectBean = JSON.parseObject(data, CollectBean.class);
@@ -153,6 +153,7 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                     // leaves the list empty, so emptyView is shown.
                     if (collectBean.getExhibitionList().size() == 0) {
                         if (page != 1) {
+                            page--;
                             showToast(getContext().getString(R.string.no_data_more));
                         } else {
                             collectShowAdapter.notifyDataSetChanged();
@@ -169,6 +170,8 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                             getCollectShowInfo();
                         }
                     });
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both indicators are finished because the same response can answer either
                 // gesture.
@@ -202,6 +205,7 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
     public void updateInfo() {
         page = 1;
         collectListData.clear();
+        collectShowAdapter.notifyDataSetChanged();
         getCollectShowInfo();
     }
 
@@ -209,7 +213,13 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
     public void onFailed(String client, int code, String errorMessage) {
         super.onFailed(client, code, errorMessage);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        // A failed later page is requested again on the next load more.
+        if (client != null && client.contains("myCollection") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
