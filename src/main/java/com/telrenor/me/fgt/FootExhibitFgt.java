@@ -199,6 +199,8 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                         getFootExhibitInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are closed whatever the outcome, because either gesture may have
             // started the request.
@@ -261,6 +263,7 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
     public void updateInfo() {
         page = 1;
         footExhibitData.clear();
+        footExhibitAdapter.notifyDataSetChanged();
         getFootExhibitInfo();
     }
 
@@ -280,7 +283,12 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
         // loading state.
         super.onFailed(requestUrl, statusCode, exMessage);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (requestUrl.contains("footprint") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
