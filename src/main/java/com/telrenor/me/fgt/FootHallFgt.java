@@ -193,6 +193,8 @@ public class FootHallFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                         getFootInfo();
                     }
                 });
+            }else if(page > 1){
+                page--;
             }
             // Both indicators are closed because either gesture may have started the request.
             smartRefreshLayout.finishRefresh();
@@ -238,6 +240,7 @@ public class FootHallFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
         page = 1;
         // Cleared before the request so page 1 is not appended to old rows.
         footHallListData.clear();
+        footHallAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
@@ -258,7 +261,12 @@ public class FootHallFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
         // Stops both indicators so a failed request doesn't leave the layout loading.
         super.onFailed(requestUrl, statusCode, exMessage);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if(page > 1){
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
