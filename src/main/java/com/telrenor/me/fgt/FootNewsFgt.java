@@ -168,8 +168,13 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
         super.onFailed(url, code, errorMsg);
 
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -208,6 +213,8 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                         getFootInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are stopped whichever one was active, since this handler serves
             // refresh and load-more alike.
@@ -254,6 +261,7 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
         page = 1;
         // Cleared in place rather than reassigned, so the adapter sees the change.
         footNewsListData.clear();
+        footNewsAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
