@@ -166,8 +166,13 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
         super.onFailed(url, code, errorMsg);
 
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (url.contains("footprint") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -204,6 +209,8 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
                         getFootInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are stopped whichever one was active, since this handler serves
             // refresh and load-more alike.
@@ -262,6 +269,7 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
         page = 1;
         // Cleared in place rather than reassigned, so the adapter sees the change.
         footNoticeListData.clear();
+        footNoticeAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
