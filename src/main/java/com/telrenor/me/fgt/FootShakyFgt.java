@@ -246,6 +246,8 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
                     }
                 });
 
+            }else if(page>1){
+                page--;
             }
             // The same callback serves both pull-to-refresh and load-more, so both animations are
             // finished every time.
@@ -300,6 +302,7 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
     public void updateInfo(){
         page =1;
         footShakyListData.clear();
+        footShakyAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
@@ -319,8 +322,13 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
     public void onFailed(String tag, int errorCode, String errorMsg) {
         super.onFailed(tag, errorCode, errorMsg);
         removeProgressDialog();
+        if(tag.contains("footprint")&&page>1){
+            page--;
+        }
         // Both animations are stopped, because either kind of request can end up here.
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
