@@ -191,6 +191,8 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                     }
                 });
 
+            } else if (page > 1) {
+                page--;
             }
             // One callback serves both refresh and load-more, so both animations are finished.
             smartRefreshLayout.finishRefresh();
@@ -244,6 +246,7 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
     public void updateInfo() {
         page = 1;
         footShowListData.clear();
+        footShowAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
@@ -262,7 +265,12 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
         super.onFailed(tag, errorCode, errorMsg);
         // Both animations are stopped, because either kind of request can fail here.
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (tag.contains("footprint") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
