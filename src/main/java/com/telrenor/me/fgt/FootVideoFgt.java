@@ -148,8 +148,13 @@ public class FootVideoFgt extends BaseFgt implements OnLoadMoreListener, OnRefre
     public void onFailed(String requestCode, int responseCode, String responseString) {
         super.onFailed(requestCode, responseCode, responseString);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (requestCode.contains("footprint") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -184,6 +189,8 @@ public class FootVideoFgt extends BaseFgt implements OnLoadMoreListener, OnRefre
                         getFootInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are stopped because either gesture may have started this request.
             smartRefreshLayout.finishRefresh();
@@ -243,6 +250,7 @@ public class FootVideoFgt extends BaseFgt implements OnLoadMoreListener, OnRefre
     public void updateInfo() {
         page = 1;
         footVideoListData.clear();
+        footVideoAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
