@@ -196,6 +196,8 @@ public class FootVolunteerFgt extends BaseFgt implements OnLoadMoreListener, OnR
                         getFootInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -252,6 +254,7 @@ public class FootVolunteerFgt extends BaseFgt implements OnLoadMoreListener, OnR
         // page.
         page = 1;
         footVolunteerListData.clear();
+        footVolunteerAdapter.notifyDataSetChanged();
         getFootInfo();
     }
 
@@ -271,7 +274,12 @@ public class FootVolunteerFgt extends BaseFgt implements OnLoadMoreListener, OnR
         // this request.
         super.onFailed(requestCode, responseCode, responseString);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (requestCode.contains("footprint") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
