@@ -260,7 +260,7 @@ public class IdentityPhoneFragment extends BaseFgt {
                     // The ticket from a successful check is passed unchanged to the set-password
                     // page under "safeTicket".
                     bundle.putString("safeTicket", safeTicket);
-                    bundle.putString("upPageName", "找回密码身份验证-邮箱验证");
+                    bundle.putString("upPageName", "找回密码身份验证-手机号验证");
                     ARouter.getInstance().build("/me/aty/my/setPass").withBundle("key", bundle).navigation();
                 } else {
                     ErrorResponseBean errorResponseBean = JSON.parseObject(response, ErrorResponseBean.class);
