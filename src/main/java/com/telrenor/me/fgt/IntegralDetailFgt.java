@@ -158,8 +158,13 @@ public class IntegralDetailFgt extends BaseFgt implements ViewPager.OnPageChange
     public void onFailed(String url, int errorCode, String errorMessage) {
         super.onFailed(url, errorCode, errorMessage);
         removeProgressDialog();
-        intergralDetailRefresh.finishRefresh();
-        intergralDetailRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        if (intergralDetailRefresh != null) {
+            intergralDetailRefresh.finishRefresh();
+            intergralDetailRefresh.finishLoadMore();
+        }
     }
 
     @Override
@@ -188,6 +193,8 @@ public class IntegralDetailFgt extends BaseFgt implements ViewPager.OnPageChange
                     integralDetailsListData.addAll(datalist);
                     integralDetailsAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             intergralDetailRefresh.finishLoadMore();
             intergralDetailRefresh.finishRefresh();
@@ -241,6 +248,7 @@ public class IntegralDetailFgt extends BaseFgt implements ViewPager.OnPageChange
     public void updateInfo(){
         page = 1;
         integralDetailsListData.clear();
+        integralDetailsAdapter.notifyDataSetChanged();
         integralGetInfo();
     }
 }
