@@ -516,7 +516,7 @@ public class LoginPhoneFragment extends BaseFgt implements CompoundButton.OnChec
                     ToastUtil.showToast(getActivity(), "登录成功");
                     buryPoint("P10010");//手机号登录
                     bindMobile(loginResponseBean.getData().getToken(), loginResponseBean.getUserInfo().getMobile());
-                    buryPointToMainActivity("登录-密码登录");
+                    buryPointToMainActivity("登录-手机号登录");
                     // Bonus points are requested only when the server reports a new registration,
                     // as the literal string "true".
                     if (loginResponseBean.getNewRegist().equals("true")) {
