@@ -161,8 +161,16 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
 
     @Override
     public void onFailed(String tag, int errorType, String content) {
-        // Only dismisses the progress dialog opened by getInfo. The list and page stay as they
-        // are.
+        // Dismisses the progress dialog opened by getInfo. A failed list request also stops the
+        // load-more footer and steps page back so the same page is asked for again.
+        if (tag.contains("allVolunteerInfoSTList")) {
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.finishLoadMore();
+            }
+            if (page > 1) {
+                page--;
+            }
+        }
         removeProgressDialog();
     }
 
@@ -207,6 +215,9 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
             } else {
                 // Any code other than 0 or 1 is parsed as an error body and its message is
                 // toasted.
+                if (page > 1) {
+                    page--;
+                }
                 ErrorResponseBean errorResponseBean = JSON.parseObject(response, ErrorResponseBean.class);
                 showToast(errorResponseBean.getRespInfo().getErrorMessage());
             }
@@ -232,6 +243,7 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
         // The list is null until onActivityCreated has run, so the clear is guarded.
         if (volunteerRecruitNewsListData != null) {
             volunteerRecruitNewsListData.clear();
+            volunteerAdapter.notifyDataSetChanged();
         }
         page = 1;
         getInfo();
