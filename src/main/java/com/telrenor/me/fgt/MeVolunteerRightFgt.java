@@ -165,7 +165,15 @@ public class MeVolunteerRightFgt extends BaseFgt implements OnLoadMoreListener {
 
     @Override
     public void onFailed(String tag, int code, String message) {
-
+        if (tag.contains("allVolunteerInfoSTList")) {
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.finishLoadMore();
+            }
+            if (page > 1) {
+                page--;
+            }
+        }
+        removeProgressDialog();
     }
 
     @Override
@@ -209,6 +217,9 @@ public class MeVolunteerRightFgt extends BaseFgt implements OnLoadMoreListener {
             } else {
                 // Any code other than 0 or 1 is parsed as an error body and its message is
                 // toasted.
+                if (page > 1) {
+                    page--;
+                }
                 ErrorResponseBean errorResponseBean = JSON.parseObject(response, ErrorResponseBean.class);
                 showToast(errorResponseBean.getRespInfo().getErrorMessage());
             }
@@ -220,6 +231,7 @@ public class MeVolunteerRightFgt extends BaseFgt implements OnLoadMoreListener {
         // The list is null until onActivityCreated has run, so the clear is guarded.
         if (volunteerRecruitNewsListData != null) {
             volunteerRecruitNewsListData.clear();
+            volunteerAdapter.notifyDataSetChanged();
         }
         page = 1;
         getInfo();
