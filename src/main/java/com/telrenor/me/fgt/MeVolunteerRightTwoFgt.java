@@ -243,6 +243,8 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
                         getInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
         }
         if (method.contains("cancelScene")) {
@@ -275,7 +277,15 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
 
     @Override
     public void onFailed(String url, int errorType, String error) {
-
+        if (url != null && url.contains("serviceInfoAndTrainInfoList") && page > 1) {
+            page--;
+        }
+        removeProgressDialog();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
+        showToast(error);
     }
 
     public void onRefresh() {
@@ -287,6 +297,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
         // The list may not exist yet if this is called before onActivityCreated.
         if (volunteerRecruitNewsListData != null) {
             volunteerRecruitNewsListData.clear();
+            volunteerAdapter.notifyDataSetChanged();
         }
         getInfo();
     }
