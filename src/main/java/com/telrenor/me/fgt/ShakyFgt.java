@@ -209,6 +209,8 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
                         getShakyInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
@@ -219,6 +221,9 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
     public void onFailed(String url, int errorType, String error) {
         super.onFailed(url, errorType, error);
         removeProgressDialog();
+        if (page > 1) {
+            page--;
+        }
         // The views may already be unbound when a failure arrives.
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
@@ -260,6 +265,7 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
         // them.
         if (shakyListData != null && shakyListData.size() != 0) {
             shakyListData.clear();
+            shakyAdapter.notifyDataSetChanged();
         }
         getShakyInfo();
     }
