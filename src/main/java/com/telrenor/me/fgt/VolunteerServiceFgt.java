@@ -199,7 +199,8 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
                     serviceList.addAll(backBean.getRecordList());
                     volunteerServiceAdapter.notifyDataSetChanged();
                 } else if (backBeanList.size() == 0 && page != 1) {
-                    // An empty later page only shows a toast; page keeps its incremented value.
+                    // An empty later page shows a toast and steps page back so it is requested again.
+                    page--;
                     showToast(getContext().getString(R.string.no_data_more));
                 } else if (backBeanList.size() != 0 && page == 1) {
                     // Cleared again so a page-1 result never lands after stale rows.
@@ -218,6 +219,8 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
                         getInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
         }
         if (method.contains("cancelScene")) {
@@ -250,6 +253,7 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
         // with request code 101.
         page = 1;
         serviceList.clear();
+        volunteerServiceAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -288,6 +292,7 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
     public void updateInfo() {
         page = 1;
         serviceList.clear();
+        volunteerServiceAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -313,11 +318,16 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
     @Override
     public void onFailed(String method, int errType, String errMsg) {
         super.onFailed(method, errType, errMsg);
+        if (method.contains("serviceInfoAndTrainInfoList") && page > 1) {
+            page--;
+        }
         removeProgressDialog();
         // Notifies so that a list cleared before the failed request shows the empty view.
         volunteerServiceAdapter.notifyDataSetChanged();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     private void cancelService(String recordId) {
