@@ -174,6 +174,7 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
     public void updateInfo() {
         page = 1;
         serviceList.clear();
+        volunteerTrainAdapter.notifyDataSetChanged();
         getInfo();
     }
 
@@ -183,6 +184,7 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
             // Reloads on every resume, so returning from the detail screen shows current data.
             page =1;
             serviceList.clear();
+            volunteerTrainAdapter.notifyDataSetChanged();
             getInfo();
     }
 
@@ -223,6 +225,7 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
                     serviceList.addAll(serviceInfoBackBean.getRecordList());
                     volunteerTrainAdapter.notifyDataSetChanged();
                 } else if(list.size() == 0 && page != 1) {
+                    page--;
                     showToast(getContext().getString(R.string.no_data_more));
                 } else if(list.size() != 0 && page == 1) {
                     serviceList.clear();
@@ -238,6 +241,8 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
                         getInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
         }
         if(url.contains("changeOrderStatus")){
@@ -270,13 +275,18 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
     public void onFailed(String url, int state, String message) {
         super.onFailed(url, state, message);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (url.contains("serviceInfoAndTrainInfoList") && page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (footHallListData.size() == 0) {
+        if (serviceList.size() == 0) {
             smartRefreshLayout.finishLoadMore();
             return;
         }
