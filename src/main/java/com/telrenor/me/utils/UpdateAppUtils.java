@@ -46,16 +46,21 @@ public class UpdateAppUtils {
                 .setTitle("发现新版本")
                 .setMessage(forced ? "请更新到最新版本后使用" : "是否更新到最新版本？")
                 .setCancelable(!forced)
-                .setPositiveButton("立即更新", (dialog, which) -> {
-                    if (!TextUtils.isEmpty(downloadUrl)) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.startActivity(intent);
-                    }
-                });
+                .setPositiveButton("立即更新", (dialog, which) -> openDownload(activity, downloadUrl));
         if (!forced) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        if (forced) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> openDownload(activity, downloadUrl));
+        }
+    }
+
+    private void openDownload(Activity activity, String downloadUrl) {
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        }
     }
 }
