@@ -58,6 +58,8 @@ public class HallContentrAdapter extends RecyclerView.Adapter<HallContentrAdapte
                 holder.itemHallTitleTv.setText(auditoriumListBeanList.get(position).getAuditoriumTitle());
                 holder.itemHallTitleTv.setTextColor(context.getResources().getColor(R.color.text_black));
                 holder.itemHallTitleTv.setBackgroundResource(android.R.color.transparent);
+            } else {
+                holder.itemHallTitleTv.setText("");
             }
 
             if (!TextUtils.isEmpty(auditoriumListBeanList.get(position).getAuditoriumDate())) {
