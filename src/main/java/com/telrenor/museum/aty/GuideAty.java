@@ -217,7 +217,10 @@ public class GuideAty extends BaseNoTitleAty implements ViewPager.OnPageChangeLi
             }
             imageView1.setOnClickListener(view1 -> {
                 ARouter.getInstance().build("/app/main").navigation();
-                activity.finish();
+                Activity host = getActivity() != null ? getActivity() : activity;
+                if (host != null) {
+                    host.finish();
+                }
             });
             return view;
         }
