@@ -69,6 +69,7 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.lidroid.xutils.util.LogUtils;
@@ -448,6 +449,7 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
 
         // The header view added in initView takes list position 0, so adapter items are read at
         // position - 1.
+        if (position < linearListView.getHeaderViewsCount()) return;
         String cityCode = cityAdapter.getItem(position - 1).getCodeValue();
         if (!TextUtils.isEmpty(cityCode)) {
             saveDate(cityAdapter.getItem(position - 1).getCodeName(), cityCode);
@@ -522,7 +524,7 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
@@ -612,18 +614,24 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
                     HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
                     defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
                     defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-                    // The search key is the toneless uppercase pinyin of the first two characters
-                    // only, joined without a separator. Every non-placeholder codeValue must
-                    // therefore be at least two characters long.
+                    // The search key is the toneless uppercase pinyin of at most the first two
+                    // characters, joined without a separator; any other character is kept in
+                    // uppercase.
                     for (int i = 0; i<dataList.size();i++){
                         if (!TextUtils.isEmpty(dataList.get(i).getCodeValue())){
                             String values = dataList.get(i).getCodeValue();
                             char[] chars = values.toCharArray();
                             char firstW = chars[0];
-                            char s = chars[1];
+                            char s = chars.length > 1 ? chars[1] : firstW;
                             try {
                                 String[] charPinyin = PinyinHelper.toHanyuPinyinStringArray(firstW, defaultFormat);
-                                String[] charSPinyin = PinyinHelper.toHanyuPinyinStringArray(s, defaultFormat);
+                                String[] charSPinyin = chars.length > 1 ? PinyinHelper.toHanyuPinyinStringArray(s, defaultFormat) : null;
+                                if (charPinyin == null) {
+                                    charPinyin = new String[]{String.valueOf(firstW).toUpperCase()};
+                                }
+                                if (charSPinyin == null) {
+                                    charSPinyin = new String[]{chars.length > 1 ? String.valueOf(s).toUpperCase() : ""};
+                                }
                                 // This polyphonic character takes the second reading returned by
                                 // pinyin4j; all other characters take the first.
                                 if ("重".equals(String.valueOf(firstW))) dataList.get(i).setPinYin(charPinyin[1] + charSPinyin[0]);
@@ -849,8 +857,10 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
         // running to its end.
         searchLottieAnimationView.setRepeatCount(100);
         searchLottieAnimationView.playAnimation();
+        mHander.removeCallbacks(mCounter);
         mCount = 0;
         recording = true;
+        etxtSearch.setText("");
         RecordUtils.getInstance().setParam(this, mIat, mSharedPreferences);
         ret = mIat.startListening(mRecognizerListener);
         if (ret != ErrorCode.SUCCESS) {
@@ -954,6 +964,7 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
             // is shown and the city is saved under "city".
             if (locType != 167 && locType != 63 && locType != 62) {
                 tvCity.setText(location.getProvince());
+                province = tvCity.getText().toString();
                 PreferencesUtils.putString(LocateAty.this, "city", location.getCity());
             } else {
                 tvCity.setText("定位失败，点击重试");
@@ -1037,6 +1048,7 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
 
     private void stopRecord() {
         goneVoiceLinear();
+        mIat.cancel();
         stop();
         // 停止录音，释放预览资源
         recordManager.stop();
@@ -1067,6 +1079,14 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
     protected void onDestroy() {
         super.onDestroy();
         goneVoiceLinear();
+        mHander.removeCallbacks(mCounter);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        if (mIat != null) {
+            mIat.cancel();
+        }
     }
 
 }
