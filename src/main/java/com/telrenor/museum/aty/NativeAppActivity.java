@@ -45,11 +45,11 @@ public class NativeAppActivity extends BaseAty {
                     String last_url = url.split("[?]")[1];
                     String[] list = last_url.split("&");
                     Map<String, String> map = new ArrayMap<>();
-                    // 解析查询参数，遇到不含值的参数即停止
+                    // 解析查询参数，跳过不含值的参数
                     for (String aList : list) {
                         String[] split = aList.split("=");
                         if (split.length < 2) {
-                            break;
+                            continue;
                         }
                         String key = aList.split("=")[0];
                         String value = "";
@@ -118,6 +118,7 @@ public class NativeAppActivity extends BaseAty {
                                 ARouter.getInstance().build("/me/aty/my/integral").navigation(mContext, 102);
                             } else {
                                 ARouterToLoginAty();
+                                return;
                             }
                             break;
                         case "appsq":
@@ -185,7 +186,7 @@ public class NativeAppActivity extends BaseAty {
                             break;
                         case "hd":
                             String activityType = map.get("activityType");
-                            switch (activityType) {
+                            switch (activityType != null ? activityType : "") {
                                 case "1":
                                 case "2":
                                 case "3":
@@ -253,6 +254,7 @@ public class NativeAppActivity extends BaseAty {
                     bundle.putString("upColumnType", "99");
                     ARouter.getInstance().build("/me/aty/login/login").withBundle("key",bundle).navigation();
                 }
+                finish();
             }
         });
         if (!dialog.isShowing()) {
