@@ -64,6 +64,7 @@ public class HallTopBarAdapter extends RecyclerView.Adapter<HallTopBarAdapter.My
                 .placeholder(R.mipmap.ic_hot_default)
                 .error(R.mipmap.ic_hot_default)
                 .into(holder.topBarImg);
+        holder.topBarTitle.setText(hallScienceChartListDate.get(position).getColumnName());
         // isEmpty is checked first so a null status never reaches equals; only an exact,
         // case-sensitive "Y" shows the right-hand mark, and null, empty or any other value hides
         // it.
