@@ -216,6 +216,7 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
             // Replaced by every response, even when the banner itself is not rebuilt.
             bannerList = bean.getActivityArticleCarouselList();
             if (bean.getActivityArticleCarouselList().size() > 0) {
+                fgtHallBannerRl.setVisibility(View.VISIBLE);
                 // The banner is built once per refresh. Carousel data from later responses is
                 // ignored while bannerImgUrl already holds URLs.
                 if (bannerImgUrl.size() < 1) {
@@ -257,6 +258,8 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
                 showToast(getResources().getString(R.string.no_data_more));
             }
             hallContentrAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
         // Reached on both success and failure paths, so the load-more animation always ends.
         if (refreshLayout != null) {
@@ -269,6 +272,9 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
         // Base error handling is used only while the fragment is attached.
         if (isAdded()) {
             super.onFailed(method, errCode, errMsg);
+        }
+        if (page > 1) {
+            page--;
         }
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
@@ -374,6 +380,7 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
         page = 1;
         bannerImgUrl.clear();
         auditoriumList.clear();
+        hallContentrAdapter.notifyDataSetChanged();
         getHallDetailInfo();
     }
 
