@@ -566,6 +566,9 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 // The camera request holds a single permission, so index 0 is the camera.
                 if (permissions[0].equals(Manifest.permission.CAMERA)) {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -736,10 +739,11 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                             lottieAnimationView.playAnimation();
                             imgvBell.setVisibility(View.INVISIBLE);
                             imgvNewMessage.setVisibility(View.INVISIBLE);
+                            lottieAnimationView.removeAllUpdateListeners();
                             lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
-                                    if ("0.980196".equals(animation.getAnimatedValue().toString())) {
+                                    if (Float.parseFloat(animation.getAnimatedValue().toString()) >= 0.980196f) {
                                         lottieAnimationView.setVisibility(View.GONE);
                                         imgvNewMessage.setVisibility(View.VISIBLE);
                                     }
@@ -1434,6 +1438,10 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     @Subscribe
@@ -1611,6 +1619,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
     class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // Stops on every callback before any retry, matching the single-fix scan span.
+            mLocationClient.stop();
             // Server, network and criteria errors call initLocate again. The client already
             // exists, so only start() runs.
             if (location.getLocType() != BDLocation.TypeServerError
@@ -1628,15 +1638,13 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                 PreferencesUtils.putString(getContext(), "city", location.getCity());
                 // Reloads the home data when the stored city is set and differs from the located
                 // province.
-                if (!StringUtils.isEmpty(PreferencesUtils.getString(getContext(), "locateCity", "全国")) && !newlocaleCity.equals(PreferencesUtils.getString(getContext(), "locateCity", "全国"))) {
+                if (!StringUtils.isEmpty(PreferencesUtils.getString(getContext(), "locateCity", "全国")) && !PreferencesUtils.getString(getContext(), "locateCity", "全国").equals(newlocaleCity)) {
                     //  切换城市时重新请求 关键url
                     requestInfo("");
                 }
             } else {
                 initLocate();
             }
-            // Stops after every callback, matching the single-fix scan span.
-            mLocationClient.stop();
         }
     }
 }
