@@ -206,6 +206,7 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
     private int clickTime = 0;
     @BindView(R.id.fgt_me_lottieAnimationView)
     LottieAnimationView lottieAnimationView;
+    private ValueAnimator.AnimatorUpdateListener bellUpdateListener;
 
     public MeFgt() {
         // Required empty public constructor
@@ -665,17 +666,21 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                     lottieAnimationView.playAnimation();
                     meImgBell.setVisibility(View.VISIBLE);
                     //获取lottie实时的进度
-                    lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    if (bellUpdateListener != null) {
+                        lottieAnimationView.removeUpdateListener(bellUpdateListener);
+                    }
+                    bellUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            if ("0.980196".equals(animation.getAnimatedValue().toString())) {
+                            if (Float.parseFloat(animation.getAnimatedValue().toString()) >= 0.980196f) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 meRedImg.setVisibility(View.VISIBLE);
                                 meRedImg.setBackgroundResource(R.mipmap.me_bell_red);
                             }
                         }
-                    });
-                } else if (myGoToMainBean.getNewMessage().equals("0")) {
+                    };
+                    lottieAnimationView.addAnimatorUpdateListener(bellUpdateListener);
+                } else if ("0".equals(myGoToMainBean.getNewMessage())) {
                     meImgBell.setVisibility(View.VISIBLE);
                 } else {
                     meImgBell.setVisibility(View.GONE);
