@@ -71,6 +71,7 @@ import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.lidroid.xutils.util.LogUtils;
@@ -688,8 +689,10 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
         searchLottieAnimationView.setAnimation("dynamicEffect.zip");
         searchLottieAnimationView.loop(true);
         searchLottieAnimationView.playAnimation();
+        mHander.removeCallbacks(mCounter);
         mCount = 0;
         recording = true;
+        etxtSearch.setText("");
         RecordUtils.getInstance().setParam(getActivity(), mIat, mSharedPreferences);
         ret = mIat.startListening(mRecognizerListener);
         // A start failure only shows a tip. The counter is still posted, so the UI is torn down
@@ -756,6 +759,7 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
     private void stopRecord() {
 
         goneVoiceLinear();  //隐藏动画布局
+        mIat.cancel();
         stop();
         recordManager.stop();
     }
@@ -860,6 +864,12 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
     public void onDestroy() {
         super.onDestroy();
         goneVoiceLinear();
+        mHander.removeCallbacks(mCounter);
+        mIat.cancel();
+        if (recordManager != null) {
+            recordManager.setRecordStateListener(null);
+            recordManager.setRecordResultListener(null);
+        }
     }
 
     class TimeCount extends CountDownTimer {
@@ -924,7 +934,7 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
