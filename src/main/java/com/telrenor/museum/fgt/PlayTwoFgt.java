@@ -64,6 +64,7 @@ import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.lidroid.xutils.util.LogUtils;
@@ -221,7 +222,7 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
         playRightFgt = new PlayRightFgt();
         fragments.add(playLeftFgt);
         fragments.add(playRightFgt);
-        VolunteerFgtAdapter homeFgtAdapter = new VolunteerFgtAdapter(getActivity().getSupportFragmentManager(), fragments);
+        VolunteerFgtAdapter homeFgtAdapter = new VolunteerFgtAdapter(getChildFragmentManager(), fragments);
         fgtPlayViewPager.setAdapter(homeFgtAdapter);
         // There is one title per page, in the same order as fragments.
         fgtPlaySliding.setViewPager(fgtPlayViewPager, new String[]{"XXXXX科技馆", "XXXXX科技馆"});
@@ -495,6 +496,7 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
         searchLottieAnimationView.setAnimation("dynamicEffect.zip");
         searchLottieAnimationView.loop(true);
         searchLottieAnimationView.playAnimation();
+        etxtSearch.setText("");
 
 
         // Recognizer parameters are reapplied from the "com.iflytek.setting" preferences before
@@ -617,7 +619,7 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
@@ -675,6 +677,9 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
         if (asr != null) {
             asr.send("asr.cancel", "{}", null, 0, 0);
             asr.unregisterListener(this);
+        }
+        if (mIat != null) {
+            mIat.cancel();
         }
     }
 
