@@ -50,6 +50,7 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
     private Play_Flow_Adapter play_name_adapter;
     private ApiAdapter apiAdapter;
     private ArrayList<PlayBean.FlowingVenuesBean> forcedVenuesBeans1;
+    private List<PlayBean.FlowingVenuesBean> allVenueBeans;
     private String venueId;
     private String venueName;
     private String areaCode;
@@ -156,14 +157,14 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
     /**
      * Null text leaves the list as it is and only updates the empty text. Matching is a
      * case-sensitive substring test on the venue name: "Sci" keeps "Science Hall" but not "science
-     * hall". The result replaces venueListBeans, so the next call filters that result.
+     * hall". The result replaces venueListBeans; each call filters the full list last received.
      */
     public void setTextData(String text) {
         if (text != null) {
             forcedVenuesBeans1 = new ArrayList<>();
-            for (int i = 0; i < venueListBeans.size(); i++) {
-                if (venueListBeans.get(i).getVenueName().contains(text)) {
-                    forcedVenuesBeans1.add(venueListBeans.get(i));
+            for (int i = 0; i < allVenueBeans.size(); i++) {
+                if (allVenueBeans.get(i).getVenueName().contains(text)) {
+                    forcedVenuesBeans1.add(allVenueBeans.get(i));
                 }
             }
             venueListBeans = forcedVenuesBeans1;
@@ -184,6 +185,7 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
         // setup.
         if (getArguments() != null) {
             venueListBeans = (List<PlayBean.FlowingVenuesBean>) getArguments().getSerializable("ppp2");
+            allVenueBeans = venueListBeans;
         }
     }
 
@@ -200,6 +202,7 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
             mTv_Empty.setVisibility(View.GONE);
         }
         this.venueListBeans = venueListBeans;
+        allVenueBeans = venueListBeans;
         play_name_adapter.refresh(venueListBeans);
     }
 
