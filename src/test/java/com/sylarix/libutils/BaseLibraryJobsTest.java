@@ -179,6 +179,14 @@ public class BaseLibraryJobsTest {
         assertEquals(oneButton, ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void aRefusedDownloadComesBackAsAnError() {
+        String unknown = "https://service.example/adaptor/no/such/call";
+        new DownLoadFile().downloadDocumentFile(unknown, app.getCacheDir().getPath() + "/", "none.json", listener);
+        waitFor(() -> results.size() == 1);
+        assertEquals("error " + unknown + " HTTP 404", results.get(0));
+    }
+
     /** A screen built on BaseActivity, opened by its ARouter path as the app opens it. */
     private Activity openScreen() {
         ARouter.getInstance().build("/hall/aty/hallLabEdit").withBundle("key", new Bundle()).navigation(app);

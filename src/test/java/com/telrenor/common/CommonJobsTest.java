@@ -325,6 +325,24 @@ public class CommonJobsTest {
         assertEquals("K82hQa", PreferencesUtils.getString(app, "robotHashcode", ""));
     }
 
+    @Test
+    public void scannedActivityLinkWithoutItsTypeClosesTheScanner() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ScanAty scan = Robolectric.buildActivity(ScanAty.class, new Intent(app, ScanAty.class)).setup().get();
+        SurfaceView surface = scan.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scan, "mCaptureHelper"), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(qrFrame("https://app.museum.example/share?shareType=1&type=HD&activityId=A001", size.width, size.height));
+        waitFor(scan::isFinishing);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private void login() {

@@ -142,6 +142,25 @@ public class HallJobsTest {
         assertFalse(edit.isFinishing());
     }
 
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgainOnTheNextPullUp() {
+        Activity column = openColumn("C01");
+        TextView banner = column.findViewById(R.id.aty_hall_column_top_title);
+        waitFor(() -> "城市科技馆暑期延时开放".equals(banner.getText().toString()));
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        MuseumBackend.add("activity/articleTimeSegmentList", c -> {
+            asked.add(c.str("currentPage"));
+            return new MuseumBackend.Refusal(500, "{}");
+        });
+        SmartRefreshLayout refresh = column.findViewById(R.id.aty_hall_column_refresh_layout);
+        ((HallColumnAty) column).onLoadMore(refresh);
+        waitFor(() -> asked.size() == 1 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((HallColumnAty) column).onLoadMore(refresh);
+        waitFor(() -> asked.size() == 2);
+        assertEquals("2", asked.get(0));
+        assertEquals("2", asked.get(1));
+    }
+
     private Activity openColumn(String columnId) {
         Bundle bundle = new Bundle();
         bundle.putString("science_name", "场馆动态");
