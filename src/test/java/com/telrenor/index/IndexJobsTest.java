@@ -774,4 +774,24 @@ public class IndexJobsTest {
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    /** A recruitment row shows its sign-up count, on the venue's home and on the volunteer page. */
+    @Test
+    public void recruitmentRowsShowTheirSignUpCount() {
+        Activity venue = open("/index/venues", "venueId", "V001", "venueName", "城市科技馆", "location", "510000");
+        ViewGroup volunteers = venue.findViewById(R.id.aty_venues_body_linear_list_volunteers);
+        waitFor(() -> volunteers.getChildCount() == 2);
+        TextView count = volunteers.getChildAt(0).findViewById(R.id.listitem_volunteer_tv_person);
+        assertEquals("招募人数：0/5", count.getText().toString());
+        assertEquals(View.VISIBLE, count.getVisibility());
+
+        Activity page = open("/index/volunteer", "venueId", "V001");
+        RecyclerView list = page.findViewById(R.id.fgt_volunteer_left_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView left = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_volunteer_left_num);
+        assertEquals("招募人数：0/5", left.getText().toString());
+        assertEquals(View.VISIBLE, left.getVisibility());
+    }
 }
