@@ -2,6 +2,7 @@ package com.telrenor.me.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,8 +41,7 @@ public class FootHallAdapter extends FootExBaseAdapter{
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root element's XML layout params are not applied.
-        return new ViewHolder(View.inflate(context, R.layout.listitem_hall, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.listitem_hall, parent, false));
     }
 
     @Override
