@@ -2,6 +2,7 @@ package com.telrenor.me.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -53,9 +54,7 @@ public class FootShowAdapter extends FootExBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params are not resolved against
-        // the RecyclerView.
-        return new ViewHolder(View.inflate(context, R.layout.item_foot_print_show, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_foot_print_show, parent, false));
     }
 
     @Override
