@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -73,9 +74,7 @@ public class FootVideoAdapter extends FootExBaseAdapter {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params are not resolved against
-        // the RecyclerView.
-        return new ViewHolder(View.inflate(context, R.layout.item_foot_video, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_foot_video, parent, false));
     }
 
     @Override
