@@ -2,6 +2,7 @@ package com.telrenor.me.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,9 +39,7 @@ public class MedalTypeAdapter extends RecyclerView.Adapter<MedalTypeAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // View.inflate with a null root ignores the layout params of item_medal_type's root
-        // element.
-        return new ViewHolder(View.inflate(context, R.layout.item_medal_type, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_medal_type, parent, false));
     }
 
     @Override
