@@ -714,6 +714,41 @@ public class MeJobsTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void aForcedUpdatePromptStaysUpAfterTheUpdateTap() {
+        MuseumBackend.store().config().put("versionName", "9.9.9");
+        MuseumBackend.store().config().put("versionUrl", "https://backend.example/museum.apk");
+        MuseumBackend.store().config().put("forceUpdate", "1");
+        Activity about = open("/me/aboutUs");
+        click(about, R.id.atv_version);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://backend.example/museum.apk", shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(prompt.isShowing());
+    }
+
+    @Test
+    public void aBookedServiceWithoutATimeShowsNoTimeAfterTheListReloads() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        String userId = PreferencesUtils.getString(app, "userId", "");
+        // A booked service whose time is not set yet, after 展厅讲解 (R1) and 入馆引导 (R2).
+        MuseumBackend.store().mine(userId, "volunteerRecords").add(new JSONObject(java.util.Map.of(
+                "recordId", "R4", "id", "S004", "name", "周末导览", "recordStatus", "1", "type", "0")));
+        Activity volunteer = open("/me/aty/my/volunteer");
+        ((androidx.viewpager.widget.ViewPager) volunteer.findViewById(R.id.aty_me_volunteer_viewpager)).setCurrentItem(1);
+        android.view.ViewGroup booked = volunteer.findViewById(R.id.fgt_volunteer_right_recycle);
+        waitFor(() -> shown(booked).contains("展厅讲解") && shown(booked).contains("周末导览"));
+        sleep();
+        assertTrue(booked.getChildAt(0).findViewById(R.id.item_volunteer_service_cancel).performClick());   // cancels R1
+        confirmDialog();
+        waitFor(() -> !shown(booked).contains("展厅讲解") && shown(booked).contains("周末导览"));
+        android.view.View row = booked.getChildAt(1);   // R2, then R4
+        assertEquals("周末导览", ((TextView) row.findViewById(R.id.item_volunteer_service_title)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.item_volunteer_service_time)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The first row's swipe menu with an item (of a list laid out as shown). */
