@@ -62,6 +62,7 @@ import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.VoiceWakeuper;
 import com.iflytek.cloud.ui.RecognizerDialog;
@@ -536,7 +537,7 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
         searchLottieAnimationView.setAnimation("dynamicEffect.zip");
         searchLottieAnimationView.loop(true);
         searchLottieAnimationView.playAnimation();
-
+        etxtSearch.setText("");
         RecordUtils.getInstance().setParam(getActivity(), mIat, mSharedPreferences);
         ret = mIat.startListening(mRecognizerListener);
         if (ret != ErrorCode.SUCCESS) {
@@ -612,6 +613,9 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
         if (asr != null) {
             asr.send("asr.cancel", "{}", null, 0, 0);
             asr.unregisterListener(this);
+        }
+        if (mIat != null) {
+            mIat.cancel();
         }
     }
 
@@ -722,7 +726,7 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
