@@ -40,6 +40,7 @@ public class Play_ShoppingHall_Fgt extends BaseFgt implements PlayOtherAdapter.O
     @BindView(R.id.sm)
     SmartRefreshLayout mSm;
     private List<PlayBean.ForcedVenuesBean> forcedVenuesBeans;
+    private List<PlayBean.ForcedVenuesBean> allVenueBeans;
     private PlayOtherAdapter playOtherAdapter;
     private ApiAdapter apiAdapter;
     private ArrayList<PlayBean.ForcedVenuesBean> forcedVenuesBeans1;
@@ -111,6 +112,7 @@ public class Play_ShoppingHall_Fgt extends BaseFgt implements PlayOtherAdapter.O
             mTv_Empty.setVisibility(View.GONE);
         }
         this.forcedVenuesBeans = forcedVenuesBeans;
+        allVenueBeans = forcedVenuesBeans;
         playOtherAdapter.refresh(this.forcedVenuesBeans);
     }
 
@@ -130,14 +132,14 @@ public class Play_ShoppingHall_Fgt extends BaseFgt implements PlayOtherAdapter.O
 
     /**
      * Null text leaves the list as it is and only updates the empty text. The case-sensitive name
-     * match replaces forcedVenuesBeans, so the next call filters that result.
+     * match replaces forcedVenuesBeans; each call filters the full list last received.
      */
     public void setTextData(String text) {
         if (text != null) {
             forcedVenuesBeans1 = new ArrayList<>();
-            for (int i = 0; i < forcedVenuesBeans.size(); i++) {
-                if (forcedVenuesBeans.get(i).getVenueName().contains(text)) {
-                    forcedVenuesBeans1.add(forcedVenuesBeans.get(i));
+            for (int i = 0; i < allVenueBeans.size(); i++) {
+                if (allVenueBeans.get(i).getVenueName().contains(text)) {
+                    forcedVenuesBeans1.add(allVenueBeans.get(i));
                 }
             }
             forcedVenuesBeans = forcedVenuesBeans1;
@@ -216,6 +218,7 @@ public class Play_ShoppingHall_Fgt extends BaseFgt implements PlayOtherAdapter.O
         // setup.
         if (getArguments() != null) {
             forcedVenuesBeans = (List<PlayBean.ForcedVenuesBean>) getArguments().getSerializable("ppp3");
+            allVenueBeans = forcedVenuesBeans;
         }
     }
 
