@@ -51,6 +51,7 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
      */
     private ArrayList<PlayBean.VenueListBean> forcedVenuesBeans1;
     private List<PlayBean.VenueListBean> venueListBeans;
+    private List<PlayBean.VenueListBean> allVenueBeans;
     private ApiAdapter apiAdapter;
     private Play_Name_Adapter play_name_adapter;
     private String areaCode;
@@ -152,9 +153,9 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
     public void setTextData(String name) {
         if (name != null) {
             forcedVenuesBeans1 = new ArrayList<>();
-            for (int i = 0; i < venueListBeans.size(); i++) {
-                if (venueListBeans.get(i).getVenueName().contains(name)) {
-                    forcedVenuesBeans1.add(venueListBeans.get(i));
+            for (int i = 0; i < allVenueBeans.size(); i++) {
+                if (allVenueBeans.get(i).getVenueName().contains(name)) {
+                    forcedVenuesBeans1.add(allVenueBeans.get(i));
                 }
             }
             venueListBeans = forcedVenuesBeans1;
@@ -180,6 +181,7 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
             mTv_Empty.setVisibility(View.GONE);
         }
         this.venueListBeans = venueListBeans;
+        allVenueBeans = venueListBeans;
         play_name_adapter.refresh(venueListBeans);
 
     }
@@ -216,6 +218,7 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             venueListBeans = (List<PlayBean.VenueListBean>) getArguments().getSerializable("ppp1");
+            allVenueBeans = venueListBeans;
         }
     }
 
