@@ -155,12 +155,11 @@ public class MyReceiver extends BroadcastReceiver {
                 String[] split = params.split("&");
                 Map<String,String> map = new ArrayMap<>();
                 for (String s : split) {
-                    // Parsing stops at the first pair that has no value, so later pairs are
-                    // dropped. For example, "type=xw&flag&id=7" keeps only type. A value that
-                    // itself contains "=" is cut at it, so "k=a=b" stores "a". Values are not
-                    // URL-decoded.
+                    // A pair that has no value is skipped. For example, "type=xw&flag&id=7" keeps
+                    // type and id. A value that itself contains "=" is cut at it, so "k=a=b"
+                    // stores "a". Values are not URL-decoded.
                     if(s.split("=").length < 2){
-                        break;
+                        continue;
                     }
                     String key = s.split("=")[0];
                     String value = s.split("=")[1];
