@@ -59,6 +59,7 @@ public class HallTopBarAdapter extends RecyclerView.Adapter<HallTopBarAdapter.My
                 .placeholder(R.mipmap.hall_default)
                 .error(R.mipmap.hall_default)
                 .into(holder.topBarImg);
+        holder.topBarTitle.setText(hallScienceChartListDate.get(position).getColumnName());
 
         //0是无更新，1是有更新
         if (!TextUtils.isEmpty(hallScienceChartListDate.get(position).getColumnStatus()) && hallScienceChartListDate.get(position).getColumnStatus().equals("1")) {
