@@ -392,6 +392,86 @@ public class MuseumJobsTest {
         assertEquals(link, shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
     }
 
+    @Test
+    public void playTabPagesFilterTheWholeListAgainWhenTheTextChanges() {
+        FragmentActivity main = (FragmentActivity) open("/app/main");
+        click(main, R.id.main_tab_play);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.mVp)).getAdapter() != null);
+        RecyclerView venues = page(main, Play_StadiumName_Fgt.class);
+        RecyclerView flowing = page(main, com.telrenor.museum.fgt.Play_FlowScience_Fgt.class);
+        android.widget.EditText search = main.findViewById(R.id.fgt_play_tv_search);
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.mTab);
+        search.setText("科技");                   // typed, not sent: each page filters as its tab opens
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        idle();
+        assertEquals(1, count(venues));
+        assertEquals(1, count(flowing));
+        search.setText("科");                     // a broader term brings the others back
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        idle();
+        assertEquals(2, count(venues));           // 城市科技馆, 示例科学中心
+        assertEquals(2, count(flowing));
+    }
+
+    @Test
+    public void locateHeaderTapOutsideItsViewsStaysOnTheScreen() {
+        Activity main = open("/app/main");
+        click(main, R.id.fgt_index_tv_locate);
+        Activity locate = Robolectric.buildActivity(com.telrenor.museum.aty.LocateAty.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        android.widget.ListView cities = locate.findViewById(R.id.aty_locate_linear);
+        waitFor(() -> cities.getCount() > 1);
+        cities.performItemClick(null, 0, 0);      // the list header
+        assertTrue(!locate.isFinishing());
+    }
+
+    @Test
+    public void linkAndPushReadTheParametersAfterAnEmptyOne() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("museum://open/page?from=&type=ZL&id=E001&venueId=V001"));
+        Robolectric.buildActivity(com.telrenor.museum.aty.NativeAppActivity.class, link).setup();
+        assertEquals("com.telrenor.index.aty.ExhibitionDetailAty", nextStarted());   // over the main screen
+        assertEquals("com.telrenor.museum.MainActivity", nextStarted());
+
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.addCategory(app.getPackageName());
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"intent\":\"museum://push?from=&type=ZL&exhibitionId=E001&venueId=V001\"}");
+        app.sendBroadcast(opened);
+        idle();
+        assertEquals("com.telrenor.index.aty.ExhibitionDetailAty", nextStarted());
+    }
+
+    @Test
+    public void linkToAnActivityWithoutItsTypeOpensTheMainScreenOnly() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("museum://open/page?type=HD&id=A001"));
+        Activity opened = Robolectric.buildActivity(com.telrenor.museum.aty.NativeAppActivity.class, link).setup().get();
+        assertEquals("com.telrenor.museum.MainActivity", nextStarted());
+        assertEquals(null, started());
+        assertTrue(opened.isFinishing());
+    }
+
+    @Test
+    public void homeTabTakesAFixWithoutAnAddress() {
+        grantWhatTheHomeTabAsksFor();
+        standInSichuan(30.6, 104.0);
+        shadowOf(com.baidu.location.LocationClient.geocoder(app)).setFromLocation(java.util.Collections.emptyList());
+        open("/app/main");
+        waitFor(() -> !PreferencesUtils.getString(app, "locate", "").isEmpty());
+        idle();
+        assertEquals("30.6,104.0", PreferencesUtils.getString(app, "locate", ""));
+    }
+
+    @Test
+    public void hallTabBarNamesItsColumns() {
+        Activity main = open("/app/main");
+        click(main, R.id.main_tab_hall);
+        RecyclerView bar = main.findViewById(R.id.fgt_hall_bar_recycler);
+        waitFor(() -> count(bar) > 0);
+        layout(main);
+        TextView title = bar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_hall_top_bar_title);
+        assertEquals(MuseumBackend.store().list("columns").getJSONObject(0).getString("columnName"), title.getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** What the home tab asks for, granted before it opens. */
