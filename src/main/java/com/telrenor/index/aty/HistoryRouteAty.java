@@ -246,10 +246,11 @@ public class HistoryRouteAty extends BaseNoTitleAty implements OnLoadMoreListene
                     "推荐路线", response, false) == 0) {
                 HistoryRouteBean historyRouteBean = JSON.parseObject(response, HistoryRouteBean.class);
                 if (historyRouteBean.getRouteList().size() == 0) {
-                    // An empty page after the first only shows a toast. An empty first page still
-                    // notifies the adapter so the cleared list is redrawn.
+                    // An empty page after the first shows a toast and steps the page back. An empty
+                    // first page still notifies the adapter so the cleared list is redrawn.
                     if (page != 1) {
                         showToast(getString(R.string.no_data_more));
+                        page--;
                     } else {
                         historyRouteAdapter.notifyDataSetChanged();
                     }
@@ -257,6 +258,8 @@ public class HistoryRouteAty extends BaseNoTitleAty implements OnLoadMoreListene
                     recommendedRouteListData.addAll(historyRouteBean.getRouteList());
                     historyRouteAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             //删除路线
         } else if (tag.contains("removeDiyRoute")) {
@@ -312,6 +315,7 @@ public class HistoryRouteAty extends BaseNoTitleAty implements OnLoadMoreListene
         page = 1;
         // Cleared first because onCompleted appends to this list.
         recommendedRouteListData.clear();
+        historyRouteAdapter.notifyDataSetChanged();
         //查询推荐路线列表
         getAddressInfo();
     }
@@ -338,6 +342,7 @@ public class HistoryRouteAty extends BaseNoTitleAty implements OnLoadMoreListene
         // Coming back to the page clears the list and requests it again.
         super.onRestart();
         recommendedRouteListData.clear();
+        historyRouteAdapter.notifyDataSetChanged();
         getAddressInfo();
     }
 }
