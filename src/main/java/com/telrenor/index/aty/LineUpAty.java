@@ -166,6 +166,9 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         if (url.contains("selectSceneMsgById")) {
             canClick = true;
         }
+        if (url.contains("activitiesExperienceList") && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
@@ -261,12 +264,13 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                     lineUpAdapter.refresh(lineUpBean.getActivitiesExperienceList());
                     lineUpAdapter.setOnLineUpClickListener(LineUpAty.this);
                 } else {
-                    // An empty later page only shows the "no more data" toast, and the list is
-                    // left as it is.
+                    // An empty later page shows the "no more data" toast and steps the page back,
+                    // and the list is left as it is.
                     if(!lineUpBean.getActivitiesExperienceList().isEmpty()){
                         lineUpAdapter.loadMore(lineUpBean.getActivitiesExperienceList());
                     }else{
                         showToast(getString(R.string.no_data_more));
+                        page--;
                     }
                 }
             } else {
@@ -278,6 +282,8 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                             requestInfo();
                         }
                     });
+                } else if (page > 1) {
+                    page--;
                 }
             }
         }
@@ -808,5 +814,14 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         // 注册监听函数
         mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 }
