@@ -794,4 +794,53 @@ public class IndexJobsTest {
         assertEquals("招募人数：0/5", left.getText().toString());
         assertEquals(View.VISIBLE, left.getVisibility());
     }
+
+    /** V001 without its news column: its home page still builds, and its notice/news page shows the one tab. */
+    @Test
+    public void venueWithoutANewsColumnOpensItsHomeAndItsOneTab() {
+        MuseumBackend.store().find("venueSections", "section", "news").put("section", "closed");
+        Activity venue = open("/index/venues", "venueId", "V001", "venueName", "城市科技馆");
+        waitFor(() -> shows(venue, "机器人如何看见世界"));   // the sections after news are set up too
+        assertEquals(View.GONE, venue.findViewById(R.id.aty_venues_body_linear_list_news).getVisibility());
+
+        Activity news = open("/index/news", "venueId", "V001", "type", "news");
+        com.telrenor.common.widget.SlidingTabLayout tabs = news.findViewById(R.id.aty_news_sliding);
+        waitFor(() -> tabs.getTabCount() > 0);
+        assertEquals(1, tabs.getTabCount());
+    }
+
+    /** A message link with an empty query goes to the main screen; an activity link without its type opens nothing. */
+    @Test
+    public void messageLinksWithoutAQueryOrAnActivityTypeDoNotCloseTheApp() {
+        Activity message = open("/index/message/detail", "messageId", "M001", "status", "1");
+        com.telrenor.common.BaseWebNotitleViewAty page = (com.telrenor.common.BaseWebNotitleViewAty) message;
+        page.postMessage("{\"method\":\"openOtherPage\",\"params\":{\"jumpUrl\":\"https://m.museum.example/activity?\"}}");
+        assertEquals("com.telrenor.museum.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.postMessage("{\"method\":\"openOtherPage\",\"params\":{\"jumpUrl\":\"https://m.museum.example/activity?type=HD&activityId=A001\"}}");
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertFalse(message.isFinishing());
+    }
+
+    /** Hot activities: a load-more the server refuses ends its spinner, and the next pull asks for the same page. */
+    @Test
+    public void hotActivitiesLoadMoreAfterARefusalAsksForTheSamePageAgain() {
+        Activity activity = open("/index/hot/activity", "venueId", "V001");
+        ViewGroup rows = activity.findViewById(R.id.aty_hot_activity_linear_list);
+        waitFor(() -> rows.getChildCount() > 0);
+        java.util.List<Integer> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        MuseumBackend.add("activity/selectActivityListAll3", c -> {
+            asked.add(c.obj("pageInfo").getIntValue("currentPage"));
+            return asked.size() == 1 ? MuseumBackend.fail("99999999", "系统繁忙")
+                    : MuseumBackend.ok("activityList", new JSONArray(), "rotationchartList", new JSONArray(), "label", new JSONArray());
+        });
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = activity.findViewById(R.id.aty_hot_activity_smart_refresh);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        pull(refresh, 1500, 300);
+        waitFor(() -> asked.size() == 1 && refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        pull(refresh, 1500, 300);
+        waitFor(() -> asked.size() == 2);
+        assertEquals(asked.get(0), asked.get(1));
+    }
 }
