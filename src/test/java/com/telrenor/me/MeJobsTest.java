@@ -890,4 +890,102 @@ public class MeJobsTest {
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    @Test
+    public void volunteerTrainingsLoadTheirNextPageAgainAfterItFailed() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has one training done: 10 more make two pages of 10
+        com.alibaba.fastjson.JSONArray records = MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "volunteerRecords");
+        for (int i = 0; i < 10; i++) {
+            records.add(new JSONObject(java.util.Map.of("recordId", "RT" + i, "id", "S003", "name", "讲解员培训",
+                    "time", "2030-07-01 14:00-16:00", "recordStatus", "4", "type", "1")));
+        }
+        Activity history = open("/me/aty/my/volunteerService");
+        android.widget.ListView train = history.findViewById(R.id.fgt_volunteer_train_list);
+        waitFor(() -> train.getAdapter() != null && train.getAdapter().getCount() == 10);
+        failNext("bigVolunteerAppServiceInfo/serviceInfoAndTrainInfoList");
+        pullUp(train);   // the second page fails
+        pullUp(train);   // and is asked for again
+        waitFor(() -> train.getAdapter().getCount() == 11);
+    }
+
+    @Test
+    public void bookedVolunteerServicesLoadMoreAgainAfterAFailedPage() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the demo user has two services booked or done: 10 more make two pages
+        com.alibaba.fastjson.JSONArray records = MuseumBackend.store().mine(PreferencesUtils.getString(app, "userId", ""), "volunteerRecords");
+        for (int i = 0; i < 10; i++) {
+            records.add(new JSONObject(java.util.Map.of("recordId", "RS" + i, "id", "S002", "name", "入馆引导",
+                    "time", "2029-07-11 13:00-17:00", "recordStatus", "4", "type", "0")));
+        }
+        Activity volunteer = open("/me/aty/my/volunteer");
+        ((androidx.viewpager.widget.ViewPager) volunteer.findViewById(R.id.aty_me_volunteer_viewpager)).setCurrentItem(1);   // 个人管理
+        androidx.recyclerview.widget.RecyclerView booked = volunteer.findViewById(R.id.fgt_volunteer_right_recycle);
+        waitFor(() -> booked.getAdapter() != null && booked.getAdapter().getItemCount() == 10);
+        failNext("bigVolunteerAppServiceInfo/serviceInfoAndTrainInfoList");
+        pullUp(booked);   // the second page fails: the footer stops
+        pullUp(booked);   // and a second pull asks for it again
+        waitFor(() -> booked.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void leavingMyCollectionsBeforeTheirListsFailDoesNotCrash() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        MuseumBackend.add("myCollection", c -> {   // the lists fail
+            asked.incrementAndGet();
+            return new MuseumBackend.Refusal(500, "");
+        });
+        Activity collect = open("/me/aty/my/collect");
+        ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.aty_collect_vp)).setCurrentItem(2);   // 科普 and its neighbours ask too
+        built.get(built.size() - 1).pause().stop().destroy();   // the user leaves before the answers come
+        long end = System.currentTimeMillis() + 10000;
+        while (asked.get() < 4 && System.currentTimeMillis() < end) {
+            sleep();
+        }
+        sleep();   // the failures reach the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, asked.get());
+    }
+
+    /** The back-end's next answer on a path is an HTTP 500, as a server error gives; later calls are answered as before. */
+    @SuppressWarnings("unchecked")
+    private static void failNext(String path) {
+        try {
+            java.lang.reflect.Field f = MuseumBackend.class.getDeclaredField("ROUTES");
+            f.setAccessible(true);
+            MuseumBackend.Route real = ((java.util.Map<String, MuseumBackend.Route>) f.get(null)).get(path);
+            java.util.concurrent.atomic.AtomicBoolean failed = new java.util.concurrent.atomic.AtomicBoolean();
+            MuseumBackend.add(path, c -> failed.getAndSet(true) ? real.handle(c) : new MuseumBackend.Refusal(500, ""));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Scrolls a list to its end and pulls its refresh layout up with a finger, as a user loads the next page,
+     * then waits until the layout is back at rest.
+     */
+    private static void pullUp(android.view.View list) {
+        if (list instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) list).setSelection(((android.widget.AbsListView) list).getCount() - 1);
+        } else {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        shown(list.getRootView());
+        android.view.View layout = list;
+        while (!(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            layout = (android.view.View) layout.getParent();
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) layout;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 16, action, 500, 1500 - Math.min(i, 10) * 100, 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // the footer's animation runs
+            return refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None;
+        });
+    }
 }
