@@ -205,6 +205,8 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
                         updateInfo();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
             // The indicators stop for every reply from this endpoint, including codes other than 0
             // and 1.
@@ -246,6 +248,7 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
         // onActivityCreated has run.
         if(integralChangeListData != null && integralChangeListData.size() != 0){
             integralChangeListData.clear();
+            integralExchangeHistoryAdapter.notifyDataSetChanged();
         }
         getIntegralChangeInfo();
     }
@@ -298,8 +301,13 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
     public void onFailed(String url, int errorCode, String error) {
         super.onFailed(url, errorCode, error);
         removeProgressDialog();
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
 }
