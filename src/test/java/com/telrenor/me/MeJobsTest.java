@@ -988,4 +988,35 @@ public class MeJobsTest {
             return refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None;
         });
     }
+
+    // ------------------------------------------------------------------ loading and error states
+
+    @Test
+    public void signingInAgainOnTheVolunteerServicePageClosesItsLoadingDialog() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        open("/me/aty/my/volunteerService");
+        signIn(SEED_MOBILE, SEED_PASSWORD);   // the page reloads on the sign-in
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void volunteerTypeTappedWithoutTheVolunteersInfoDoesNothing() {
+        Activity volunteer = open("/me/aty/my/volunteer");   // signed out: the info request is refused
+        sleep();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(volunteer, R.id.aty_volunteer_type);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.telrenor.common.dialog.VolunteerNameDialog);
+    }
+
+    @Test
+    public void thirdPartySignInWithARegisteredNumberAndAWrongCodeSaysSo() {
+        Activity band = thirdPartySignIn(open("/me/aty/login/login"), "wx-union-3");
+        text(band, R.id.aty_band_phone_cet, SEED_MOBILE);
+        click(band, R.id.aty_band_send_code);
+        String code = waitForCode(SEED_MOBILE);
+        text(band, R.id.aty_band_code, code.equals("000000") ? "111111" : "000000");
+        click(band, R.id.aty_band_next_but);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(band.isFinishing());
+    }
 }
