@@ -591,6 +591,48 @@ public class IndexJobsTest {
         assertEquals(((View) page.getParent()).getHeight(), page.getBottom());
     }
 
+    /** A signed-in user whose phone is not stored yet (the empty default) still gets the order tabs. */
+    @Test
+    public void ordersListWithoutAStoredPhone() {
+        login();
+        PreferencesUtils.putString(app, "phone", "");
+        FragmentActivity activity = Robolectric.buildActivity(OrderAty.class).setup().get();
+        waitFor(() -> orders(activity, AllFragment.class) == 3);
+    }
+
+    /** All orders removed from the list, then back: pulling the list down shows them without the empty background. */
+    @Test
+    public void ordersPulledDownAfterAnEmptyListHideTheEmptyBackground() {
+        login();
+        JSONArray removed = MuseumBackend.store().mine(userId(), "removedOrders");
+        for (Object order : MuseumBackend.store().list("ticketOrders")) {
+            removed.add(new JSONObject().fluentPut("orderNumber", ((JSONObject) order).getString("orderNumber")));
+        }
+        FragmentActivity activity = Robolectric.buildActivity(OrderAty.class).setup().get();
+        AtomicReference<View> all = new AtomicReference<>();
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                all.set(f instanceof AllFragment ? f.getView() : all.get());
+            }
+            return all.get() != null && all.get().findViewById(R.id.bg_img).getVisibility() == View.VISIBLE;
+        });
+        removed.clear();
+        heightOnScreen(activity, R.id.mTab);
+        pull(all.get().findViewById(R.id.sm), 300, 900);
+        waitFor(() -> orders(activity, AllFragment.class) == 3);
+        assertEquals(View.GONE, all.get().findViewById(R.id.bg_img).getVisibility());
+    }
+
+    /** The exhibits tab is rebuilt when the system recreates the list screen, e.g. on rotation. */
+    @Test
+    public void exhibitsTabSurvivesTheListScreenBeingRecreated() {
+        ARouter.getInstance().build("/index/list").navigation();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(shadowOf(app).getNextStartedActivity())).setup();
+        controller.recreate();
+        waitFor(() -> controller.get().findViewById(R.id.fgt_list_view_pager) != null
+                && ((androidx.viewpager.widget.ViewPager) controller.get().findViewById(R.id.fgt_list_view_pager)).getAdapter().getCount() == 3);
+    }
+
     private void standNearTheVenue() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
