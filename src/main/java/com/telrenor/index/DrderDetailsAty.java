@@ -90,8 +90,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         String phone = PreferencesUtils.getString(this, "phone", "");
          orderzz = PreferencesUtils.getString(this, "orderzz", "");
         // Only the last 11 characters of the stored phone are sent. A stored value shorter than 11
-        // characters makes substring throw.
-        substring = phone.substring(phone.length() - 11);
+        // characters is kept whole.
+        substring = phone.substring(Math.max(0, phone.length() - 11));
 
         indexApi = new IndexApi();
         // Views must be looked up before the layout managers and click listeners below use them.
