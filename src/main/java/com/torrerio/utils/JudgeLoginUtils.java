@@ -243,6 +243,14 @@ public class JudgeLoginUtils implements ApiListener {
     class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation && locType != BDLocation.TypeOffLineLocation) {
+                // 定位失败时使用传入或默认机器人
+                mLocationClient.stop();
+                PreferencesUtils.putString(context, "robotHashcode", TextUtils.isEmpty(robotHashcode) ? "JV7fDc" : robotHashcode);
+                startCustemer();
+                return;
+            }
             //获取纬度信息
             double latitude = location.getLatitude();
             //获取经度信息
