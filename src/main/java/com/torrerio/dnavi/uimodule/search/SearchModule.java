@@ -36,6 +36,7 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.lidroid.xutils.util.LogUtils;
@@ -848,6 +849,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
             searchLottieAnimationView.setAnimation("dynamicEffect.zip");
             searchLottieAnimationView.playAnimation();
             searchLottieAnimationView.loop(true);
+            mHander.removeCallbacks(mCounter);
             mCount = 0;
             recording = true;
             RecordUtils.getInstance().setParam(getContext(), mIat, mSharedPreferences);
@@ -1185,7 +1187,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             // 会话事件：记录云端返回的音频地址
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
