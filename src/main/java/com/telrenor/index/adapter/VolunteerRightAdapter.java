@@ -2,6 +2,7 @@ package com.telrenor.index.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,8 +39,7 @@ public class VolunteerRightAdapter extends RecyclerView.Adapter<VolunteerRightAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the row gets no layout params from the RecyclerView.
-        return new ViewHolder(View.inflate(context, R.layout.item_volunteer_right, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_volunteer_right, parent, false));
     }
 
     @Override
