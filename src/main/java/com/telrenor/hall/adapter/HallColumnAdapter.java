@@ -2,6 +2,7 @@ package com.telrenor.hall.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,9 +44,7 @@ public class HallColumnAdapter extends RecyclerView.Adapter<HallColumnAdapter.My
 
     @Override
     public HallColumnAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so the layout_ size attributes on the item root
-        // are not applied.
-        View view = View.inflate(context, R.layout.listitem_hall, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.listitem_hall, parent, false);
         return new HallColumnAdapter.MyHolder(view);
     }
 
