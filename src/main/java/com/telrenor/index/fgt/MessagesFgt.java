@@ -236,8 +236,6 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                     recordsNewsListData.addAll(messageBean.getMsgQueryResultVos().getRecords());
                     adapter.notifyDataSetChanged();
                 }
-            } else if (code != 1 && page > 1) {
-                page--;
             } else if (code == 1) {
                 // Code 1 refreshes the token, then reloads from page 1 after clearing the list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "消息", new HttpRequestUtils.TokenRefeshedListener() {
@@ -249,6 +247,8 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                         getHttpRequest();
                     }
                 });
+            } else if (page > 1) {
+                page--;
             }
         }
         if (apiName.contains("innerMsgDel")) {

@@ -227,7 +227,7 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
         }
         }else if (url.contains("removeOrderInfo")) {
             //删除关联
-            List<TickedOrderListBean.TicketOrderInfoListBean> list =orderAdapter.setData(pendingDeletes.isEmpty() ? mTicketOrderInfoList.get(adapterPosition) : pendingDeletes.remove(0));
+            List<TickedOrderListBean.TicketOrderInfoListBean> list =orderAdapter.setData(pendingDeletes.remove(0));
             //关闭Dialog
             if (loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
