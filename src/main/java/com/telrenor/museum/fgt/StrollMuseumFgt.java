@@ -252,9 +252,9 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
 
         asr = EventManagerFactory.create(getContext(), "asr");
 
-        // The method reference resolves to the five-argument EventListener.onEvent, not the
-        // recogniser's callback of the same name.
-        asr.registerListener(this::onEvent);
+        // The fragment itself is registered as the EventListener, so the same object can be
+        // unregistered in onDestroy.
+        asr.registerListener(this);
 
         mIat = SpeechRecognizer.createRecognizer(getActivity(), RecordUtils.getInstance().mInitListener);
         mIatDialog = new RecognizerDialog(getActivity(), RecordUtils.getInstance().mInitListener);
