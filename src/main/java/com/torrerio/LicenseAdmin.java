@@ -176,9 +176,8 @@ public class LicenseAdmin{
 		sb.append("<writeconfig />");
 		sb.append("</config>");
 		String responseXML = sb.toString();
-		// The String overload chosen here is update(String), which goes to the HASP runner, not
-		// updateConfig.
-		update(responseXML);
+		// The config XML is passed to updateConfig, which sends it to the admin server.
+		updateConfig(responseXML);
 	}
 
 	/**
