@@ -408,6 +408,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 	    ArrayList<Integer> vXs = new ArrayList<Integer>();
 	    ArrayList<Integer> vYs = new ArrayList<Integer>();
 
+	    synchronized (labels) {
 	    //将屏幕坐标转换来（分辨率差异）
 	    for(int i=0; i<labels.size(); i++){
 		    vLabels.add(labels.get(i));
@@ -422,6 +423,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 
 	    for(int i=0; i<screenYs.size(); i++){
 		    vYs.add((int) (screenYs.get(i) / density));
+	    }
 	    }
 
 	    System.out.println("------------------------------------");
@@ -450,7 +452,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		    Rect rect = makeLabelRect((int)(float) vXs.get(i), (int)(float)vYs.get(i));
 		    Rect rect1 = labelRects.get(i);
 		    for(int j=i+1; j<vLabels.size(); j++){
-			    if(hasOverlapInRange(rect, 0, j)){
+			    if(rectsOverlap(rect, makeLabelRect(vXs.get(j), vYs.get(j)))){
 				    vYs.set(j, vYs.get(j) - (Math.abs(rects.get(j).bottom - rects.get(i).top)));
 			    }
 		    }
@@ -745,11 +747,6 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 			 	angledisplayRotation = 180;
 			 	break;
 		 }
-		 // This multiplies whichever matrix mode is selected at this point. The modelview is reset
-		 // to identity a few lines below, so moving this call past glLoadIdentity changes what it
-		 // affects.
-		 gl.glRotatef(angledisplayRotation,0,0,1);
-
 		// Remaps so the device's Y axis becomes world X and its negative X axis becomes world Y.
 		SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, remappedMatrix);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
@@ -763,6 +760,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		// Reset The Modelview Matrix
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
+		gl.glRotatef(angledisplayRotation,0,0,1);
 
 		// The eye sits at (0, 0, cameraDistance) and looks down negative Z with Y up.
 		// cameraDistance starts at 0.
@@ -798,11 +796,13 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
         gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 
         // Load the external bitmaps if any
+        synchronized (externalBitmaps) {
         if (externalBitmaps.size() > 0) {
             for (int i = 0; i < externalBitmaps.size(); i++) {
                 uploadPendingTextures(gl, externalBitmaps.get(i).uri, externalBitmaps.get(i).bitmap, pendingObjects);
             }
             externalBitmaps.clear();
+        }
         }
 
         if (world != null) {
@@ -814,6 +814,9 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
             }
 
             renderedObjects.clear();
+            drawnObjects.clear();
+
+            drawArObjectLists(gl, System.currentTimeMillis());
 
             // The listener receives the renderer's own list, which is cleared every frame, so it
             // must copy anything it keeps.
@@ -951,9 +954,8 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 			        
 			     		        // Validate the texture for the list
 			     		        GLTexture texture = arObjectList.getDefaultTexture();
-			     		        // When the default texture is missing it is recreated. Objects in
-			     		        // this pass still use the texture read above, and the replacement
-			     		        // applies from the next frame.
+			     		        // When the default texture is missing it is recreated, and objects in
+			     		        // this pass use the replacement.
 			     		        if (!texture.isLoaded()) {
 			     		        	
 			                GLTexture cachedTexture = textureCache.get(arObjectList.getDefaultImageUri());
@@ -964,6 +966,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 			                }
 			                
 			                arObjectList.setDefaultTexture(cachedTexture == null ? null : cachedTexture.getReference());
+			                texture = arObjectList.getDefaultTexture();
 			            }
 			     		        // Render all the objects in the list
 			     		        for (int i = 0; i < arObjectList.size(); i++) {
@@ -976,6 +979,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 			     		                drawnObjects.add(arObject); 
 			             }
 			  		   }	 		    	
+	 		    	synchronized (labels) {
 	 		    	screenXs.clear();
 	 		    	screenYs.clear();
 	 		    	labels.clear();
@@ -996,6 +1000,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
   		     			labels.add(ao.getName());
   		        	}
   	         }
+	 		    	}
 	    	 
 	    	 if (isMapReady()){
 	    		 notifyObjectsDrawn(renderedObjects);
@@ -1450,7 +1455,9 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		entry.uri = uri;
 		entry.bitmap = bitmap;
 		
-		externalBitmaps.add(entry);
+		synchronized (externalBitmaps) {
+			externalBitmaps.add(entry);
+		}
 	}
 
 
