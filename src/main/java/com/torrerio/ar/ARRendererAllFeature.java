@@ -414,16 +414,18 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		//标注y坐标集合
 		ArrayList<Integer> tmpScreenY = new ArrayList<Integer>();
 	
-		for (int i = 0; i < objectNames.size(); i++) {
-			tmpLabelText.add(objectNames.get(i));
-		}
-		// Screen positions come in pixels and are divided by the display density to get dp. For
-		// example, 300 px at density 2 becomes 150.
-		for (int i = 0; i < screenXs2.size(); i++) {
-			tmpScreenX.add((int) (screenXs2.get(i) / scaleDPI));
-		}
-		for (int i = 0; i < screenYs2.size(); i++) {
-			tmpScreenY.add((int) (screenYs2.get(i) / scaleDPI));
+		synchronized (objectNames) {
+			for (int i = 0; i < objectNames.size(); i++) {
+				tmpLabelText.add(objectNames.get(i));
+			}
+			// Screen positions come in pixels and are divided by the display density to get dp. For
+			// example, 300 px at density 2 becomes 150.
+			for (int i = 0; i < screenXs2.size(); i++) {
+				tmpScreenX.add((int) (screenXs2.get(i) / scaleDPI));
+			}
+			for (int i = 0; i < screenYs2.size(); i++) {
+				tmpScreenY.add((int) (screenYs2.get(i) / scaleDPI));
+			}
 		}
 		System.out.println("------------------------------------");
 		System.out.println("PrintScreenY begin.");
@@ -448,7 +450,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			Rect currRect = makeLabelRect(x, y);
 			Rect backupRect = labelRects2.get(i);
 			for (int j = i + 1; j < tmpLabelText.size(); j++) {
-				if (hasOverlapInRange(currRect, 0, j)) {
+				if (rectsOverlap(currRect, makeLabelRect(tmpScreenX.get(j), tmpScreenY.get(j)))) {
 					// The shift uses the original rectangles, not the ones already moved. For
 					// example, with label i at top 100 and label j at y 120 (bottom 170), j moves
 					// up by 70 to y 50.
@@ -557,12 +559,12 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			return;
 		}
 
-		int scaleX = screenX * (int) scaleDPI;
-		int scaleY = screenY * (int) scaleDPI;
+		int scaleX = (int) (screenX * scaleDPI);
+		int scaleY = (int) (screenY * scaleDPI);
 
 		// 名称Button风格
-		LinearLayout.LayoutParams parameter = new LinearLayout.LayoutParams(80 * (int) scaleDPI,
-				30 * (int) scaleDPI, 1);
+		LinearLayout.LayoutParams parameter = new LinearLayout.LayoutParams((int) (80 * scaleDPI),
+				(int) (30 * scaleDPI), 1);
 		nameButton.setLayoutParams(parameter);
 		nameButton.setGravity(Gravity.CENTER_VERTICAL);
 		nameButton.setSingleLine(true);
@@ -572,8 +574,8 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		nameButton.setTextColor(Color.parseColor("#2ea5e1"));
 		nameButton.setText(labelText);
 		// 距离Button风格
-		LinearLayout.LayoutParams parameter2 = new LinearLayout.LayoutParams(80 * (int) scaleDPI,
-				20 * (int) scaleDPI, 1);
+		LinearLayout.LayoutParams parameter2 = new LinearLayout.LayoutParams((int) (80 * scaleDPI),
+				(int) (20 * scaleDPI), 1);
 		distanceButton.setLayoutParams(parameter2);
 		distanceButton.setGravity(Gravity.CENTER_VERTICAL);
 		distanceButton.setSingleLine(true);
@@ -684,6 +686,22 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		double localX = localPosition.getX();
 		double localY = localPosition.getY();
 		System.out.println("local position:" + "x" + localX + "   " + "y:" + localY);
+		final float rotZ2 = -2.5f; // z-axis is vertical
+		// 重新映射旋转矩阵的坐标系
+		SensorManager.remapCoordinateSystem(rotationMatrix2, SensorManager.AXIS_Y,
+				SensorManager.AXIS_MINUS_X, remappedMatrix2);
+		// The remapped sensor rotation is multiplied onto the modelview after gluLookAt, so the
+		// whole scene turns with the device. Changing the remap axes changes which device axis
+		// points into the scene.
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+		gl.glShadeModel(GL10.GL_SMOOTH);
+		gl.glEnable(GL10.GL_DEPTH_TEST);
+
+		gl.glFrontFace(GL10.GL_CW);
+		//此函数指定了哪一个矩阵是后继的矩阵操作的目标
+		gl.glMatrixMode(GL10.GL_MODELVIEW);
+		//用单位矩阵重置当前矩阵
+		gl.glLoadIdentity();
 		// 按屏幕方向旋转
 		switch (displayRotation2) {
 		case 0:
@@ -701,22 +719,6 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		default:
 			gl.glRotatef(0, 0, 0, 1.0f);
 		}
-		final float rotZ2 = -2.5f; // z-axis is vertical
-		// 重新映射旋转矩阵的坐标系
-		SensorManager.remapCoordinateSystem(rotationMatrix2, SensorManager.AXIS_Y,
-				SensorManager.AXIS_MINUS_X, remappedMatrix2);
-		// The remapped sensor rotation is multiplied onto the modelview after gluLookAt, so the
-		// whole scene turns with the device. Changing the remap axes changes which device axis
-		// points into the scene.
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
-		gl.glShadeModel(GL10.GL_SMOOTH);
-		gl.glEnable(GL10.GL_DEPTH_TEST);
-
-		gl.glFrontFace(GL10.GL_CW);
-		//此函数指定了哪一个矩阵是后继的矩阵操作的目标
-		gl.glMatrixMode(GL10.GL_MODELVIEW);
-		//用单位矩阵重置当前矩阵
-		gl.glLoadIdentity();
 
 		// 0, 0, cameraDistance2 相机在3d场景中的位置
 		// 0, 0, -100 视线的方向
@@ -746,15 +748,17 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 		// 为所有待处理的位图创建相应的纹理
-		if (pendingBitmaps.size() > 0) {
-			// Bitmaps that arrive from the loader are turned into textures only here, because GL
-			// calls have to run on the thread that owns the GL context. The list is cleared once
-			// every entry has been handled.
-			for (int tempInt = 0; tempInt < pendingBitmaps.size(); tempInt++) {
-				uploadPendingTextures(gl, pendingBitmaps.get(tempInt).uri,
-						pendingBitmaps.get(tempInt).bitmap, pendingObjects2);
+		synchronized (pendingBitmaps) {
+			if (pendingBitmaps.size() > 0) {
+				// Bitmaps that arrive from the loader are turned into textures only here, because GL
+				// calls have to run on the thread that owns the GL context. The list is cleared once
+				// every entry has been handled.
+				for (int tempInt = 0; tempInt < pendingBitmaps.size(); tempInt++) {
+					uploadPendingTextures(gl, pendingBitmaps.get(tempInt).uri,
+							pendingBitmaps.get(tempInt).bitmap, pendingObjects2);
+				}
+				pendingBitmaps.clear();
 			}
-			pendingBitmaps.clear();
 		}
 
 		// 矩阵更新
@@ -774,6 +778,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			// the current modelview and projection. Any drawing that projects points must come
 			// after that call.
 			visibleObjects.clear();
+			renderedObjects2.clear();
 			if (drawArObjects) {
 				drawArObjectLists(gl, now);
 			}
@@ -957,6 +962,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			}
 			list.setDefaultTexture(cachedDefaultTexture == null ? null : cachedDefaultTexture
 					.copy());
+			defaultTexture = list.getDefaultTexture();
 		}
 
 		for (int i = 0; i < list.size(); i++) {
@@ -967,22 +973,24 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			renderedObjects2.add(object);
 		}
 		// 屏幕上的x和y坐标
-		screenXs2.clear();
-		screenYs2.clear();
-		objectNames.clear();
-		ArrayList<ArObject> renderedObjectTempNames = new ArrayList<ArObject>();
-		for (int i = 0; i < visibleObjects.size(); i++) {
-			renderedObjectTempNames.add((ArObject) visibleObjects.get(i));
-		}
-		sortByScreenY(renderedObjectTempNames);
-		for (int j = 0; j < renderedObjectTempNames.size(); j++) {
-			ArObject tempObject = (ArObject) renderedObjectTempNames.get(j);
-			if (tempObject == null) {
-				continue;
+		synchronized (objectNames) {
+			screenXs2.clear();
+			screenYs2.clear();
+			objectNames.clear();
+			ArrayList<ArObject> renderedObjectTempNames = new ArrayList<ArObject>();
+			for (int i = 0; i < visibleObjects.size(); i++) {
+				renderedObjectTempNames.add((ArObject) visibleObjects.get(i));
 			}
-			screenXs2.add(tempObject.getScreenPositionCenter().x);
-			screenYs2.add(tempObject.getScreenPositionCenter().y);
-			objectNames.add(tempObject.getName());
+			sortByScreenY(renderedObjectTempNames);
+			for (int j = 0; j < renderedObjectTempNames.size(); j++) {
+				ArObject tempObject = (ArObject) renderedObjectTempNames.get(j);
+				if (tempObject == null) {
+					continue;
+				}
+				screenXs2.add(tempObject.getScreenPositionCenter().x);
+				screenYs2.add(tempObject.getScreenPositionCenter().y);
+				objectNames.add(tempObject.getName());
+			}
 		}
 		if (isLabelsReady()) {
 			notifyObjectsDrawn(visibleObjects);
@@ -1943,7 +1951,9 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		ExternalBitmapEntry tempEntry = new ExternalBitmapEntry();
 		tempEntry.uri = tag;
 		tempEntry.bitmap = bitmap;
-		pendingBitmaps.add(tempEntry);
+		synchronized (pendingBitmaps) {
+			pendingBitmaps.add(tempEntry);
+		}
 
 	}
 
