@@ -265,17 +265,19 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 		ArrayList<Integer> locationXs = new ArrayList<Integer>();
 		ArrayList<Integer> locationYs = new ArrayList<Integer>();
 
-		for (int i = 0; i < labelNames.size(); i++) {
-			values.add(labelNames.get(i));
-		}
+		synchronized (labelNames) {
+			for (int i = 0; i < labelNames.size(); i++) {
+				values.add(labelNames.get(i));
+			}
 
-		for (int i = 0; i < labelScreenX.size(); i++) {
-			// Screen pixels are converted to dp. Each label box is 80 x 50 in those units.
-			locationXs.add((int) (labelScreenX.get(i) / density));
-		}
+			for (int i = 0; i < labelScreenX.size(); i++) {
+				// Screen pixels are converted to dp. Each label box is 80 x 50 in those units.
+				locationXs.add((int) (labelScreenX.get(i) / density));
+			}
 
-		for (int i = 0; i < labelScreenY.size(); i++) {
-			locationYs.add((int) (labelScreenY.get(i) / density));
+			for (int i = 0; i < labelScreenY.size(); i++) {
+				locationYs.add((int) (labelScreenY.get(i) / density));
+			}
 		}
 
 		System.out.println("------------------------------------");
@@ -308,7 +310,7 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 			while (j < values.size()) {
 
 				// 比较是否重叠，如果重叠，y方向移动到下一位置.
-				if (hasOverlapInRange(outMarker, 0, j)) {
+				if (hasOverlapInRange(outMarker, j, j + 1)) {
 
 					// 只应该改变对应的Y轴的数值，X轴不应该改变.
 					int yShift = Math.abs(locationMarkers.get(j).bottom - locationMarkers.get(i).top);
@@ -625,8 +627,6 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 			break;
 		}
 
-		gl.glRotatef(deg, 0.0f, 0.0f, 1.0f);
-
 		// Swaps the device axes so the rotation matrix matches the view orientation. It is
 		// multiplied in after gluLookAt, so device attitude turns the scene around the eye.
 		SensorManager.remapCoordinateSystem(rotationMatrix3, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X,
@@ -643,6 +643,7 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
+		gl.glRotatef(deg, 0.0f, 0.0f, 1.0f);
 
 		float eyeX = 0.0F, eyeY = 0.0F, eyeZ = cameraDistance3;
 		float centerX = 0.0F, centerY = 0.0F, centerZ = -100.0F;
@@ -674,11 +675,13 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 
 		// Drains bitmaps queued by onExternalBitmapLoaded. Texture creation has to happen here, on
 		// the GL thread, and the list is cleared once every entry has been handled.
-		if (pendingBitmaps.size() > 0) {
-			for (int i = 0; i < pendingBitmaps.size(); i++) {
-				uploadPendingTextures(gl, pendingBitmaps.get(i).uri, pendingBitmaps.get(i).bitmap, objectsByImageUri);
+		synchronized (pendingBitmaps) {
+			if (pendingBitmaps.size() > 0) {
+				for (int i = 0; i < pendingBitmaps.size(); i++) {
+					uploadPendingTextures(gl, pendingBitmaps.get(i).uri, pendingBitmaps.get(i).bitmap, objectsByImageUri);
+				}
+				pendingBitmaps.clear();
 			}
-			pendingBitmaps.clear();
 		}
 
 		if (null != arWorld) {
@@ -689,6 +692,9 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 			}
 
 			this.renderedList.clear();
+			renderedObjects3.clear();
+
+			drawArObjectLists(gl, System.currentTimeMillis());
 
 			if (null != arObjectRenderedListener) {
 				arObjectRenderedListener.onArObjectsRendered(renderedList);
@@ -847,10 +853,9 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 				texture = createTexture(gl, bitmap);
 			}
 
-			// Stores a copy of the texture on the list. This call keeps drawing with
-			// currentTexture, which was read before the reload, so the new texture is used from
-			// the next call on.
+			// Stores a copy of the texture on the list, and this call draws with it.
 			list.setDefaultTexture(null == texture ? null : texture.copy());
+			currentTexture = list.getDefaultTexture();
 		}
 
 		for (int i = 0; i < list.size(); i++) {
@@ -869,25 +874,27 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 
 		// Label data is rebuilt from renderedList on every call, ordered by screen y descending,
 		// so labels nearest the bottom of the screen come first.
-		labelScreenX.clear();
-		labelScreenY.clear();
-		labelNames.clear();
+		synchronized (labelNames) {
+			labelScreenX.clear();
+			labelScreenY.clear();
+			labelNames.clear();
 
-		ArrayList<ArObject> tempArObjectList = new ArrayList<ArObject>();
+			ArrayList<ArObject> tempArObjectList = new ArrayList<ArObject>();
 
-		for (int i = 0; i < renderedList.size(); i++) {
-			tempArObjectList.add(renderedList.get(i));
-		}
+			for (int i = 0; i < renderedList.size(); i++) {
+				tempArObjectList.add(renderedList.get(i));
+			}
 
-		sortByScreenY(tempArObjectList);
+			sortByScreenY(tempArObjectList);
 
-		for (int i = 0; i < tempArObjectList.size(); i++) {
-			ArObject object = tempArObjectList.get(i);
+			for (int i = 0; i < tempArObjectList.size(); i++) {
+				ArObject object = tempArObjectList.get(i);
 
-			if (null != object) {
-				labelScreenX.add((float) object.getScreenPositionCenter().x);
-				labelScreenY.add((float) object.getScreenPositionCenter().y);
-				labelNames.add(object.getName());
+				if (null != object) {
+					labelScreenX.add((float) object.getScreenPositionCenter().x);
+					labelScreenY.add((float) object.getScreenPositionCenter().y);
+					labelNames.add(object.getName());
+				}
 			}
 		}
 
@@ -1402,7 +1409,9 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 		PendingBitmap pendingBitmap = new PendingBitmap();
 		pendingBitmap.uri = id;
 		pendingBitmap.bitmap = bitmap;
-		pendingBitmaps.add(pendingBitmap);
+		synchronized (pendingBitmaps) {
+			pendingBitmaps.add(pendingBitmap);
+		}
 	}
 
 	/**
