@@ -357,7 +357,9 @@ public class ARLayerView extends RelativeLayout {
         // Call after onPause. The renderer and the ARCore session are released and the session
         // reference is cleared.
         this.arSceneView.destroy();
-        this.session.close();
+        if (this.session != null) {
+            this.session.close();
+        }
         this.session = null;
         System.gc();
     }
