@@ -335,9 +335,12 @@ class LocationScene {
                     // longitude, altitude and latitude as local x, y and z. It starts hidden, and
                     // a tap toggles it.
                     if (data.hasParent) {
+                        boolean placedBefore = data.getParent().sceneNode.getParent() instanceof LocationNode;
                         data.getParent().sceneNode.setParent(data.locationNode);
                         data.getParent().sceneNode.setLocalPosition(new Vector3((float) (data.getParent().longitude), (float) data.getParent().altitude, (float) data.getParent().latitude));
-                        data.getParent().sceneNode.setEnabled(false);
+                        if (!placedBefore) {
+                            data.getParent().sceneNode.setEnabled(false);
+                        }
                     }
 
                     data.locationNode.setOnTapListener(new Node.OnTapListener() {

@@ -1,6 +1,8 @@
 package com.torrerio.ar.arlayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -69,5 +71,27 @@ public class LocationSceneTest {
         assertEquals(x, pose.tx(), 1e-5);
         assertEquals(y, pose.ty(), 1e-5);
         assertEquals(z, pose.tz(), 1e-5);
+    }
+
+    @Test
+    public void tappedMarkersDetailStaysShownAfterTheNextRefresh() throws Exception {
+        Session session = new Session(activity);
+        ArSceneView sceneView = new ArSceneView(activity);
+        sceneView.setupSession(session);
+        LocationScene scene = new LocationScene(activity, sceneView);
+        scene.setCurrentPosition(new Point2D(0, 0));
+        LocationData marker = new LocationData(0, 2, 0, new Node(), 42L);
+        LocationData detail = new LocationData(0, 0, 0, new Node(), 43L);
+        marker.setParent(detail);   // an object's child, as ARLayerView adds it
+        scene.markerNodes.add(marker);
+        scene.onFrame(session.update());
+        assertFalse(detail.sceneNode.isEnabled());
+
+        marker.locationNode.getOnTapListener().onTap(null, null);
+        scene.requestUpdate();   // the next refresh tick
+        scene.onFrame(session.update());
+
+        assertTrue(detail.sceneNode.isEnabled());
+        assertEquals(marker.locationNode, detail.sceneNode.getParent());
     }
 }
