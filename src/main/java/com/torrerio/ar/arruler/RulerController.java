@@ -73,12 +73,18 @@ class RulerController {
                 Log.e(TAG, "无数据");
             } else {
                 if (removeNumber == 1) {
-                    anchors.remove(anchors.size() - 1);
+                    detach(anchors.remove(anchors.size() - 1));
                 } else {
-                    anchors.remove(anchors.size() - 1);
-                    anchors.remove(anchors.size() - 1);
+                    detach(anchors.remove(anchors.size() - 1));
+                    detach(anchors.remove(anchors.size() - 1));
                 }
             }
+        }
+    }
+
+    private static void detach(Anchor anchor) {
+        if (anchor != null) {
+            anchor.detach();
         }
     }
 
