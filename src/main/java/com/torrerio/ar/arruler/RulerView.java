@@ -93,6 +93,8 @@ public class RulerView extends GLSurfaceView {
         // 配置 RGBA 各 8 位颜色缓冲和 16 位深度缓冲
         setEGLConfigChooser(8, 8, 8, 8, 16, 0);
 
+        displayRotationHelper = new DisplayRotationHelper(getContext());
+
         // 配置 渲染器 这部分由本类完成定制：  void onSurfaceCreated  void onSurfaceChanged   void onDrawFrame(GL10 gl)
         setRenderer(renderer);
 
@@ -121,18 +123,17 @@ public class RulerView extends GLSurfaceView {
         if (controller != null)
             controller.onResume();
         super.onResume();
-        // displayRotationHelper is created on the GL thread in onSurfaceCreated, so it is null
-        // until the first surface exists.
+        // displayRotationHelper is created in init(), before the first onResume.
         if (displayRotationHelper != null)
             displayRotationHelper.onResume();
     }
 
     @Override
     public void onPause() {
-        // Same order as onResume: the session first, then the GL thread.
+        // Reverse order of onResume: the GL thread first, then the session.
+        super.onPause();
         if (controller != null)
             controller.onPause();
-        super.onPause();
         if (displayRotationHelper != null)
             displayRotationHelper.onPause();
     }
@@ -166,6 +167,12 @@ public class RulerView extends GLSurfaceView {
             Trackable trackable = hit.getTrackable();
             // Check if any plane was hit, and if it was hit inside the plane polygon
             if (trackable instanceof Plane && ((Plane) trackable).isPoseInPolygon(hit.getHitPose())) {
+                synchronized (anchors) {
+                    // The replaced aim anchor is released unless a tap kept it as a point.
+                    if (currentAnchor != null && !anchors.contains(currentAnchor)) {
+                        currentAnchor.detach();
+                    }
+                }
                 anchor = hit.createAnchor();
                 currentAnchor = anchor;
             }
@@ -216,9 +223,10 @@ public class RulerView extends GLSurfaceView {
             // Pose translations are in meters: start (0,0,0) and end (0.3,0,0.4) give "0.50m".
             double len = Math.sqrt(dx * dx + dy * dy + dz * dz);
             String t = new DecimalFormat("0.00").format(len) + "m";
-            if (isVisibleFromCamera(start, end, camera))
+            if (isVisibleFromCamera(start, end, camera)) {
                 textRenderer.update(start, end, viewmtx, prjmtx, t, 1);
-            textRenderer.draw();
+                textRenderer.draw();
+            }
         }
     }
 
@@ -238,9 +246,11 @@ public class RulerView extends GLSurfaceView {
         float[] cameraFrontMatrix = new float[16];
         camera.toMatrix(cameraFrontMatrix, 0);
         Matrix.multiplyMV(cameraPosition, 0, cameraFrontMatrix, 0, cameraPosition, 0);
-        // True when the midpoint and that point, both taken as vectors from the world origin, have
+        // True when the midpoint and that point, both taken as vectors from the camera, have
         // a positive dot product.
-        return VectorUtils.dotProduct(temp, cameraPosition) > 0;
+        float[] toPoint = {temp[0] - camera.tx(), temp[1] - camera.ty(), temp[2] - camera.tz()};
+        float[] front = {cameraPosition[0] - camera.tx(), cameraPosition[1] - camera.ty(), cameraPosition[2] - camera.tz()};
+        return VectorUtils.dotProduct(toPoint, front) > 0;
     }
 
     public void setPoint(Point screenSize) {
@@ -280,7 +290,6 @@ public class RulerView extends GLSurfaceView {
 
             // Every renderer needs a current GL context, so all of them are built here on the GL
             // thread rather than in init().
-            displayRotationHelper = new DisplayRotationHelper(getContext());
             backgroundRenderer = new BackgroundRenderer();
             anchorRenderer = new AnchorRenderer();
             pointRenderer = new PointRenderer();
@@ -362,8 +371,8 @@ public class RulerView extends GLSurfaceView {
                         if (anchors.size() >= 10) {
                             // Removing the oldest pair keeps the pairs aligned and leaves an open
                             // start point last.
-                            anchors.remove(0);
-                            anchors.remove(0);
+                            anchors.remove(0).detach();
+                            anchors.remove(0).detach();
                         }
                         //记录新点击的点
                         if (currentAnchor != null) {

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 
+import com.google.ar.core.Anchor;
+import com.google.ar.core.Pose;
+import com.google.ar.core.Session;
 import com.google.ar.core.TrackingState;
 
 import org.junit.Test;
@@ -71,5 +74,36 @@ public class RulerViewTest {
         assertEquals(TrackingState.PAUSED, view.getTrackingState());
         assertEquals("Lost tracking...", prompts.get(0));
         view.onDestroy();
+    }
+
+    @Test
+    public void aimAnchorOfTheLastFrameIsDetachedWhenTheNextFrameAims() {
+        RulerView view = new RulerView(activity);
+        view.setArRulerCallBack(new ArRulerCallBack() {
+            @Override
+            public void showPrompt(boolean isShow, String msg) {
+            }
+
+            @Override
+            public void showPrompt(boolean isShow) {
+            }
+        });
+        float down = (float) Math.sin(Math.toRadians(-22.5)), w = (float) Math.cos(Math.toRadians(22.5));
+        Session.setHostView(new Pose(new float[]{0, 1.5f, 0}, new float[]{down, 0, 0, w}), 0);   // 1.5 m up, 45° down
+        try {
+            GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "renderer");
+            renderer.onSurfaceCreated(null, null);
+            renderer.onSurfaceChanged(null, activity.getResources().getDisplayMetrics().widthPixels,
+                    activity.getResources().getDisplayMetrics().heightPixels);
+            renderer.onDrawFrame(null);
+            Anchor aim = ReflectionHelpers.getField(view, "currentAnchor");
+            assertEquals(TrackingState.TRACKING, aim.getTrackingState());
+            renderer.onDrawFrame(null);
+
+            assertEquals(TrackingState.STOPPED, aim.getTrackingState());
+        } finally {
+            Session.setHostView(null, 0);
+            view.onDestroy();
+        }
     }
 }
