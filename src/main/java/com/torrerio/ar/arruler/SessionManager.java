@@ -43,6 +43,9 @@ class SessionManager {
                 resumed = true;
             } catch (Exception e) {
                 Log.e(TAG, "Failed to create AR session", e);
+                if (session != null) {
+                    session.close();
+                }
                 session = null;
             }
         }
