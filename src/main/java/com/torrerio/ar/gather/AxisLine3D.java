@@ -22,9 +22,9 @@ class AxisLine3D extends Line3D {
     private static Stack<Vector3> createVertices() {
         Stack<Vector3> stack = new Stack<>();
         Vector3 origin = new Vector3(0.0d, 0.0d, 0.0d);
-        Vector3 x = new Vector3(0.0d, 0.0d, 0.0d);
-        Vector3 y = new Vector3(0.0d, 0.0d, 0.0d);
-        Vector3 z = new Vector3(0.0d, 0.0d, 0.0d);
+        Vector3 x = new Vector3(1.0d, 0.0d, 0.0d);
+        Vector3 y = new Vector3(0.0d, 1.0d, 0.0d);
+        Vector3 z = new Vector3(0.0d, 0.0d, 1.0d);
         // Corners of a 0.8 × 0.6 rectangle half a unit ahead along -Z.
         Vector3 p1 = new Vector3(0.4f, 0.3f, -0.5f);
         Vector3 p2 = new Vector3(0.4f, -0.3f, -0.5f);
