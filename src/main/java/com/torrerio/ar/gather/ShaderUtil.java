@@ -16,6 +16,9 @@ class ShaderUtil {
      */
     public static int loadShader(String tag, Context context, int type, String filename) throws IOException {
         String code = readAssetText(context, filename);
+        if (code == null) {
+            throw new IOException("Could not read shader asset: " + filename);
+        }
         int shader = GLES20.glCreateShader(type);
         GLES20.glShaderSource(shader, code);
         GLES20.glCompileShader(shader);
@@ -57,6 +60,7 @@ class ShaderUtil {
             inputStream = context.getAssets().open(assetFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
