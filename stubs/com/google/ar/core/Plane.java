@@ -38,6 +38,10 @@ public class Plane implements Trackable {
         return trackingState;
     }
 
+    public Plane getSubsumedBy() {
+        return null;
+    }
+
     public boolean isPoseInExtents(Pose pose) {
         float[] local = centerPose.inverse().transformPoint(pose.getTranslation());
         return Math.abs(local[0]) <= extentX / 2 && Math.abs(local[2]) <= extentZ / 2;

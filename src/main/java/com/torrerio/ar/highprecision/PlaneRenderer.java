@@ -86,7 +86,7 @@ class PlaneRenderer {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         int position = GLES20.glGetAttribLocation(program, "a_Position");
         for (Plane plane : allPlanes) {
-            if (plane.getTrackingState() != TrackingState.TRACKING) {
+            if (plane.getTrackingState() != TrackingState.TRACKING || plane.getSubsumedBy() != null) {
                 continue;
             }
             float x = plane.getExtentX() / 2;
