@@ -90,6 +90,7 @@ public class BLELocateManager implements ILocationSource {
 
             }
         } catch (Exception e) {
+            mRunning = false;
             Log.e("BLELocateManager", "startNavigation报错了："+e.getMessage());
         }
         // The isRunning() guard keeps repeated start() calls from starting the compass twice.
