@@ -67,6 +67,11 @@ public abstract class BaseMapActivity extends BaseActivity implements IMapContro
      */
     protected static MapController mMapController;
 
+    /**
+     * The controller this instance created in openMap, or null if openMap never ran here.
+     */
+    private MapController mOpenedMapController;
+
     @Override
     public void initView() {
         super.initView();
@@ -111,6 +116,7 @@ public abstract class BaseMapActivity extends BaseActivity implements IMapContro
      */
     protected boolean openMap(IInitMapView iInitMapView, String tempPath, IInitCallback iInitCallback) {
         mMapController = new MapController(iInitMapView, this);
+        mOpenedMapController = mMapController;
         IInitController init = mMapController.getInit();
 
         // The map view is set up before openMap, and initCallback runs only after a successful
@@ -269,8 +275,11 @@ public abstract class BaseMapActivity extends BaseActivity implements IMapContro
             naviLibLifeCycle.onMapActivityDestroy(this);
         }
         // The map closes only after every listener has seen the destroy event, so listeners can
-        // still use the map while handling it.
-        getUnInit().closeMap();
+        // still use the map while handling it. It closes only the controller this instance
+        // opened, not one that another instance has put in the shared field since.
+        if (mOpenedMapController != null) {
+            mOpenedMapController.getUnInit().closeMap();
+        }
         super.onDestroy();
     }
 
