@@ -19,7 +19,7 @@ public class KeyBoardUtil {
         InputMethodManager imm = getManager(context);
         boolean result = imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         Log.i("KeyBoard", "openKeyBoard " + result);
-        return false;
+        return result;
     }
 
     public static boolean hideKeyboard(Context context, View view){
