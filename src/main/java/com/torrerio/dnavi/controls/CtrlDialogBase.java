@@ -113,7 +113,7 @@ abstract class CtrlDialogBase extends DialogFragment {
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
             //第一步：拿到Class对象
-            Class c = (Class) getClass().getSuperclass();
+            Class c = DialogFragment.class;
             //第二步：拿到该类的属性
             Field mDismissedField = c.getDeclaredField("mDismissed");
             Field mShownByMeField = c.getDeclaredField("mShownByMe");
