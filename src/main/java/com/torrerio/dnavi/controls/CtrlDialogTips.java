@@ -77,6 +77,9 @@ public class CtrlDialogTips extends CtrlDialogBase {
     }
 
     private void startAutoHide(long period) {
+        if (mTimerUtils != null) {
+            mTimerUtils.stopTimer();
+        }
         mTimerUtils = new TimerUtils(period, period, new TimerUtils.Callback() {
             @Override
             public void onTimer() {
