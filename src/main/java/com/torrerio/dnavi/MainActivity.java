@@ -270,7 +270,7 @@ public class MainActivity extends BaseMapActivity
         TextView btn_yes = contentView.findViewById(R.id.btn_yes);
         TextView btn_no = contentView.findViewById(R.id.btn_no);
 
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 17, 48);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 17, 48);
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -305,7 +305,7 @@ public class MainActivity extends BaseMapActivity
             public void onDismiss() {
                 WindowManager.LayoutParams lp=getWindow().getAttributes();
                 lp.alpha=1.0f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });

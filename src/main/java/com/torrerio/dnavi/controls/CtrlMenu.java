@@ -203,7 +203,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
         mContext.getWindow().setAttributes(wlBackground);
         TextView Yes = contentView.findViewById(R.id.btn_yes);
         TextView No = contentView.findViewById(R.id.btn_no);
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, Gravity.CENTER,48);
+        popupWindow.showAtLocation(this, Gravity.CENTER, Gravity.CENTER,48);
 
         No.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
                 lp.alpha = 1f;
-                mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mContext.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mContext.getWindow().setAttributes(lp);
             }
         });
@@ -305,7 +305,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
         final RelativeLayout btn = (RelativeLayout) mainActivity.findViewById(R.id.aaa);
         if (btn != null && haseNew) {
             btn.setVisibility(View.VISIBLE);
-        } else {
+        } else if (btn != null) {
             btn.setVisibility(View.GONE);
         }
     }

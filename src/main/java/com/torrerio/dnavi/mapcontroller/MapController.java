@@ -1743,7 +1743,7 @@ public class MapController implements IMapController {
                 FloorId.mNavistart.put("start", startNode);
                 FloorId.mNaviend.put("end", endNode);
                 FloorId.mTrue.put("4", true);
-                popupWindow.showAtLocation(inflate, Gravity.LEFT, 0, 300);
+                popupWindow.showAtLocation(mainActivity.getWindow().getDecorView(), Gravity.LEFT, 0, 300);
 
                 mFMMarkerManager.hideAll();
 
@@ -1828,7 +1828,7 @@ public class MapController implements IMapController {
                 mBtn_explin = mainActivity.findViewById(R.id.btn_explain);
                 mBtn_explin.setVisibility(View.GONE);
                 FloorId.mTrue.put("4", true);
-                popupWindow.showAtLocation(inflate, Gravity.LEFT, 0, 300);
+                popupWindow.showAtLocation(mainActivity.getWindow().getDecorView(), Gravity.LEFT, 0, 300);
 
                 mFMMarkerManager.hideAll();
 

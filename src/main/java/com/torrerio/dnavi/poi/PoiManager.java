@@ -1062,7 +1062,7 @@ public class PoiManager {
         adapter.setMediaPlay(audioController);
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         recyclerView.setAdapter(adapter);
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(mainActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         iv_blue_flag.setImageResource(R.mipmap.ic_route_circle_select);
         tv_num.setTextColor(0xffe85050);
         PLContainer.getStack().showMaskView(true);

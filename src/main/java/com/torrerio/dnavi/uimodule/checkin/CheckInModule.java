@@ -387,7 +387,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
             public void onDismiss() {
                 WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
                 lp.alpha = 1;
-                mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mActivity.getWindow().setAttributes(lp);
                 timer.cancel();
                 num = 3;
@@ -438,7 +438,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
         //来找到 contentView 布局中的控件
         TextView btn_yes = (TextView) contentView.findViewById(R.id.btn_yes);
         TextView btn_no = (TextView) contentView.findViewById(R.id.btn_no);
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, Gravity.CENTER, Gravity.TOP);
+        popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, Gravity.CENTER, Gravity.TOP);
         //给每个控件设置监听器
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -464,7 +464,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
             public void onDismiss() {
                 WindowManager.LayoutParams lp = context.getWindow().getAttributes();
                 lp.alpha = 1;
-                context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 context.getWindow().setAttributes(lp);
             }
         });

@@ -941,7 +941,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
             public void onDismiss() {
                 WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
                 lp.alpha = 1f;
-                mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 mActivity.getWindow().setAttributes(lp);
                 timer.cancel();
                 num=3;
