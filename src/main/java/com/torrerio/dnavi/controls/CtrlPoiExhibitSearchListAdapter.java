@@ -49,6 +49,7 @@ public class CtrlPoiExhibitSearchListAdapter extends BaseQuickAdapter<ElementCoo
         if(elementInfo.getExhibitsSceneStartTime()==null){
             juli.setVisibility(View.GONE);
         }else {
+            juli.setVisibility(View.VISIBLE);
             holder.setText(R.id.juli,"距离开始"+elementInfo.getExhibitsSceneStartTime()+"分钟");
         }
 
@@ -71,6 +72,8 @@ public class CtrlPoiExhibitSearchListAdapter extends BaseQuickAdapter<ElementCoo
                 mState = rateIds.length - 1;
             }
             holder.setImageResource(R.id.stars, rateIds[mState]);
+        }else {
+            holder.setImageResource(R.id.stars, R.mipmap.mapctrl_poidetail_stars_0);
         }
 
 
