@@ -84,6 +84,8 @@ public class CtrlPushMsg extends CtrlPushMsgBase {
         } else {
             if (canShow() && visiblity != View.VISIBLE) {
                 setVisibility(View.VISIBLE);
+            } else if (!canShow() && visiblity != View.GONE) {
+                setVisibility(View.GONE);
             }
         }
     }
