@@ -90,7 +90,7 @@ abstract public class CtrlSearchDetailBase extends PLBottomSheet {
             System.out.println("-----CtrlSearchDetailBase--------init----mBtnClose--打开详情后再关闭设置为不选中状态----->");
         }
         mMapController.getNavi().clearRoute();
-        mListener.onClose();
+        if (mListener != null) mListener.onClose();
         mMapController.getMarkerManager().setFocusMarker();
         SearchModule module = (SearchModule)PLContainer.getStack().findModule("search");
         if(module != null){
@@ -107,7 +107,7 @@ abstract public class CtrlSearchDetailBase extends PLBottomSheet {
         }
         mMapController.getNavi().clearRoute();
         MyApplication.getInstance().setMarker(null);
-        mListener.onClose();
+        if (mListener != null) mListener.onClose();
         RouteLineManager.getInstance().hide();
         mMapController.getMarkerManager().setFocusMarker();
         SearchModule module = (SearchModule)PLContainer.getStack().findModule("search");
