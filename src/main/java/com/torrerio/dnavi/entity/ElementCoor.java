@@ -67,6 +67,7 @@ public class ElementCoor implements IElementCoor,Serializable{
         this.mMinLevel = coor.mMinLevel;
         this.mMaxLevel = coor.mMaxLevel;
         this.mRange = coor.mRange;
+        this.mDisplayNo = coor.mDisplayNo;
         this.mPathNode = coor.mPathNode;
         // These run after all strings are copied, because they read mapCoordinate, mapFloor and
         // mapScale.
