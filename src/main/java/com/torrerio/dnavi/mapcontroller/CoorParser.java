@@ -64,7 +64,7 @@ public class CoorParser {
         if (Pattern.matches("(^[0-9]+(F|楼|层)$)|(^F[0-9]+$)", floor)) {
             return parseIntNumbers(filterNumbers(floor));
         } else if (Pattern.matches("(^B[0-9]+$)|(^[0-9]+(B)$)|(^地下[0-9]+$)|(^-[0-9]+$)", floor)) {
-            return parseIntNumbers(filterNumbers(floor));
+            return -parseIntNumbers(filterNumbers(floor));
         } else if (Pattern.matches("^[零一二三四五六七八九十]+(F|楼|层)$", floor)) {
             return parseIntNumbers(parseCnNumber(floor));
         } else {
@@ -110,6 +110,10 @@ public class CoorParser {
                 // Stops at the first character not found in DICT_NUMBER and keeps the digits read
                 // so far.
                 return String.valueOf(result);
+            } else if (indexNum == 10) {
+                result = (result == 0 ? 1 : result) * 10;
+            } else if (i > 0 && strCn.charAt(i - 1) == '十') {
+                result += indexNum;
             } else {
                 result = result * 10 + indexNum;
             }
