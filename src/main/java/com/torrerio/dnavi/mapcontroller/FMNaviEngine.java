@@ -137,8 +137,8 @@ public class FMNaviEngine {
         mNavigation.setEndPoint(end);  //设置终点数据
         mNavigation.setEndOption(getPointOption(R.mipmap.ic_navi_end_point, ANCHOR_BOTTOM_CENTER));//设置终点标记
         mNavigation.setLineOption(getLineOption()); //设置行驶的线的标记
-        // This new option carries only the zoom level, with the second flag true, and is not the
-        // option built in init().
+        // This is the option built in init(), updated with the zoom level and the second flag
+        // true.
         mNavigation.setNaviOption(getNaviOption());  // 获取导航参数
         mLastError = mNavigation.analyseRoute(FMNaviAnalyser.FMNaviModule.MODULE_SHORTEST);//路径规划结果
         System.out.println("---FMNaviEngine---analyzeRoute---路径规划结果："+mLastError);
@@ -212,7 +212,7 @@ public class FMNaviEngine {
      * 获取导航参数
      */
     private FMNaviOption getNaviOption() {
-        FMNaviOption option = new FMNaviOption();
+        FMNaviOption option = mNaviOption;
         // The zoom comes from the last analyzeRoute() call, and 0 keeps the default zoom.
         option.setZoomLevel((float)NAVI_ZOOM_LEVEL, true);
         return option;
