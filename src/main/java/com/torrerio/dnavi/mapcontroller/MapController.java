@@ -379,6 +379,16 @@ public class MapController implements IMapController {
         private PathNode mLastLocation = new PathNode(0, 0d, 0d);
         private float mLastAngle = 0f;
         NaviRouteUtil mNaviRouteUtil = new NaviRouteUtil();
+        private final SimpleFloorCallback mFloorResetCallback = new SimpleFloorCallback() {
+            @Override
+            public void onCurrentFloorId(int floorId) {
+
+                if (!MyApplication.getInstance().isAutoFloor()) {
+                    locationCount = 0;
+                }
+
+            }
+        };
 
         public ElementInfo getFinalMElementInfo() {
             return mNaviRouteUtil.getFinalMElementInfo();
@@ -513,16 +523,7 @@ public class MapController implements IMapController {
                     }
 
                     // Any floor change while auto switching is off restarts the mismatch count.
-                    mOperate.addOperateChangedCallback(new SimpleFloorCallback() {
-                        @Override
-                        public void onCurrentFloorId(int floorId) {
-
-                            if (!MyApplication.getInstance().isAutoFloor()) {
-                                locationCount = 0;
-                            }
-
-                        }
-                    });
+                    mOperate.addOperateChangedCallback(mFloorResetCallback);
                 }
 
                 // Runs for every accepted fix, whether or not navigation consumed it.
@@ -953,7 +954,7 @@ public class MapController implements IMapController {
         public boolean isSmallLevel() {
             System.out.println("---MapController---isSmallLevel---is called.");
             // 是否为小级别
-            return getMapLevel() <= 7;
+            return getMapLevel() <= 3;
         }
 
         /**
@@ -1380,6 +1381,7 @@ public class MapController implements IMapController {
 
                 System.out.println("---MapController---openMapByPath发生错误：" + e.getMessage());
                 e.printStackTrace();
+                callback.onInitFailure();
             }
             System.out.println("---MapController---openMapByPath被调用完毕");
             System.out.println("---MapController---initMapView被执行");
