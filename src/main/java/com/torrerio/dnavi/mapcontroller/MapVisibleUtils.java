@@ -69,9 +69,9 @@ class MapVisibleUtils {
     }
 
     padding.left += changeLeft - oldleft;
-    padding.right += changeRight - oldRight;
+    padding.right -= changeRight - oldRight;
     padding.top += changeTop - oldTop;
-    padding.bottom += changeBottom - oldBottom;
+    padding.bottom -= changeBottom - oldBottom;
     double left = mapBound.getLeft() + lonSpanPix * padding.left;
     double right = mapBound.getRight() - lonSpanPix * padding.right;
     double top = mapBound.getTop() - latSpanPix * padding.top;
@@ -110,7 +110,7 @@ class MapVisibleUtils {
   }
 
   private static double getSpanLatPix(GeoBound bound, int height) {
-    return bound.getLongSpan() / height;
+    return (bound.getTop() - bound.getBottom()) / height;
   }
 
   /**
