@@ -789,6 +789,7 @@ public class MainActivity extends BaseMapActivity
             int parseNumber1 = currAddNode.getFloorId();
             Point2D point2d = new Point2D(averageX, averageY);
             PathNode pathNode = new PathNode(parseNumber1, point2d);
+            pathNode.setCurrentTimeMillis(currAddNode.getCurrentTimeMillis());
 
             return pathNode;
         }

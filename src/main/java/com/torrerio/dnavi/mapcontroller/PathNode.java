@@ -15,10 +15,10 @@ public class PathNode implements Serializable {
    */
   private final int mFloor;
   /**
-   * Static: any constructor or setter that takes a timestamp changes the value every PathNode
-   * reports. Constructors without one leave it as it is.
+   * Per-node timestamp, set by the constructors or setter that take one. Constructors without
+   * one leave it at 0.
    */
-  private static long currentTimeMillis;
+  private long currentTimeMillis;
   private final double mLon;
   private final double mLat;
 
