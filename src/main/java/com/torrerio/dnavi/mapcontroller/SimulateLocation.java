@@ -229,10 +229,10 @@ public class SimulateLocation implements ILocationSource {
                     double x = coor.getCoord().x;
                     double y = coor.getCoord().y;
                     int count = 1;
-                    // The sum is the current node plus points 0 to min(4, size) - 1. With 10
-                    // points, count ends at 5; with 2 points, at 3.
-                    int start = size > 4 ? 4 : size;
-                    for (int i = start-1; i >= 0; i--){
+                    // The sum is the current node plus up to 4 route points just before it. At
+                    // the 10th point count ends at 5; at the 2nd point, at 2.
+                    int start = Math.min(mPosition, size) - 1;
+                    for (int i = start-1; i >= 0 && i >= start - 4; i--){
                         PathNode n = points.get(i);
                         coor = PointUtils.PathNode2FMGeoCoord(n);
                         x += coor.getCoord().x;
