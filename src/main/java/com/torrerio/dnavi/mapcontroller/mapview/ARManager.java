@@ -111,8 +111,11 @@ class ARManager implements IARManager {
      */
     private ArrayList<RoutePoint3D> getRoutePoint() {
         ArrayList<RoutePoint3D> routePoints = new ArrayList<>();
-        // Only the first path segment is used. setPathPoints must be given a non-empty list before
-        // show(), or get(0) throws.
+        // Only the first path segment is used. Without a non-empty list from setPathPoints there
+        // is no route, and null is returned.
+        if (mPathPoints == null || mPathPoints.isEmpty()) {
+            return null;
+        }
         ArrayList<FMMapCoord> points = mPathPoints.get(0);
         if (points != null && points.size() > 0) {
             for (int i = 0; i < points.size(); i++) {
