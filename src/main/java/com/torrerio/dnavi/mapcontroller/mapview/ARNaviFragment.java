@@ -108,6 +108,12 @@ public class ARNaviFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(TIMER);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         System.out.println("------ARNaviFragment---------onDestroy-------->");
