@@ -563,4 +563,39 @@ public class NaviMapJobsTest {
         }
         return false;
     }
+
+    /** Set-up brought back with a result still pending: a result that comes before set-up starts does not stop it. */
+    @Test
+    public void resultsDeliveredBeforeSetupStartsDoNotCrashIt() {
+        StartupActivity setup = open(StartupActivity.class, new Intent(app, StartupActivity.class));
+        setup.onActivityResult(1, Activity.RESULT_OK, null);
+        setup.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        idle(3000);
+        assertNotNull("set-up did not go on to the map", shadowOf(setup).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickingTheBasementShowsTheBasementWhenItsFloorIdIsNegative() throws Exception {
+        // a venue's map with its basement as floor -1, as the floor list's design-time sample has it
+        for (String path : new String[]{FengMapData.getMapFile(app), FengMapData.getThemeFile(app)}) {
+            new File(path).getParentFile().mkdirs();
+        }
+        try (FileWriter w = new FileWriter(FengMapData.getMapFile(app))) {
+            w.write("{\"mapId\":\"1495585164203102209\",\"defaultGroupId\":1,\"groups\":[{\"groupId\":-1,\"groupName\":\"B1\"},"
+                    + "{\"groupId\":1,\"groupName\":\"F1\"},{\"groupId\":2,\"groupName\":\"F2\"}],\"bound\":[12967900,4844300,12968200,4844600]}");
+        }
+        try (FileWriter w = new FileWriter(FengMapData.getThemeFile(app))) {
+            w.write("{}");
+        }
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        idle(1000);
+        android.widget.RadioGroup floors = main.findViewById(com.example.a3dnavi.R.id.floor_list_view)
+                .findViewById(com.example.a3dnavi.R.id.lst_supermap_floor_list);
+        android.widget.RadioButton basement = floors.findViewById(1);
+        assertEquals("B1", basement.getText().toString());
+        basement.performClick();
+        idle(500);
+        assertEquals(-1, main.getOperate().getCurrentFloorId());
+    }
 }

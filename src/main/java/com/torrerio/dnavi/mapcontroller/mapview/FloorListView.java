@@ -63,7 +63,7 @@ public class FloorListView extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (changed) {
+        if (changed && mMainView != null) {
             if (bottom - top <= mMainView.getHeight()) {
                 mMainView.setVisibility(INVISIBLE);
             } else {
@@ -192,16 +192,17 @@ public class FloorListView extends LinearLayout {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            mMapController.getOperate().setCurrentFloorId(checkedId);
+            int checkedFloorId = mMapController.getOperate().getFloorIds()[checkedId - 1];
+            mMapController.getOperate().setCurrentFloorId(checkedFloorId);
             PathNode gpsNode = mMapController.getLocation().getLastLocation();
             if (gpsNode == null || !gpsNode.hasCoor()) {
                 return;
             }
             int currentFloorId = gpsNode.getFloorId();
             System.out.println(currentFloorId+"------------MapController------------onLocationChanged-------3-------onCheckedChanged------->"+checkedId);
-            // Auto-floor stays on only while the checked id equals the last located floor id.
+            // Auto-floor stays on only while the checked floor id equals the last located floor id.
             // Without a located position the flag is left unchanged.
-            if(currentFloorId != checkedId){
+            if(currentFloorId != checkedFloorId){
                 MyApplication.getInstance().setAutoFloor(false);
             }else{
                 MyApplication.getInstance().setAutoFloor(true);
