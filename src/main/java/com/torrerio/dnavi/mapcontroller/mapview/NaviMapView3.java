@@ -249,6 +249,7 @@ public class NaviMapView3 extends FrameLayout {
         // A null intermediate destination hides its label.
         if(elemdName != null){
             mTxtElemdName.setText(elemdName);
+            mTxtElemdName.setVisibility(View.VISIBLE);
         }else{
             mTxtElemdName.setVisibility(View.GONE);
         }
@@ -422,6 +423,7 @@ public class NaviMapView3 extends FrameLayout {
         properties.store(f, "Update " + name3 + " name");
         properties.store(f, "Update " + name4 + " name");
         in.close();
+        f.close();
 
     }
 
