@@ -62,7 +62,7 @@ class RoutePathBuilder {
                 continue;
             }
             // getFloorId会得到0
-            if (null != endNode && endNode.getFloorId() == 0){
+            if (null != endNode && endNode.hasCoor() && endNode.getFloorId() == 0){
                 continue;
             }
             // The search on each floor starts from the last point placed on the previous floor.
