@@ -323,14 +323,6 @@ public class FMMarkerManager implements IFMMarkerManager {
             mLocationOption.setResourceId(R.mipmap.dingwei);
             mLocationOption.setWidth(150);
             mLocationOption.setHeight(150);
-        } else {
-            mLocationOption = new ImageOption();
-            mLocationOption.setAnchor(FMImageMarker.FMImageMarkerAnchorMode.CENTER);
-            mLocationOption.setMode(FMImageMarker.FMImageMarkerOffsetMode.FMNODE_CUSTOM_HEIGHT);
-            mLocationOption.setOffsetHeight(20);
-            mLocationOption.setResourceId(R.mipmap.dingwei);
-            mLocationOption.setWidth(150);
-            mLocationOption.setHeight(150);
         }
         return mLocationOption;
     }
@@ -367,6 +359,7 @@ public class FMMarkerManager implements IFMMarkerManager {
         FMLocationMarker locationMarker = findMarker(mLocationMarker);
         if (locationMarker == null) {
             mLocationMarker = addLocationMarker(getLocationOption(), position, angle);
+            if (mLocationMarker == null) return;
         } else {
             mLocationMarker = locationMarker;
         }
@@ -665,7 +658,6 @@ public class FMMarkerManager implements IFMMarkerManager {
             final FMLineMarker marker = (FMLineMarker) mkr;
             if (mLineLayer != null) {
                 mLineLayer.removeMarker(marker);
-                mLineLayer.removeAll();
             }
         } else if (mkr instanceof FMWindowMarker) {
             final FMWindowMarker marker = (FMWindowMarker) mkr;
