@@ -69,8 +69,8 @@ public class PolygonMarkerManager {
         this.mFMMap = mFMMap;
         mAnimationFactory = mFMMap.getAnimationFactory();
 
-        // After this loop mPolygonLayer holds the last group's layer. So addPolygonMarker only
-        // fetches the layer for the current floor when the map has no groups.
+        // After this loop mPolygonLayer holds the last group's layer. addPolygonMarker replaces
+        // it with the layer for the current floor.
         for (int i = 0; i < mFMMap.getFMMapInfo().getGroups().size(); i++) {
             mPolygonLayer = mFMMap.getFMLayerProxy().getFMPolygonLayer(mFMMap.getFMMapInfo().getGroups().get(i).getGroupId());
             mPolygonLayers.put(mFMMap.getFMMapInfo().getGroups().get(i).getGroupId(), mPolygonLayer);
@@ -114,11 +114,10 @@ public class PolygonMarkerManager {
         List<Features> features = geoJsonBean.getFeatures();
         Log.e("linye", "" + features);
         Log.e("linye", "" + geoJsonBean.getBbox());
-        if (mPolygonLayer == null) {
-            mPolygonLayer = mFMMap.getFMLayerProxy().getFMPolygonLayer(lastFloorId);
-        } else {
+        if (mPolygonLayer != null) {
             mPolygonLayer.removeAll();
         }
+        mPolygonLayer = mFMMap.getFMLayerProxy().getFMPolygonLayer(lastFloorId);
 
         Log.e("linye", "" + mPolygonLayer.getAll());
         for (int i = 0; i < features.size(); i++) {
@@ -173,6 +172,9 @@ public class PolygonMarkerManager {
         int floorId = hotPowerListBean.getGroupId();
         if (mListPolygonMarker.size() != 0) {
             mListPolygonMarker.clear();
+            mListZdId.clear();
+            mListZdName.clear();
+            exhibitionIdList.clear();
         }
         // A remove request clears the layer of every floor and adds nothing. It also leaves
         // mPolygonLayer pointing at the last group's layer.
@@ -341,10 +343,10 @@ public class PolygonMarkerManager {
                 List<String> stringList = mapFloorExhibitionId.get(lastFloorId);
                 if (stringList != null && stringList.size() > 0) {
                     System.out.println("---------PolygonMarkerManager---------addPolygonMarker-----9-----不在展厅-------->");
+                    List<ExhibitionId> exhibitionIdList = new ArrayList<>();
                     for (int i = 0; i < stringList.size(); i++) {
-                        // Appends to the field list, which already holds one entry per polygon on
-                        // this floor. The callback therefore gets those entries followed by the
-                        // floor's ids from the application map.
+                        // Appends to a local list that shadows the field, so the callback gets
+                        // only the floor's ids from the application map.
                         exhibitionIdList.add(new ExhibitionId(lastFloorId, stringList.get(i)));
                     }
                     System.out.println("---------PolygonMarkerManager---------addPolygonMarker-----10-----不在展厅-------->");
