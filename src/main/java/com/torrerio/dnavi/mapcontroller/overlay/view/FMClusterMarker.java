@@ -22,6 +22,8 @@ public class FMClusterMarker extends FMWindowMarker {
      */
     public static ImageView mBubbleImageView;
     public static TextView mTextView;
+    private ImageView bubbleImageView;
+    private TextView textView;
     public int num;
     ElementCoor elementCoor;
 
@@ -38,6 +40,8 @@ public class FMClusterMarker extends FMWindowMarker {
     protected void onInitView(View layout) {
         mBubbleImageView = layout.findViewById(R.id.iv_blue_flag);
         mTextView = layout.findViewById(R.id.tv_overlay_number);
+        bubbleImageView = mBubbleImageView;
+        textView = mTextView;
         mTextView.setText("");
         setOffset(0, 2);
     }
@@ -50,11 +54,11 @@ public class FMClusterMarker extends FMWindowMarker {
             // The icon changes only when FloorId.mTrue maps "4" to false. A missing key throws
             // while unboxing.
             if (FloorId.mTrue.get("4") == false) {
-                mBubbleImageView.setImageResource(R.mipmap.ic_route_circle_select);
+                bubbleImageView.setImageResource(R.mipmap.ic_route_circle_select);
             }
         } else {
             if (FloorId.mTrue.get("4") == false) {
-                mBubbleImageView.setImageResource(R.mipmap.ic_route_circle);
+                bubbleImageView.setImageResource(R.mipmap.ic_route_circle);
             }
         }
     }
@@ -63,7 +67,7 @@ public class FMClusterMarker extends FMWindowMarker {
         mGeoBound = geoBound;
         this.num = num;
         // Label is the count followed by 个; for example 5 shows "5个".
-        mTextView.setText(String.valueOf(num) + "个");
+        textView.setText(String.valueOf(num) + "个");
         this.elementCoor = elementCoor;
     }
 
@@ -71,7 +75,7 @@ public class FMClusterMarker extends FMWindowMarker {
      * Returns the label text, such as "5个", not the bare count; getNum gives the number.
      */
     public String getData() {
-        return mTextView.getText().toString();
+        return textView.getText().toString();
     }
 
     public int getNum() {
