@@ -134,6 +134,9 @@ public abstract class FMWindowMarker extends FMNode {
     }
 
     public void setPathNode(PathNode pathNode) {
+        mPathNode = pathNode;
+        FMGeoCoord node = PointUtils.PathNode2FMGeoCoord(mPathNode);
+        mMarker.setPosition(node.getCoord());
         mWindow.setPosition(mMarker.getGroupId(), mMarker.getPosition());
     }
 
