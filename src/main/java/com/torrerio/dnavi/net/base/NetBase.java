@@ -95,7 +95,14 @@ abstract class NetBase implements INetCallback {
         @Override
         public void onResponse(@NotNull Call call, Response response) throws IOException {
             int code = response.code();
-            String responseJson = response.body().string();
+            String responseJson;
+            try {
+                responseJson = response.body().string();
+            } catch (IOException e) {
+                Log.d(TAG, "onResponse: " + e.getMessage());
+                onNetError(url, contentType, requestJson, 0, e.getMessage());
+                return;
+            }
             Log.d(TAG, "onResponse: " + responseJson);
 
             if (code == 200) {
