@@ -46,7 +46,7 @@ public abstract class NetTemplate<Request extends BaseRequestBean, Response exte
             @Override
             public void run() {
                 if (mCallback != null) {
-                    mCallback.onNetResponseError(code, null);
+                    mCallback.onNetResponseError(code, message);
                 }
             }
         });
@@ -55,16 +55,21 @@ public abstract class NetTemplate<Request extends BaseRequestBean, Response exte
     @Override
     public void onNetComplete(final String url, final String contentType, final String requestJson,
                               final String responseJson) {
-        final boolean ret = parse(responseJson);
-        printResponseLog(url, contentType, getHeader(), requestJson, 0, null, responseJson, mResponse);
+        final boolean ret;
+        final Response response;
+        synchronized (this) {
+            ret = parse(responseJson);
+            response = mResponse;
+        }
+        printResponseLog(url, contentType, getHeader(), requestJson, 0, null, responseJson, response);
         //回到主线程
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mCallback != null) {
-                    String errorMsg = mResponse != null ? mResponse.getErrorMessage() : null;
+                    String errorMsg = response != null ? response.getErrorMessage() : null;
                     if (ret) {
-                        mCallback.onNetResponse(mResponse);
+                        mCallback.onNetResponse(response);
                     } else {
                         mCallback.onNetResponseError(0, errorMsg);
                     }
@@ -78,6 +83,7 @@ public abstract class NetTemplate<Request extends BaseRequestBean, Response exte
             mResponse = new Gson().fromJson(responseJson, mResponseCls);
         } catch (Exception e) {
             e.printStackTrace();
+            mResponse = null;
         }
         if (mResponse == null || !mResponse.hasRespInfo()) {
             return mResponse != null;
