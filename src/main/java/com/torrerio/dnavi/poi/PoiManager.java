@@ -440,6 +440,8 @@ public class PoiManager {
             @Override
             public void onAddClusters(@NonNull List<MainCluster> clusters) {
                 System.out.println("---------------PoiManager----------onAddClusters-----1----->"+clusters.size());
+                mTop10Markers.retainAll(mClusterMarkers);
+                mPopular10Markers.retainAll(mClusterMarkers);
                 FMMapView mapView = mMarkerManager.getMapView();
                 int cnt = 0;
                 FMWindowMarker focusMarker =null;
@@ -510,6 +512,8 @@ public class PoiManager {
                     if (marker != null) {
                         mMarkerManager.removeMarker(marker);
                         mClusterMarkers.remove(marker);
+                        mTop10Markers.remove(marker);
+                        mPopular10Markers.remove(marker);
                     }
                 }
                 mMapController.refresh();
