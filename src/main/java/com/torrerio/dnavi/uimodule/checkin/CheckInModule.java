@@ -123,7 +123,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
                     mPresenter.punchCard(routeInfo.routeId, elementInfo);
                     return;
                 }
-                mCtrlCheckIn.showCheckIn(true);
+                showBtnCheckIn(true);
 
             }
         });
@@ -152,22 +152,23 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
                     }
                     List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();
                     mTextCounter =0;
-                    // Each element already marked "1" adds 1, the current element adds 1 and is
-                    // marked "1", and each element with a null elementPlace takes 1 away. For
+                    // Each element with a place already marked "1" adds 1, the current element adds
+                    // 1 and is marked "1" if it has a place, and each element with a null
+                    // elementPlace adds 1. For
                     // example, with 3 elements that all have a place, 2 already marked and the
                     // third just checked in, the count is 3, which equals the size.
                     for (int i = 0; i < listElementCoor.size(); i++) {
-                        if ("1".equals(listElementCoor.get(i).elementUserStatus))
+                        if (listElementCoor.get(i).elementPlace!=null && "1".equals(listElementCoor.get(i).elementUserStatus))
                         {
                             mTextCounter++;
                         }
-                        if (listElementCoor.get(i).elementId == mElementInfo.elementId){
+                        if (listElementCoor.get(i).elementPlace!=null && listElementCoor.get(i).elementId == mElementInfo.elementId){
                             listElementCoor.get(i).elementUserStatus ="1";
                             mTextCounter++;
                         }
-                        //这个的意思是 如果元素的id不是已经初始化过的可打卡元素 ,就把自增取消掉
+                        //这个的意思是 如果元素的id不是已经初始化过的可打卡元素 ,就直接算作已完成
                         if (listElementCoor.get(i).elementPlace==null){
-                            mTextCounter--;
+                            mTextCounter++;
                         }
                     }
 
@@ -280,29 +281,29 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
 
     @Override
     public void setCheckInResult(String routeId, ElementInfo element, boolean success, boolean isLast) {
-        if (FloorId.mTrue.get("12")) {
+        if (FloorId.mTrue.get("12") && success) {
         System.out.println("-----CheckInModule-----setCheckInResult--------打卡结果-------|routeId--->"+routeId+"|element--->"+element.toString()+"|success--->"+success+"|isLast--->"+isLast);
             LayerData.getInstance();
             List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();
             System.out.println("-----CheckInModule-----setCheckInResult--------success-------->"+success);
                 mTextCounter =0;
                 for (int i = 0; i < listElementCoor.size(); i++) {
-                    if ("1".equals(listElementCoor.get(i).elementUserStatus)) {
+                    if (listElementCoor.get(i).elementPlace!=null && "1".equals(listElementCoor.get(i).elementUserStatus)) {
                         mTextCounter++;
                     }
-                    if (listElementCoor.get(i).elementId==element.elementId){
+                    if (listElementCoor.get(i).elementPlace!=null && listElementCoor.get(i).elementId==element.elementId){
                         listElementCoor.get(i).elementUserStatus="1";
                         mTextCounter++;
                     }
                     if (listElementCoor.get(i).elementPlace==null){
-                        mTextCounter--;
+                        mTextCounter++;
                     }
                 }
 
 
                 View inflate = View.inflate(getContext(), R.layout.toast_view1, null);
                 TextView mToast_Text = inflate.findViewById(R.id.mToast_Text);
-                // This toast is shown whether or not success is true.
+                // This toast is shown only when success is true.
                 mToast_Text.setText("检测到您在" + element.elementName + "附近，已为您自动打卡 ~");
                 Toast toast =new Toast(getContext());
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -310,9 +311,8 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
                 toast.show();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                 String date = TimeUtils.getNowString(simpleDateFormat);
-                // The key is built from mElementInfo, the element last set by the callback or
-                // setElementInfo, not from the element argument.
-                String keyValue = "checkin" + date + mElementInfo.elementId;
+                // The key is built from the element argument.
+                String keyValue = "checkin" + date + element.elementId;
                 MySharedPreferences.getInstance().put(keyValue, "1");
 
                 if (mTextCounter == listElementCoor.size()) {
@@ -381,7 +381,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
                 num = 3;
             }
         });
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, Gravity.CENTER, Gravity.TOP);
+        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -497,7 +497,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
 
         CoorUtils<RouteLinePoint> coorUtils = new CoorUtils<>();
         //进行计算每个元素和用户位置之间的 距离关系
-        List<RouteLinePoint> routeLinePointList = coorUtils.check(list, mMapController);
+        List<RouteLinePoint> routeLinePointList = coorUtils.check(listAll, mMapController);
         int size = routeLinePointList == null ? 0 : routeLinePointList.size();
         for (int i = 0; i < size; i++) {
             if (pathNode == null || !pathNode.hasCoor()) {
@@ -565,17 +565,17 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
                 List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();
                 mTextCounter =0;
                 for (int i = 0; i < listElementCoor.size(); i++) {
-                    if ("1".equals(listElementCoor.get(i).elementUserStatus))
+                    if (listElementCoor.get(i).elementPlace!=null && "1".equals(listElementCoor.get(i).elementUserStatus))
                     {
                         mTextCounter++;
                     }
-                    if (listElementCoor.get(i).elementId == mElementInfo.elementId){
+                    if (listElementCoor.get(i).elementPlace!=null && listElementCoor.get(i).elementId == mElementInfo.elementId){
                         listElementCoor.get(i).elementUserStatus ="1";
                         mTextCounter++;
                     }
-                    //这个的意思是 如果元素的id不是已经初始化过的可打卡元素 ,就把自增取消掉
+                    //这个的意思是 如果元素的id不是已经初始化过的可打卡元素 ,就直接算作已完成
                     if (listElementCoor.get(i).elementPlace==null){
-                        mTextCounter--;
+                        mTextCounter++;
                     }
                 }
                 View inflate = View.inflate(getContext(), R.layout.toast_view1, null);
