@@ -79,7 +79,9 @@ public class CountDownModule extends BaseModule<CountDownPresenter, String> impl
 	public void onViewCreate()
 	{
 		super.onViewCreate();
-		mTimerUtils.startTimer();
+		if ( null != mTimerUtils ) {
+			mTimerUtils.startTimer();
+		}
 	}
 
 	public void onViewStart()

@@ -64,8 +64,10 @@ public class RealHotModule extends BaseModule<RealHotPresenter, List<RealHot>> i
     @Override
     public void onViewCreate() {
         super.onViewCreate();
-        // Assumes refreshElementIds has already created mTimerUtils before the view is created.
-        mTimerUtils.startTimer();
+        // The timer exists only after refreshElementIds has run, hence the null check.
+        if (mTimerUtils != null) {
+            mTimerUtils.startTimer();
+        }
     }
 
     @Override
