@@ -43,7 +43,7 @@ public class MapDataModule extends BaseModule<MapDataPresenter, ModuleConstant.S
 
 	private final static long UPDATE_DELAY = 0;
 	/**
-	 * Static, so it holds the activity of the most recently constructed instance.
+	 * Static, so it holds the application context of the most recently constructed instance.
 	 */
 	private static Context mContext;
 
@@ -52,7 +52,7 @@ public class MapDataModule extends BaseModule<MapDataPresenter, ModuleConstant.S
 		super( baseMapActivity, mapController, "mapdata" );
 
 		setPresenter( new MapDataPresenter( baseMapActivity, this ) );
-		mContext = baseMapActivity;
+		mContext = baseMapActivity.getApplicationContext();
 	}
 
 	@Override
