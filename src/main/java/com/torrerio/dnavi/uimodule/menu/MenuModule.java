@@ -172,9 +172,8 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
             // 70,000 ms ago gives 70, which is over 60 and so gets the toast. When s is null the 0
             // is never compared, because the null test short-circuits first.
             long timeSpan = s != null ? TimeUtils.getTimeSpan(System.currentTimeMillis(), s.getCurrentTimeMillis(), 1000) : 0;
-            // The check runs for both show and hide, so with a stale fix the hide branch is
-            // skipped too.
-            if (s == null || !s.hasCoor() || timeSpan > 60) {
+            // The check runs only for show, so hiding works even with a stale fix.
+            if (show && (s == null || !s.hasCoor() || timeSpan > 60)) {
                 View toastView = View.inflate(mContext, R.layout.toast_view1, null);
                 TextView mToast_Text = (TextView) toastView.findViewById(R.id.mToast_Text);
                 mToast_Text.setText("手机蓝牙信号弱，位置更新可能延迟");
@@ -246,6 +245,9 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
     private void initMapLocation() {
         // 必须先同意隐私政策，才能创建 LocationClient
         LocationClient.setAgreePrivacy(true);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         try {
             mLocationClient = new LocationClient(getContext());
         } catch (Exception e) {
@@ -279,6 +281,9 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
      */
     private static void initMapLocation2() {
         LocationClient.setAgreePrivacy(true);
+        if (mLocationClient2 != null) {
+            mLocationClient2.stop();
+        }
         try {
             mLocationClient2 = new LocationClient(mContext);
         } catch (Exception e) {
@@ -400,7 +405,7 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
                 long timeSpan = s != null ? TimeUtils.getTimeSpan(System.currentTimeMillis(), s.getCurrentTimeMillis(), 1000) : 0;
                 // With no controller the check is skipped. In that case show does nothing and hide
                 // still pops Top10.
-                if (s == null || !s.hasCoor() || timeSpan > 60) {
+                if (show && (s == null || !s.hasCoor() || timeSpan > 60)) {
                     View toastView = View.inflate(getContext(), R.layout.toast_view1, null);
                     TextView mToast_Text = (TextView) toastView.findViewById(R.id.mToast_Text);
                     mToast_Text.setText("手机蓝牙信号弱，位置更新可能延迟");
