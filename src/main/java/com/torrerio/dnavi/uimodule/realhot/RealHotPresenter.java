@@ -7,7 +7,10 @@ import com.torrerio.dnavi.net.NetRealHot;
 import com.torrerio.dnavi.uimodule.base.BasePresenter;
 import com.torrerio.searrch.LayerData;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class RealHotPresenter extends BasePresenter<List<RealHot>, RealHotContract.IView,
         RealHotContract.IModel> implements IRealHotPresenter {
@@ -46,7 +49,7 @@ public class RealHotPresenter extends BasePresenter<List<RealHot>, RealHotContra
         // Despite the plural parameter name, the module passes a single floor name through
         // unchanged.
         request.floor = floorIds;
-        request.real_time = "2020-12-11 10:15:00";
+        request.real_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         return request;
     }
 
