@@ -598,4 +598,22 @@ public class NaviMapJobsTest {
         idle(500);
         assertEquals(-1, main.getOperate().getCurrentFloorId());
     }
+
+    @Test
+    public void aVisitorWhoseSignInTheBackEndNoLongerKnowsIsNotToldOfACheckInNearAnExhibit() throws Exception {
+        // signed in on the phone, but the back-end knows neither the session nor the user: it refuses the punch
+        PreferencesUtils.putString(app, "login_status", "true");
+        PreferencesUtils.putString(app, "token", "expired");
+        PreferencesUtils.putString(app, "userId", "gone");
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        showFirstRoute(main);
+        main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
+        idle(1000);
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.49361, 39.85161), 0f);
+        idle(1500);
+        assertFalse("检测到您在六轴机械臂附近，已为您自动打卡 ~".equals(toastText()));
+        // today's check-in of X001 is not stored as done, so it is punched again on the next visit
+        String today = com.blankj.utilcode.util.TimeUtils.getNowString(new java.text.SimpleDateFormat("yyyyMMdd"));
+        assertEquals("", com.torrerio.imb.file.MySharedPreferences.getInstance().getString("checkin" + today + "X001"));
+    }
 }

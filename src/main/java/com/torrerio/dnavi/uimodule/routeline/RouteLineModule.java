@@ -172,13 +172,13 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
             @Override
             public void onPunchCard(RouteInfo route, ElementInfo elementInfo) {
                 LayerData mLayerDadta = LayerData.getInstance();
-                System.out.println(mLayerDadta.mAutoPunchOut + "---------CheckInModule-----onPunchCard----------------->" + route.toString() + "-------------elementInfo----------->" + elementInfo.toString());
+                System.out.println(mLayerDadta.mAutoPunchOut + "---------CheckInModule-----onPunchCard----------------->" + route + "-------------elementInfo----------->" + elementInfo);
                 mRouteInfo = route;
                 mElementInfo = elementInfo;
                 if (route != null && elementInfo != null) {
                     if(mLayerDadta.mAutoPunchOut){
                         mCheckInPresenter.punchCard(route.routeId, elementInfo);
-                    }else{
+                    }else if (mCtrlCheckIn != null){
                         mCtrlCheckIn.showCheckIn(true);
                     }
                 }
@@ -193,19 +193,17 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     }
 
     public void manualPunchTheClock(boolean isDing){
-        if(!isDing){
-            // Only a manual tap (isDing false) needs routeInfo and mElementInfo already set. The
-            // other path takes its element from the location's final element.
-            if(routeInfo==null||mElementInfo==null){
-                View view = View.inflate(getContext(), R.layout.toast_view1, null);
-                TextView mTextView = (TextView) view.findViewById(R.id.mToast_Text);
-                mTextView.setText("你不在打卡地点附近哦");
-                Toast toast = new Toast(getContext());
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.setView(view);
-                toast.show();
-                return;
-            }
+        // Both paths need routeInfo set. A manual tap (isDing false) needs mElementInfo; the
+        // other path takes its element from the location's final element.
+        if(routeInfo==null||(isDing ? mapController.getLocation().getFinalMElementInfo() : mElementInfo)==null){
+            View view = View.inflate(getContext(), R.layout.toast_view1, null);
+            TextView mTextView = (TextView) view.findViewById(R.id.mToast_Text);
+            mTextView.setText("你不在打卡地点附近哦");
+            Toast toast = new Toast(getContext());
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setView(view);
+            toast.show();
+            return;
         }
 
         System.out.println("-----CheckInModule-----onCheckIn--------手动打卡----2-->");
@@ -235,21 +233,21 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
         }
         List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();
         mTextCounter = 0;
-        // The counter is rebuilt from the shared element list on every punch. Elements already
-        // marked "1" add one, the matched element is marked "1" and adds one, and each element
-        // with a null elementPlace subtracts one.
+        // The counter is rebuilt from the shared element list on every punch. Elements with a
+        // place already marked "1" add one, the matched element with a place is marked "1" and
+        // adds one, and each element with a null elementPlace adds one.
         for (int i = 0; i < listElementCoor.size(); i++) {
-            if ("1".equals(listElementCoor.get(i).elementUserStatus)) {
+            if (listElementCoor.get(i).elementPlace != null && "1".equals(listElementCoor.get(i).elementUserStatus)) {
                 mTextCounter++;
             }
 
-            if (listElementCoor.get(i).elementId == mElementInfo.elementId) {
+            if (listElementCoor.get(i).elementPlace != null && listElementCoor.get(i).elementId == (isDing ? mapController.getLocation().getFinalMElementInfo() : mElementInfo).elementId) {
                 listElementCoor.get(i).elementUserStatus = "1";
                 mTextCounter++;
 
             }
             if (listElementCoor.get(i).elementPlace == null) {
-                mTextCounter--;
+                mTextCounter++;
             }
         }
         View view;
@@ -429,22 +427,23 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
 
     @Override
     public void setResultLine(RouteLine routeLine) {
-        System.out.println("------RouteLineModule---setResultLine------1-----" + routeLine.elementList.size() + "------->" + (mCtrlRouteList == null));
-        System.out.println("------RouteLineModule---setResultLine=" + routeLine.toString());
+        System.out.println("------RouteLineModule---setResultLine------1-----" + (routeLine == null ? 0 : routeLine.elementList.size()) + "------->" + (mCtrlRouteList == null));
+        System.out.println("------RouteLineModule---setResultLine=" + routeLine);
 
         if (mCtrlRouteList == null) {//当调用startActivity的话，返回时可能mCtrlRouteList就被回收了，需要重新调用onViewCreate()
             return;
         }
         final int select = mCtrlRouteList.getSelected();
         final RouteInfo route = mCtrlRouteList.getRoute(select);
-        System.out.println("------RouteLineModule---setResultLine-----2------" + ((route != null) && !TextUtils.equals(route.routeId, routeLine.routeId)));
+        final String lineRouteId = routeLine == null ? null : routeLine.routeId;
+        System.out.println("------RouteLineModule---setResultLine-----2------" + ((route != null) && !TextUtils.equals(route.routeId, lineRouteId)));
         //解决在列表快速点击显示路线的过程中，当加载完列表1后，又加载完列表2显示的问题
-        if ((route != null) && !TextUtils.equals(route.routeId, routeLine.routeId)) {
+        if ((route != null) && !TextUtils.equals(route.routeId, lineRouteId)) {
             return;
         }
 
         mRouteLine = routeLine;
-        System.out.println("------RouteLineModule---setResultLine-----3------" + routeLine.elementList.size());
+        System.out.println("------RouteLineModule---setResultLine-----3------" + (routeLine == null ? 0 : routeLine.elementList.size()));
         // An empty element list gets a dialog that hides itself after 2000 ms, and the selection
         // is cleared.
         if (routeLine != null && routeLine.elementList.size() > 0) {
@@ -685,7 +684,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
         //操作一份数据变为可以计算距离的数据（中心数据复制一份）
 
         CoorUtils<RouteLinePoint> coor = new CoorUtils<>();
-        List<RouteLinePoint> result = coor.check(points, mMapController);
+        List<RouteLinePoint> result = coor.check(listFloor, mMapController);
 
         final int size = result == null ? 0 : result.size();
         for (int i = 0; i < size; i++) {
@@ -751,17 +750,17 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
 
                     mTextCounter = 0;
                     for (int i = 0; i < listElementCoor.size(); i++) {
-                        if ("1".equals(listElementCoor.get(i).elementUserStatus)) {
+                        if (listElementCoor.get(i).elementPlace != null && "1".equals(listElementCoor.get(i).elementUserStatus)) {
                             mTextCounter++;
                         }
 
-                        if (listElementCoor.get(i).elementId == mElementInfo.elementId) {
+                        if (listElementCoor.get(i).elementPlace != null && listElementCoor.get(i).elementId == mElementInfo.elementId) {
                             listElementCoor.get(i).elementUserStatus = "1";
                             mTextCounter++;
 
                         }
                         if (listElementCoor.get(i).elementPlace == null) {
-                            mTextCounter--;
+                            mTextCounter++;
                         }
                     }
                     View view;
@@ -844,20 +843,20 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
             List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();
 
             System.out.println("-----CheckInModule-----setCheckInResult--------success-------->" + success);
-
+            if (success) {
                 mTextCounter = 0;
                 for (int i = 0; i < listElementCoor.size(); i++) {
-                    if ("1".equals(listElementCoor.get(i).elementUserStatus)) {
+                    if (listElementCoor.get(i).elementPlace != null && "1".equals(listElementCoor.get(i).elementUserStatus)) {
                         mTextCounter++;
                     }
 
-                    if (listElementCoor.get(i).elementId == element.elementId) {
+                    if (listElementCoor.get(i).elementPlace != null && listElementCoor.get(i).elementId == element.elementId) {
                         listElementCoor.get(i).elementUserStatus = "1";
                         mTextCounter++;
 
                     }
                     if (listElementCoor.get(i).elementPlace == null) {
-                        mTextCounter--;
+                        mTextCounter++;
                     }
                 }
                 View view = View.inflate(getContext(), R.layout.toast_view1, null);
@@ -873,6 +872,9 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
                 String tiaoMaKey = "checkin" + nowString + element.elementId;
                 MySharedPreferences.getInstance().put(tiaoMaKey, "1");
                 if(mTextCounter == listElementCoor.size()){
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
@@ -894,6 +896,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
                     timer.schedule(timerTask,0,1000);
 
                 }
+            }
             }
 
 
@@ -935,7 +938,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
                 num=3;
             }
         });
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, Gravity.CENTER, Gravity.TOP);
+        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
