@@ -616,4 +616,27 @@ public class NaviMapJobsTest {
         String today = com.blankj.utilcode.util.TimeUtils.getNowString(new java.text.SimpleDateFormat("yyyyMMdd"));
         assertEquals("", com.torrerio.imb.file.MySharedPreferences.getInstance().getString("checkin" + today + "X001"));
     }
+
+    @Test
+    public void aSearchThatFailsAfterTheResultsWereClosedLeavesTheMapOpen() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        idle(1000);
+        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
+        idle(300);
+        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search)
+                .findViewById(com.example.a3dnavi.R.id.edit);
+        edit.setText("机械臂");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        com.torrerio.dnavi.controls.CtrlPoiSearchList results = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiSearchList.class);
+        results.findViewById(com.example.a3dnavi.R.id.btnClose).performClick();
+        idle(300);
+        // the network is gone when the visitor picks another floor: the keyword's search runs again and fails
+        MuseumBackend.stop();
+        main.findViewById(com.example.a3dnavi.R.id.floor_list_view).findViewById(com.example.a3dnavi.R.id.lst_supermap_floor_list)
+                .findViewById(3).performClick();
+        idle(1500);
+        assertEquals(3, main.getOperate().getCurrentFloorId());
+        assertFalse(main.isFinishing());
+    }
 }

@@ -403,7 +403,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
         TextView btnYes = contentView.findViewById(R.id.btn_yes);
         TextView btnNo = contentView.findViewById(R.id.btn_no);
 
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 17, Gravity.TOP);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 17, Gravity.TOP);
         // The popup and its views are reused, so these listeners are set on every call, replacing
         // the previous ones.
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -479,7 +479,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
         List<String> str = new ArrayList<>();
         List<String> activtyStr = new ArrayList<>();
         System.out.println("=======CtrlPoiExhibitSearchList===SearchModule=========start==2222===");
-        for (int i = 0; i < selfElementList.size(); i++) {
+        for (int i = 0; selfElementList != null && i < selfElementList.size(); i++) {
             ElementCoor elementCoor = selfElementList.get(i);
             str.add(elementCoor.elementId);
         }
@@ -828,6 +828,9 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
 
     @Override
     public void setError(String keyword, ElementType type, int state, String errorMessage) {
+        if (mCtrlPoiSearchList == null) {
+            return;
+        }
         mCtrlPoiSearchList.showProgressView(false);
         if (this.getArgument() == ModuleConstant.SearchType.Category) {
             mFilterView.setHeaderView(mCtrlPoiSearchList);
@@ -929,9 +932,10 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
      * 停止录音
      */
     private void stopRecord() {
-        // Hides the animation, calls wakeUpStart, then stops the recorder.
+        // Hides the animation, calls wakeUpStart, then stops the recognizer and the recorder.
         goneVoiceLinear();
         stop();
+        mIat.stopListening();
         recordManager.stop();
     }
 
@@ -1019,6 +1023,9 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
             RouteLineManager.getInstance().hide();
 
             PoiDetailModule detailPanel = (PoiDetailModule) findModule("detail");
+            if (detailPanel == null) {
+                return;
+            }
             if (detailPanel != null) {
                 // An existing detail module is popped before the push, so it opens again with the
                 // new node.
