@@ -58,7 +58,7 @@ public class OnlineTop10Data {
             @Override
             public void onNetResponse(@NotNull NetTop10.Response response) {
                 List<ElementCoor> exhibits = response.exhibitsTop;
-                for (int j = 0; j < exhibits.size(); j++) {
+                for (int j = 0; exhibits != null && j < exhibits.size(); j++) {
                     // The display number is the zero-based position in the server's order, e.g.
                     // the third item gets 2.
                     exhibits.get(j).setmDisplayNo(j);
