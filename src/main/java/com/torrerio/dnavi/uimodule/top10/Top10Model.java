@@ -8,6 +8,7 @@ import com.torrerio.dnavi.entity.ElementType;
 import com.torrerio.dnavi.net.NetTop10;
 import com.torrerio.dnavi.net.OnNetCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +37,7 @@ public class Top10Model implements Top10Contract.IModel, OnNetCallback<NetTop10.
         ElementCoorGroup group = new ElementCoorGroup();
         System.out.println("------Top10Model-------onNetResponse----************-->");
         List<ElementCoor> exhibits = data.exhibitsTop;
-        for (int j = 0; j <exhibits.size(); j++) {
+        for (int j = 0; exhibits != null && j <exhibits.size(); j++) {
             exhibits.get(j).setmDisplayNo(j);
             System.out.println("------Top10Model-------onNetResponse------>"+exhibits.get(j).mapFloor+"----->"+exhibits.get(j).elementId+"---->"+exhibits.get(j).elementName);
         }
@@ -46,7 +47,9 @@ public class Top10Model implements Top10Contract.IModel, OnNetCallback<NetTop10.
 
     @Override
     public void onNetResponseError(int errCode, String errMsg) {
-
+        ElementCoorGroup group = new ElementCoorGroup();
+        group.setList(ElementType.exhibitsTop, new ArrayList<ElementCoor>());
+        mCallback.onResult(group);
     }
 
 }
