@@ -8,21 +8,32 @@ import com.torrerio.dnavi.net.OnNetCallback;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds one callback at a time. Each report replaces it, so every response goes to the latest
- * caller.
+ * Each report gets its own request, so every response goes to the caller that made that report.
  */
 public class TrackModel implements TrackContract.IModel, OnNetCallback<NetTrack.Response> {
     TrackContract.ICallback mCallback;
     NetTrack.Net mNet;
+    private final Context mContext;
 
     public TrackModel(Context context) {
+        mContext = context;
         mNet = new NetTrack.Net(context, this);
     }
 
     @Override
-    public void report(NetTrack.Request request, TrackContract.ICallback callback) {
+    public void report(NetTrack.Request request, final TrackContract.ICallback callback) {
         mCallback = callback;
-        mNet.request(request);
+        new NetTrack.Net(mContext, new OnNetCallback<NetTrack.Response>() {
+            @Override
+            public void onNetResponse(@NotNull NetTrack.Response response) {
+                callback.onResult(response.isSuccess());
+            }
+
+            @Override
+            public void onNetResponseError(int error, String errorMsg) {
+                callback.onResult(false);
+            }
+        }).request(request);
     }
 
     @Override
