@@ -174,7 +174,7 @@ public class Logger {
         tag = sb.toString();
 
         if (tag.length() > 20) {
-            tag = tag.substring(17);
+            tag = tag.substring(0, 17);
             return tag + "...";
         }
 
