@@ -74,7 +74,7 @@ public class StartupActivity extends BaseActivity {
 
         final StartupActivity self = this;
         // Setup starts 100 ms later on this Handler, not inside initView. Until then mSetupManager
-        // is null, and the result callbacks below assume it exists.
+        // is null, and the EasyPermissions callbacks below assume it exists.
         mHandler.postDelayed(() -> self.startSetup(), 100);
     }
 
@@ -102,14 +102,18 @@ public class StartupActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to the setup manager
-        mSetupManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mSetupManager != null) {
+            mSetupManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forward results to the setup manager
-        mSetupManager.onActivityResult(requestCode, resultCode, data);
+        if (mSetupManager != null) {
+            mSetupManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
