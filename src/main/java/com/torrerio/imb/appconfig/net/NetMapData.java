@@ -102,6 +102,8 @@ public class NetMapData extends NetDownLoadFile {
             // Exceptions are only printed. A failed download shows up later as files not found
             // after unpacking.
             int count;
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 System.out.println("downLoad Downloading");
                 URL url = new URL(params[0]);
@@ -110,10 +112,10 @@ public class NetMapData extends NetDownLoadFile {
 
                 conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
-                FileOutputStream output = new FileOutputStream(new File(params[1], params[2]));
+                output = new FileOutputStream(new File(params[1], params[2]));
 
                 byte data[] = new byte[1024];
 
@@ -129,6 +131,17 @@ public class NetMapData extends NetDownLoadFile {
                 Logger.log(TAG, "downLoad doInBackground over " + url);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
@@ -169,7 +182,7 @@ public class NetMapData extends NetDownLoadFile {
                         ret = true;
                     }
 
-                    if (ret) {
+                    if (temp != null) {
                         Log.d(TAG, "downLoad onPostExecute downLoadPath : " + downLoadPath + " mapDataPath " + mapDataPath);
                         // The target is removed first so the rename moves the folder into its
                         // place instead of meeting an existing directory. The rename result is
@@ -196,7 +209,7 @@ public class NetMapData extends NetDownLoadFile {
                         ret2 = true;
                     }
 
-                    if (ret2) {
+                    if (temp != null) {
                         Log.d(TAG, "downLoad onPostExecute downLoadThemePath : " + downLoadThemePath + " themePath " + themePath);
                         deleteFolder(themePath);
                         Log.d(TAG, "downLoad renameFile == : " + renameFile(downLoadThemePath, themePath));
