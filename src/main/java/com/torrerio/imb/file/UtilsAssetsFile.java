@@ -70,6 +70,10 @@ public class UtilsAssetsFile {
       isFile.close();
     } catch (IOException e) {
       e.printStackTrace();
+      try {
+        isFile.close();
+      } catch (IOException ignored) {
+      }
       return null;
     }
 
@@ -102,22 +106,34 @@ public class UtilsAssetsFile {
     // 输入流
     InputStream isFile = OpenAsset(context, assetPathName);
     if (null != isFile) {// 内容写入文件
+      FileOutputStream osTmp = null;
       try {
         // 新建文件
         fileTmp.createNewFile();
         // 输出流
-        FileOutputStream osTmp = new FileOutputStream(fileTmp);
-        // 从输入流读取到緩存中，最后写入文件
-        int nBufferLen = isFile.available();
-        byte[] byteTmp = new byte[nBufferLen];
-        isFile.read(byteTmp);
+        osTmp = new FileOutputStream(fileTmp);
+        // 从输入流分段读取，逐段写入文件
+        byte[] byteTmp = new byte[8192];
+        int nLen;
+        while ((nLen = isFile.read(byteTmp)) != -1) {
+          osTmp.write(byteTmp, 0, nLen);
+        }
         // 关闭输入流
         isFile.close();
-        // 写入文件
-        osTmp.write(byteTmp);
         osTmp.close();
       } catch (IOException e) {
         e.printStackTrace();
+      } finally {
+        try {
+          isFile.close();
+        } catch (IOException ignored) {
+        }
+        if (null != osTmp) {
+          try {
+            osTmp.close();
+          } catch (IOException ignored) {
+          }
+        }
       }
     }
   }
