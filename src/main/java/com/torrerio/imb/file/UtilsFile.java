@@ -150,14 +150,13 @@ public class UtilsFile {
     // error the text read so far is returned, not null.
     StringBuffer strBuf = new StringBuffer();
     try {
-      InputStream fis = new FileInputStream(file);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(fis, StandardCharsets.UTF_8));
-      String strTmp = null;
-      while ((strTmp = reader.readLine()) != null) {
-        strBuf.append(strTmp).append("\n");
+      try (InputStream fis = new FileInputStream(file);
+          BufferedReader reader = new BufferedReader(new InputStreamReader(fis, StandardCharsets.UTF_8))) {
+        String strTmp = null;
+        while ((strTmp = reader.readLine()) != null) {
+          strBuf.append(strTmp).append("\n");
+        }
       }
-      reader.close();
-      fis.close();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (UnsupportedEncodingException e) {
@@ -189,15 +188,11 @@ public class UtilsFile {
       parent.mkdirs();
 
     //在文件末尾追加写入
-    FileWriter writer;
-    try {
-      // Opened in append mode, so repeated calls add to the end. The file is created if it is
-      // absent.
-      writer = new FileWriter(strFilePath, true);
-      BufferedWriter bufWrite = new BufferedWriter(writer);
+    // Opened in append mode, so repeated calls add to the end. The file is created if it is
+    // absent.
+    try (FileWriter writer = new FileWriter(strFilePath, true);
+        BufferedWriter bufWrite = new BufferedWriter(writer)) {
       bufWrite.write(strFileContent);
-      bufWrite.close();
-      writer.close();
     } catch (Exception e1) {
       e1.printStackTrace();
     }
@@ -216,10 +211,10 @@ public class UtilsFile {
       if (null == file) {
         return false;
       }
-      FileOutputStream fos = new FileOutputStream(file);
-      // getBytes() encodes with the platform default charset.
-      fos.write(stringBuilder.getBytes());
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(file)) {
+        // getBytes() encodes with the platform default charset.
+        fos.write(stringBuilder.getBytes());
+      }
     } catch (IOException e) {
       e.printStackTrace();
       return false;
@@ -238,15 +233,15 @@ public class UtilsFile {
       if (null == file) {
         return false;
       }
-      FileOutputStream fos = new FileOutputStream(file);
-      // Copies in 1024-byte chunks until end of stream. The input stream is left open for the
-      // caller to close.
-      byte[] bytes = new byte[1024];
-      int length = 0;
-      while ((length = in.read(bytes)) != -1) {
-        fos.write(bytes, 0, length);
+      try (FileOutputStream fos = new FileOutputStream(file)) {
+        // Copies in 1024-byte chunks until end of stream. The input stream is left open for the
+        // caller to close.
+        byte[] bytes = new byte[1024];
+        int length = 0;
+        while ((length = in.read(bytes)) != -1) {
+          fos.write(bytes, 0, length);
+        }
       }
-      fos.close();
     } catch (IOException e) {
       e.printStackTrace();
       return false;
@@ -325,15 +320,14 @@ public class UtilsFile {
     try {
       File fTmp = new File(strSrcFile);
       if (fTmp.exists()) { // 文件存在时
-        InputStream inStream = new FileInputStream(strSrcFile); // 读入原文件
-        FileOutputStream fs = new FileOutputStream(strDesFile);
-        byte[] buffer = new byte[1444];
-        int byteread;
-        while ((byteread = inStream.read(buffer)) != -1) {
-          fs.write(buffer, 0, byteread);
+        try (InputStream inStream = new FileInputStream(strSrcFile); // 读入原文件
+            FileOutputStream fs = new FileOutputStream(strDesFile)) {
+          byte[] buffer = new byte[1444];
+          int byteread;
+          while ((byteread = inStream.read(buffer)) != -1) {
+            fs.write(buffer, 0, byteread);
+          }
         }
-        fs.close();
-        inStream.close();
       }
     } catch (Exception e) {
       e.printStackTrace();
