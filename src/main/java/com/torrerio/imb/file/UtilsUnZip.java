@@ -24,6 +24,7 @@ public class UtilsUnZip {
     // Throws IOException for a missing or unreadable zip. Entries already written before the
     // failure stay on disk.
     ZipInputStream inZip = new ZipInputStream(new FileInputStream(strZipPath));
+    try {
     ZipEntry zipEntry = null;
     String strName = "";
     // 解压路径的规范形式，用于跳过指向解压路径之外的条目
@@ -48,6 +49,7 @@ public class UtilsUnZip {
         file.getParentFile().mkdirs();
         file.createNewFile();
         FileOutputStream out = new FileOutputStream(file);
+        try {
         byte[] byteBuff = new byte[1024];
         int len;
         // read() returns -1 at the end of the current entry, not the whole archive, so each entry
@@ -56,10 +58,14 @@ public class UtilsUnZip {
           out.write(byteBuff, 0, len);
           out.flush();
         }
-        out.close();
+        } finally {
+          out.close();
+        }
       }
     }
-    inZip.close();
+    } finally {
+      inZip.close();
+    }
   }
   
 }
