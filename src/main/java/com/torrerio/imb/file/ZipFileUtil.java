@@ -33,6 +33,7 @@ public class ZipFileUtil {
 		InputStream inputStream;
 		// Entry names are decoded as GBK.
 		ZipFile zipFile = new ZipFile(strZipPath, "GBK");
+		try {
 		Enumeration emu = zipFile.getEntries();
 		ZipEntry entry = null;
 		// 解压路径的规范形式，用于跳过指向解压路径之外的条目
@@ -64,7 +65,9 @@ public class ZipFileUtil {
 				}
 			}
 			outStream = new FileOutputStream(destPath + "/" + name);
+			try {
 			inputStream = zipFile.getInputStream(entry);
+			try {
 
 			BufferedOutputStream out = new BufferedOutputStream(outStream);
 			BufferedInputStream in = new BufferedInputStream(inputStream);
@@ -78,9 +81,17 @@ public class ZipFileUtil {
 				c = in.read(buffer);
 			}
 			out.close();
+			} finally {
+				inputStream.close();
+			}
+			} finally {
+				outStream.close();
+			}
 
 		}
-		zipFile.close();
+		} finally {
+			zipFile.close();
+		}
 	}
 	
 }
