@@ -188,6 +188,8 @@ public class CustomArrayAdapter extends ArrayAdapter<RouteInfo> {
                     sb.append(f + "-");
                 }
                 item_floor.setText(sb.deleteCharAt(sb.length() - 1).toString());
+            } else {
+                item_floor.setText("");
             }
 
             // Both colours are set in each branch because recycled views keep the colours of the
