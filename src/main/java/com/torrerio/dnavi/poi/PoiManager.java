@@ -453,14 +453,14 @@ public class PoiManager {
                         GeoBound bound = cluster.getBound();
                         ElementCoor coor = cluster.getElementCoor();
                         marker = loadCluster(mapView,pn, pointCount,bound,coor);
-                        marker.setId(cluster.getId());
+                        marker.setId(cluster.getKey());
                         cnt++;
                     } else if (cluster.getIndex() != null) {
                         // The index refers to the floor list captured when resetCluster built this
                         // SuperCluster, not to the current contents of mClusterMap.
                         ElementCoor coor = list.get(cluster.getIndex());
                         marker = loadPoi(mapView,coor);
-                        marker.setId(cluster.getIndex());
+                        marker.setId(cluster.getKey());
                         cnt++;
                         // If a stored marker has the same id, the new marker gets the selected
                         // icon and replaces the stored reference. With no stored marker it gets
@@ -502,13 +502,7 @@ public class PoiManager {
             public void onRemoveCluster(@NonNull List<MainCluster> clusters) {
                 System.out.println("---------------PoiManager----------onRemoveCluster---------->"+clusters.size());
                 for (MainCluster cluster : clusters) {
-                    int id;
-                    if (cluster.getIndex() != null) {
-                        id = cluster.getIndex();
-                    } else {
-                        id = cluster.getId();
-                    }
-                    FMWindowMarker marker = mMarkerManager.findMarkerById(id);
+                    FMWindowMarker marker = mMarkerManager.findMarkerById(cluster.getKey());
                     if (marker != null) {
                         mMarkerManager.removeMarker(marker);
                         mClusterMarkers.remove(marker);

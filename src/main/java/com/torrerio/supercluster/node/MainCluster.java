@@ -98,6 +98,6 @@ public class MainCluster {
 
     /** The key that tells one shown point or cluster from another. */
     public int getKey() {
-        return index != null ? index : id;
+        return index != null ? -index - 1 : id;
     }
 }
