@@ -278,7 +278,8 @@ public abstract class BaseActivity extends BaseNoTitleAty implements EasyPermiss
                 // keyboardHeightInPx argument.
                 updateMargin(speechControl, mKeyBoardManager.getLastSoftKeyboardHeightInPx());
                 speechControl.setVisibility(View.VISIBLE);
-                speechLottiControl.setVisibility(View.GONE);
+                if (null != speechLottiControl)
+                    speechLottiControl.setVisibility(View.GONE);
             }
             onKeyboardOpened();
         }
@@ -332,7 +333,7 @@ public abstract class BaseActivity extends BaseNoTitleAty implements EasyPermiss
         }
 
         public void updateViewPadding(View view, int padding) {
-            int paddingStart = view.getPaddingStart();
+            int paddingStart = view.getPaddingLeft();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingRight();
             int paddingBottom = view.getPaddingBottom();
