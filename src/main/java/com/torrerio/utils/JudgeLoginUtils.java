@@ -119,16 +119,18 @@ public class JudgeLoginUtils implements ApiListener {
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION)//检查定位权限
                     != PackageManager.PERMISSION_GRANTED) {
-                // Without fine location permission, a fixed fallback identifier is stored. lat and
-                // lng then stay empty unless an earlier fix set them.
-                PreferencesUtils.putString(context, "robotHashcode", "JV7fDc");
+                // Without fine location permission, the supplied identifier, or else a fixed
+                // fallback, is stored. lat and lng then stay empty unless an earlier fix set them.
+                PreferencesUtils.putString(context, "robotHashcode",
+                        TextUtils.isEmpty(robotHashcode) ? "JV7fDc" : robotHashcode);
                 startCustemer();
             } else {
                 initLocate();
             }
         } else {
             // The same fallback applies when GPS is off: no location is requested at all.
-            PreferencesUtils.putString(context, "robotHashcode", "JV7fDc");
+            PreferencesUtils.putString(context, "robotHashcode",
+                    TextUtils.isEmpty(robotHashcode) ? "JV7fDc" : robotHashcode);
             startCustemer();
         }
     }

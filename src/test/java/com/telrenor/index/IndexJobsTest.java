@@ -885,4 +885,19 @@ public class IndexJobsTest {
         waitFor(() -> asked.size() == 2);
         assertEquals(asked.get(0), asked.get(1));
     }
+
+    /** A venue's 小科 with the GPS off opens the chat with that venue's robot, not the fixed default one. */
+    @Test
+    public void venueCustomerServiceWithTheGpsOffKeepsTheVenuesRobot() {
+        login();
+        PreferencesUtils.putString(app, "login_status", "true");
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        Activity venue = open("/index/venues", "venueId", "V002", "venueName", "自然博物馆", "location", "510000");
+        View robot = venue.findViewById(R.id.aty_venues_customer_lav);
+        waitFor(() -> robot.getVisibility() == View.VISIBLE);
+        click(robot);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right));
+        assertEquals("K82hQa", PreferencesUtils.getString(app, "robotHashcode", ""));
+    }
 }

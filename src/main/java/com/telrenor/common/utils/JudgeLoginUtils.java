@@ -122,17 +122,17 @@ public class JudgeLoginUtils implements ApiListener {
     }
 
     /**
-     * Without GPS or without fine-location permission, the fixed default robot code is stored and
-     * startCustemer opens the chat at once. With permission, it locates first and the location
-     * listener opens the chat.
+     * Without GPS or without fine-location permission, the given robot code, or else the fixed
+     * default, is stored and startCustemer opens the chat at once. With permission, it locates
+     * first and the location listener opens the chat.
      */
     private void permission() {
         lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean isEnableGps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (isEnableGps) {
-            // 没有定位权限时使用默认机器人
+            // 没有定位权限时使用传入或默认机器人
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                PreferencesUtils.putString(context, "robotHashcode", "JV7fDc");
+                PreferencesUtils.putString(context, "robotHashcode", TextUtils.isEmpty(robotHashcode) ? "JV7fDc" : robotHashcode);
                 startCustemer();
                 LogUtils.e("-------------JudgeLoginUtils--------permission--开了定位服务11111111111");
             } else {
@@ -141,7 +141,7 @@ public class JudgeLoginUtils implements ApiListener {
             }
 
         } else {
-            PreferencesUtils.putString(context, "robotHashcode", "JV7fDc");
+            PreferencesUtils.putString(context, "robotHashcode", TextUtils.isEmpty(robotHashcode) ? "JV7fDc" : robotHashcode);
             startCustemer();
         }
     }
