@@ -52,6 +52,10 @@ public class UtilsAssetsFile {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
         String result = null;
@@ -82,14 +86,24 @@ public class UtilsAssetsFile {
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            byte[] data = new byte[inputStream.available()];
-            inputStream.read(data);
-            inputStream.close();
-            fos.write(data);
-            fos.close();
+            try {
+                byte[] data = new byte[8192];
+                int n;
+                while ((n = inputStream.read(data)) != -1) {
+                    fos.write(data, 0, n);
+                }
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             // Write errors are only printed; the caller is not told.
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -123,6 +137,7 @@ public class UtilsAssetsFile {
     public static String getJson(Context context, int floorId) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
@@ -134,7 +149,7 @@ public class UtilsAssetsFile {
             }
             System.out.println(floorId + "--------UtilsAssetsFile--------getJson--------floorId------>" + fileIndex);
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("fence/F" + fileIndex + ".geojson")));
             String line;
             // Lines are joined without newlines. An IOException returns whatever was read so far,
@@ -144,6 +159,14 @@ public class UtilsAssetsFile {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return stringBuilder.toString();
