@@ -215,6 +215,14 @@ public class UtilsFile {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // After a read error, the text read so far is returned rather than null.
@@ -245,11 +253,10 @@ public class UtilsFile {
 
             // Append mode: repeated calls add to the end of an existing file instead of replacing
             // it.
-            FileWriter fileWriter = new FileWriter(strFilePath, true);
-            BufferedWriter bw2 = new BufferedWriter(fileWriter);
-            bw2.write(json);
-            bw2.close();
-            fileWriter.close();
+            try (FileWriter fileWriter = new FileWriter(strFilePath, true);
+                    BufferedWriter bw2 = new BufferedWriter(fileWriter)) {
+                bw2.write(json);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,10 +278,10 @@ public class UtilsFile {
                 return false;
             }
 
-            FileOutputStream out = new FileOutputStream(file);
-            // getBytes() uses the platform default charset.
-            out.write(contents.getBytes());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // getBytes() uses the platform default charset.
+                out.write(contents.getBytes());
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -299,13 +306,12 @@ public class UtilsFile {
             }
 
             int nLength = -1;
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] bytes = new byte[1024];
-            while ((nLength = input.read(bytes)) != -1) {
-                out.write(bytes, 0, nLength);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                byte[] bytes = new byte[1024];
+                while ((nLength = input.read(bytes)) != -1) {
+                    out.write(bytes, 0, nLength);
+                }
             }
-
-            out.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -405,17 +411,15 @@ public class UtilsFile {
             // A missing source does nothing. An existing target is overwritten. Errors are
             // printed, not thrown.
             if (file.exists()) {
-                InputStream inputStream = new FileInputStream(oldPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
+                try (InputStream inputStream = new FileInputStream(oldPath);
+                        FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
 
-                // 小文件，不是很必要使用缓冲
-                byte[] buffer = new byte[1444];
-                while ((byteread = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, byteread);
+                    // 小文件，不是很必要使用缓冲
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, byteread);
+                    }
                 }
-
-                fileOutputStream.close();
-                inputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
