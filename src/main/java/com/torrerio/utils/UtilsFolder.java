@@ -35,7 +35,8 @@ public class UtilsFolder {
      *  @return 外部存储中应用文件目录的路径
      */
     public static String getExernalFilesPath(Context context) {
-        return context.getExternalFilesDir(null).toString();
+        File dir = context.getExternalFilesDir(null);
+        return dir == null ? null : dir.toString();
     }
     
     public static boolean isExernalSDCardExist() {
@@ -200,7 +201,7 @@ public class UtilsFolder {
                 if(fileTmp.isDirectory()) {
                     File[] fileDirList = fileTmp.listFiles();
                     for(int j=0;j<fileDirList.length;j++){
-                        deleteFiles(fileDirList[j].getAbsolutePath());
+                        deleteFolder(fileDirList[j].getAbsolutePath());
                     }
                 }
                 fileTmp.delete();
