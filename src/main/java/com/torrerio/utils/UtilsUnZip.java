@@ -19,6 +19,7 @@ class UtilsUnZip {
         FileInputStream fins = new FileInputStream(fileZipPath);
         //将fins传入ZipInputStream中
         ZipInputStream zins = new ZipInputStream(fins);
+        try {
         ZipEntry ze = null;
 
         // 解压目标目录的规范路径，用于拒绝指向目录之外的条目
@@ -53,16 +54,20 @@ class UtilsUnZip {
             entryFile.createNewFile();
 
             FileOutputStream fouts = new FileOutputStream(entryFile);
-            int ix;
-            // read returns -1 at the end of the current entry, not the whole archive.
-            while ((ix = zins.read(ch)) != -1) {
-                fouts.write(ch, 0, ix);
-                fouts.flush();
+            try {
+                int ix;
+                // read returns -1 at the end of the current entry, not the whole archive.
+                while ((ix = zins.read(ch)) != -1) {
+                    fouts.write(ch, 0, ix);
+                    fouts.flush();
+                }
+            } finally {
+                fouts.close();
             }
-
-            fouts.close();
         }
 
-        zins.close();
+        } finally {
+            zins.close();
+        }
     }
 }
