@@ -29,7 +29,7 @@ public class MyWebSocketClient {
     private final URI mUri;
     private final OkHttpClient mClient = new OkHttpClient();
     private WebSocket mSocket;
-    private boolean mOpen;
+    private volatile boolean mOpen;
     private OnWebSocketCallBack mCallBack;
 
     public MyWebSocketClient(String url) throws URISyntaxException {
