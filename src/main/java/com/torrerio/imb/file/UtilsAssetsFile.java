@@ -118,9 +118,6 @@ public class UtilsAssetsFile {
         while ((nLen = isFile.read(byteTmp)) != -1) {
           osTmp.write(byteTmp, 0, nLen);
         }
-        // 关闭输入流
-        isFile.close();
-        osTmp.close();
       } catch (IOException e) {
         e.printStackTrace();
       } finally {

@@ -195,7 +195,8 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     public void manualPunchTheClock(boolean isDing){
         // Both paths need routeInfo set. A manual tap (isDing false) needs mElementInfo; the
         // other path takes its element from the location's final element.
-        if(routeInfo==null||(isDing ? mapController.getLocation().getFinalMElementInfo() : mElementInfo)==null){
+        ElementInfo element = isDing ? mapController.getLocation().getFinalMElementInfo() : mElementInfo;
+        if(routeInfo==null||element==null){
             View view = View.inflate(getContext(), R.layout.toast_view1, null);
             TextView mTextView = (TextView) view.findViewById(R.id.mToast_Text);
             mTextView.setText("你不在打卡地点附近哦");
@@ -241,7 +242,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
                 mTextCounter++;
             }
 
-            if (listElementCoor.get(i).elementPlace != null && listElementCoor.get(i).elementId == (isDing ? mapController.getLocation().getFinalMElementInfo() : mElementInfo).elementId) {
+            if (listElementCoor.get(i).elementPlace != null && listElementCoor.get(i).elementId == element.elementId) {
                 listElementCoor.get(i).elementUserStatus = "1";
                 mTextCounter++;
 

@@ -125,8 +125,6 @@ public class NetMapData extends NetDownLoadFile {
 
 
                 output.flush();
-                output.close();
-                input.close();
 
                 Logger.log(TAG, "downLoad doInBackground over " + url);
             } catch (Exception e) {
@@ -180,9 +178,6 @@ public class NetMapData extends NetDownLoadFile {
                         Logger.log(TAG, "downLoad mapWorkspace path = " + temp);
                         downLoadPath = temp;
                         ret = true;
-                    }
-
-                    if (temp != null) {
                         Log.d(TAG, "downLoad onPostExecute downLoadPath : " + downLoadPath + " mapDataPath " + mapDataPath);
                         // The target is removed first so the rename moves the folder into its
                         // place instead of meeting an existing directory. The rename result is
@@ -207,9 +202,6 @@ public class NetMapData extends NetDownLoadFile {
                         Logger.log(TAG, "downLoad mapWorkspace path = " + temp);
                         downLoadThemePath = temp;
                         ret2 = true;
-                    }
-
-                    if (temp != null) {
                         Log.d(TAG, "downLoad onPostExecute downLoadThemePath : " + downLoadThemePath + " themePath " + themePath);
                         deleteFolder(themePath);
                         Log.d(TAG, "downLoad renameFile == : " + renameFile(downLoadThemePath, themePath));
