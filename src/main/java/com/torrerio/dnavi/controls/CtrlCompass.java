@@ -95,11 +95,11 @@ public class CtrlCompass extends FrameLayout {
             float rotation = (float)-angle;
             mCompassImageView.setRotation(rotation);
             //旋转角度为0时隐藏指南针
-            float B_hy = mCompassImageView.getRotation();
-            if(B_hy!=0 && B_hy != -0){
+            float appliedRotation = mCompassImageView.getRotation();
+            if(appliedRotation!=0 && appliedRotation != -0){
                 mCompassBg_img.setVisibility(VISIBLE);
                 mCompassImageView.setVisibility(VISIBLE);
-            }else if(B_hy==0 || B_hy == -0){
+            }else if(appliedRotation==0 || appliedRotation == -0){
                 mCompassBg_img.setVisibility(GONE);
                 mCompassImageView.setVisibility(GONE);
             }
