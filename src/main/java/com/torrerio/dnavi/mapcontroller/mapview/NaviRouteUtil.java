@@ -175,18 +175,18 @@ public class NaviRouteUtil {
      * separators lets Double.valueOf parse the text back.
      */
     public Double GetShotLocal(Double x,Double y,Double lastx,Double lasty) {
-        Double m1 = (lastx - x) * (lastx - x) ;
-        Double m2 = (lasty - y) * (lasty - y) ;
-        Double mLong = m1 + m2;
-        mLong = Math.sqrt(mLong);
+        Double dxSquared = (lastx - x) * (lastx - x) ;
+        Double dySquared = (lasty - y) * (lasty - y) ;
+        Double distance = dxSquared + dySquared;
+        distance = Math.sqrt(distance);
         NumberFormat mformat=NumberFormat.getInstance();
         mformat.setMaximumFractionDigits(20);
         mformat.setGroupingUsed(false);//不使用分组分隔符
 
-        mLong = Double.valueOf(mformat.format(mLong));
+        distance = Double.valueOf(mformat.format(distance));
 
 
-        return mLong ;
+        return distance ;
 
     }
 
@@ -197,12 +197,12 @@ public class NaviRouteUtil {
         Collections.sort(ilist, new Comparator<LocalAddress>() {
             @Override
             public int compare(LocalAddress o1, LocalAddress o2) {
-                Double m = o1.getDistance() ;
-                Double mm = o2.getDistance() ;
-                if( m > mm ){
+                Double distance1 = o1.getDistance() ;
+                Double distance2 = o2.getDistance() ;
+                if( distance1 > distance2 ){
                     return 1 ;
                 }
-                if( m.doubleValue() == mm.doubleValue() ){
+                if( distance1.doubleValue() == distance2.doubleValue() ){
                     return 0 ;
                 }
                 return -1;
@@ -214,11 +214,11 @@ public class NaviRouteUtil {
 
     public List<RouteLinePoint> checkRouteLinePointList(@NotNull List<RouteLinePoint> routeLinePointList, @NotNull PathNode pathNode ){
         List<RouteLinePoint> mList = new ArrayList<>();
-        IOperateController mO = mapController.getOperate() ;
+        IOperateController operate = mapController.getOperate() ;
 
         if( routeLinePointList != null ) {
             for (RouteLinePoint routeLinePoint : routeLinePointList) {
-                if (routeLinePoint.getFloorId() == mO.getCurrentFloorId()) {
+                if (routeLinePoint.getFloorId() == operate.getCurrentFloorId()) {
                     mList.add(routeLinePoint);
                 }
             }
@@ -234,7 +234,7 @@ public class NaviRouteUtil {
         // coordinates.
         for (int i = 0; i < size ; i++) {
             if (pathNode != null && pathNode.hasCoor() ) {
-                double mDistance = mO.calculateDistance(pathNode, list.get(i).getPathNode());
+                double mDistance = operate.calculateDistance(pathNode, list.get(i).getPathNode());
                 list.get(i).mDistance =  mDistance ;
 
             }else {
