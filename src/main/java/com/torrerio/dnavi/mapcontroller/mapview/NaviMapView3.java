@@ -70,9 +70,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NaviMapView3 extends FrameLayout {
     public static String msg;
-    private String string;
-    private String substring;
-    private String mCationFloor;
+    private String currentPos;
+    private String routeWay;
+    private String mLocationFloor;
     private Intent intent;
 
     private String currentFloor; // 当前楼层数
@@ -302,13 +302,13 @@ public class NaviMapView3 extends FrameLayout {
         // Floor name as written to the properties file. A name containing "B" drops its first
         // character and turns negative, e.g. "B2" → "-2". Any other name only drops its first
         // character, e.g. "F10" → "10". The name must have at least one character.
-        mCationFloor = lastLocation.getFloor();
-        if(mCationFloor.contains("B")){
-            String str = mCationFloor;
-            mCationFloor = "-" + str.substring(1, str.length());
+        mLocationFloor = lastLocation.getFloor();
+        if(mLocationFloor.contains("B")){
+            String str = mLocationFloor;
+            mLocationFloor = "-" + str.substring(1, str.length());
         }else{
-            String str = mCationFloor;
-            mCationFloor =  str.substring(1, str.length());
+            String str = mLocationFloor;
+            mLocationFloor =  str.substring(1, str.length());
         }
         FMGeoCoord map = PointUtils.PathNode2FMGeoCoord(lastLocation);
 
@@ -316,7 +316,7 @@ public class NaviMapView3 extends FrameLayout {
         // text.
         BigDecimal decimal = new BigDecimal(map.getCoord().x).setScale(9, BigDecimal.ROUND_HALF_UP);
         String strPath = new String();
-        String sss = decimal.toPlainString()+","+map.getCoord().y;
+        String locationCoord = decimal.toPlainString()+","+map.getCoord().y;
         // Joins every point of every route segment as "[x,y]," in order. After the trailing comma
         // is stripped below, two points read e.g. "[1.000000000,2.0],[3.000000000,4.0]". At least
         // one point is required, since the strip removes one character.
@@ -325,14 +325,14 @@ public class NaviMapView3 extends FrameLayout {
             ArrayList<FMMapCoord> pointList = naviResult.get(j).getPointList();
             for(int i = 0; i < pointList.size(); i++){
                 BigDecimal pointX = new BigDecimal(pointList.get(i).x).setScale(9, BigDecimal.ROUND_HALF_UP);
-                double d1 = pointList.get(i).y;
-                strPath += "["+pointX.toPlainString() + "," +d1+"]"+",";
+                double pointY = pointList.get(i).y;
+                strPath += "["+pointX.toPlainString() + "," +pointY+"]"+",";
             }
         }
         if(strPath != null) {
-            substring = strPath.substring(0, strPath.length() - 1);
+            routeWay = strPath.substring(0, strPath.length() - 1);
         }
-        string = "["+sss+"]";
+        currentPos = "["+locationCoord+"]";
         // Speaks only when the text differs from the last spoken text. The first call, with
         // mUpDesc null, always speaks.
         if(mUpDesc != null) {
@@ -377,16 +377,16 @@ public class NaviMapView3 extends FrameLayout {
         mTxtRouteRemainTime.setText(ssb);
 
         Log.e("navlog","12345678");
-        Log.e("navlog_mCationFloor",mCationFloor);
-        Log.e("navlog_string",string);
-        Log.e("navlog_substring",substring);
+        Log.e("navlog_mCationFloor",mLocationFloor);
+        Log.e("navlog_string",currentPos);
+        Log.e("navlog_substring",routeWay);
         Log.e("navlog_NaviMapView3",msg);
         try {
             // Writes floor, position, path and instruction to "aaa.properties" on every update. A
             // write failure is only printed, and the update still completes.
-            WriteProperties(mContext, "aaa", "mAtUnity_CurrentIndex", mCationFloor,
-                    "AtUnity_CurrentPos", string,
-                    "mAtUnity_Way", substring, "AtUnity_NavigationCopy", msg);
+            WriteProperties(mContext, "aaa", "mAtUnity_CurrentIndex", mLocationFloor,
+                    "AtUnity_CurrentPos", currentPos,
+                    "mAtUnity_Way", routeWay, "AtUnity_NavigationCopy", msg);
         } catch (IOException e) {
             e.printStackTrace();
         }
