@@ -171,12 +171,12 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
         mMapController.getPunchCard().setPunchCardCallback(new IPunchCardCallback() {
             @Override
             public void onPunchCard(RouteInfo route, ElementInfo elementInfo) {
-                LayerData mLayerDadta = LayerData.getInstance();
-                System.out.println(mLayerDadta.mAutoPunchOut + "---------CheckInModule-----onPunchCard----------------->" + route + "-------------elementInfo----------->" + elementInfo);
+                LayerData layerData = LayerData.getInstance();
+                System.out.println(layerData.mAutoPunchOut + "---------CheckInModule-----onPunchCard----------------->" + route + "-------------elementInfo----------->" + elementInfo);
                 mRouteInfo = route;
                 mElementInfo = elementInfo;
                 if (route != null && elementInfo != null) {
-                    if(mLayerDadta.mAutoPunchOut){
+                    if(layerData.mAutoPunchOut){
                         mCheckInPresenter.punchCard(route.routeId, elementInfo);
                     }else if (mCtrlCheckIn != null){
                         mCtrlCheckIn.showCheckIn(true);
