@@ -524,7 +524,7 @@ public class MainActivity extends BaseMapActivity
         Request request = new Request.Builder().url("https://downloads.example/ar.apk").build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
-            int progess;
+            int progress;
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -535,8 +535,8 @@ public class MainActivity extends BaseMapActivity
             public void onResponse(Call call, Response response) throws IOException {
                 InputStream inputStream = response.body().byteStream();
                 long length = response.body().contentLength();
-                String st = UtilsFolder.getExernalSDCardPath() + File.separator + "ar.apk";
-                File file = new File(st);
+                String apkPath = UtilsFolder.getExernalSDCardPath() + File.separator + "ar.apk";
+                File file = new File(apkPath);
                 if (!file.exists()) {
                     file.createNewFile();
                 }
@@ -547,8 +547,8 @@ public class MainActivity extends BaseMapActivity
                 while ((len = (inputStream.read(buf))) != -1) {
                     fileOutputStream.write(buf, 0, len);
                     sum += len;
-                    progess = (int) (sum * 100 / length);
-                    new MapControllerView().findProgressBar().setProgress(progess);
+                    progress = (int) (sum * 100 / length);
+                    new MapControllerView().findProgressBar().setProgress(progress);
                 }
                 inputStream.close();
                 fileOutputStream.close();
@@ -858,8 +858,8 @@ public class MainActivity extends BaseMapActivity
         mCtrlLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b1 = checkLocation(getActivity(), mMapController);
-                if (!b1) {
+                boolean locationReady = checkLocation(getActivity(), mMapController);
+                if (!locationReady) {
                     return;
                 }
                 PathNode lastLocation = mMapController.getLocation().getLastLocation();
