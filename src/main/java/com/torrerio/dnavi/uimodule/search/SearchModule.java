@@ -499,20 +499,20 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
 
             boolean isFirst = MyApplication.getInstance().isFirstExhibitsSearch;
             IBaseModule module = PLContainer.getStack().getLast();
-            boolean b1 = (module instanceof PoiDetailModule);
-            boolean b2 = (module instanceof SettingModule);
-            boolean b3 = nodes != null && nodes.size() > 0;
-            boolean b4 = MyApplication.getInstance().isInRecommonRouteTour();
-            boolean b5 = menu.isRouteChecked();
-            boolean b7 = isShowSearchBar();
-            System.out.println("=======CtrlPoiExhibitSearchList===SearchModule==========onCurrentFloorId====111111111111111====>" + ((!isFirst || b1 || b2 || !b3 || b4 || b5 || b7) ? false : true));
+            boolean topIsDetail = (module instanceof PoiDetailModule);
+            boolean topIsSetting = (module instanceof SettingModule);
+            boolean hasNodes = nodes != null && nodes.size() > 0;
+            boolean inRouteTour = MyApplication.getInstance().isInRecommonRouteTour();
+            boolean routeChecked = menu.isRouteChecked();
+            boolean searchBarShown = isShowSearchBar();
+            System.out.println("=======CtrlPoiExhibitSearchList===SearchModule==========onCurrentFloorId====111111111111111====>" + ((!isFirst || topIsDetail || topIsSetting || !hasNodes || inRouteTour || routeChecked || searchBarShown) ? false : true));
             // Search opens on its own only for the first exhibit data. The top module must not be
             // detail or settings, nodes must be non-empty, no recommended route tour may be
             // running, route must be unchecked and the search bar hidden. The flag and the badge
             // are then cleared, so this happens at most once until isFirstExhibitsSearch is set
             // again.
             if (isFirst) {
-                if (!b1 && !b2 && b3 && !b4 && !b5 && !b7) {
+                if (!topIsDetail && !topIsSetting && hasNodes && !inRouteTour && !routeChecked && !searchBarShown) {
                     pushModule("search");
                     MyApplication.getInstance().setFirstExhibitsSearch(false);
                     menu.hasNewExhibitSearchData(false);
