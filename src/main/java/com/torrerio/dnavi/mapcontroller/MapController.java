@@ -252,7 +252,7 @@ public class MapController implements IMapController {
      * Feeds one navigation update to the info panel and the navigation marker. The navigation
      * marker moves only while the stored location's floor is the focused floor.
      */
-    private void initDara(FMNavigationInfo naviInfo) {
+    private void showNaviProgress(FMNavigationInfo naviInfo) {
 
         mNaviMapView3.onNaviProc(naviInfo);
         float angle = naviInfo.getAngle();
@@ -268,8 +268,8 @@ public class MapController implements IMapController {
 
         // The reroute message is spoken once per time the "5" flag is set, since it is cleared
         // straight after.
-        Boolean aBoolean = FloorId.mTrue.get("5");
-        if (aBoolean) {
+        Boolean rerouted = FloorId.mTrue.get("5");
+        if (rerouted) {
             mNaviMapView3.mTTSManager.speak("您已偏离路线已为您重新规划路线");
 
         }
@@ -457,12 +457,12 @@ public class MapController implements IMapController {
                     // The stored start becomes the last known location. The next fix on this floor
                     // then matches startId and is handled normally instead of replanning again.
                     FloorId.mTrue.put("11", false);
-                    PathNode LastLocation = getLocation().getLastLocation();
+                    PathNode lastLocation = getLocation().getLastLocation();
                     getOperate().setCurrentFloorId(floorId);
-                    FloorId.mNavistart.put("start", LastLocation);
+                    FloorId.mNavistart.put("start", lastLocation);
                     FloorId.mTrue.put("15", true);
 
-                    mNavi.mStartNavigation2(LastLocation, mEnd);
+                    mNavi.mStartNavigation2(lastLocation, mEnd);
 
                 }
 
@@ -1992,7 +1992,7 @@ public class MapController implements IMapController {
 
         @Override
         public void onNaviProc(FMNavigationInfo naviInfo) {
-            initDara(naviInfo);
+            showNaviProgress(naviInfo);
         }
 
         /**
