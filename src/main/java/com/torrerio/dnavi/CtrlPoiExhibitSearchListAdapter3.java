@@ -322,7 +322,7 @@ public class CtrlPoiExhibitSearchListAdapter3 extends BaseQuickAdapter<ElementCo
                         mListener.onClose();
                     }
                 } else {
-                    initToase();
+                    showWeakSignalToast();
                 }
                 // This runs after showRoute(coor, false), which turns the mask on, so the mask
                 // ends up hidden here.
@@ -339,7 +339,7 @@ public class CtrlPoiExhibitSearchListAdapter3 extends BaseQuickAdapter<ElementCo
         this.selectItem = position;
     }
 
-    private void initToase() {
+    private void showWeakSignalToast() {
         View view = View.inflate(getContext(), R.layout.toast_view1, null);
         TextView text = (TextView) view.findViewById(R.id.mToast_Text);
         text.setText("手机蓝牙信号弱，位置更新可能延迟");
