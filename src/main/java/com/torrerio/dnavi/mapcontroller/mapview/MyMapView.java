@@ -36,20 +36,20 @@ public class MyMapView extends FMMapView {
 
     public MyMapView(Context context) {
         super(context);
-        initMy(context);
+        initGestureDetector(context);
     }
 
     public MyMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initMy(context);
+        initGestureDetector(context);
     }
 
     public MyMapView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initMy(context);
+        initGestureDetector(context);
     }
 
-    private void initMy(Context context) {
+    private void initGestureDetector(Context context) {
         // Replaces the inherited detector so taps and moves reach the listeners while the map's
         // own gesture handling still runs.
         gestureDetector = new GestureDetector(context, new MyFMGestureListener());
