@@ -46,7 +46,7 @@ public class Top10Module extends BaseModule<Top10Presenter,String> implements To
             public void onCurrentFloorId(int floorId) {
                 System.out.println(floorId + "--------Top10Module-------onViewInit------onCurrentFloorId--111111111------>当前楼层信息：" + floorId+"-------->"+ MyApplication.getInstance().getMapFloorExhibitionId().containsKey(floorId));
                 if(MyApplication.getInstance().getMapFloorExhibitionId().containsKey(floorId)){
-                    List<String> stringList=(List<String>) MyApplication.getInstance().getMapFloorExhibitionId().get(floorId);
+                    List<String> stringList=MyApplication.getInstance().getMapFloorExhibitionId().get(floorId);
                     List<ExhibitionId> exhibitionIdList=new ArrayList<>();
                     for(int i=0;i<stringList.size();i++){
                         System.out.println(i+"--------Top10Module-------onViewInit------onCurrentFloorId--2222222222------>"+stringList.get(i));
