@@ -129,8 +129,7 @@ public class CoorParser {
     private static String filterNumbers(String strWithNumber) {
         Pattern compile = Pattern.compile("[^0-9]");
         Matcher matcher = compile.matcher(strWithNumber);
-        String result = matcher.replaceAll("").trim();
-        return result;
+        return matcher.replaceAll("").trim();
     }
 
     /**
