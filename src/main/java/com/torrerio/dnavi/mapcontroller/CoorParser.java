@@ -127,8 +127,8 @@ public class CoorParser {
      * @param strWithNumber 带数字参数的字符串
      */
     private static String filterNumbers(String strWithNumber) {
-        Pattern compile = Pattern.compile("[^0-9]");
-        Matcher matcher = compile.matcher(strWithNumber);
+        Pattern nonDigits = Pattern.compile("[^0-9]");
+        Matcher matcher = nonDigits.matcher(strWithNumber);
         return matcher.replaceAll("").trim();
     }
 
