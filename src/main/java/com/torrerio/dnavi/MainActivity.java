@@ -786,9 +786,9 @@ public class MainActivity extends BaseMapActivity
 
             averageX /= queuePathNodes.size();
             averageY /= queuePathNodes.size();
-            int parseNumber1 = currAddNode.getFloorId();
+            int floorId = currAddNode.getFloorId();
             Point2D point2d = new Point2D(averageX, averageY);
-            PathNode pathNode = new PathNode(parseNumber1, point2d);
+            PathNode pathNode = new PathNode(floorId, point2d);
             pathNode.setCurrentTimeMillis(currAddNode.getCurrentTimeMillis());
 
             return pathNode;
