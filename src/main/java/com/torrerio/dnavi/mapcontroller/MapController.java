@@ -2294,14 +2294,14 @@ public class MapController implements IMapController {
                 return;
             }
             List countDownList = new ArrayList<>();
-            List<CountDownInfo> countDownList2 = countDownGroup.getList(ElementType.exhibits);
-            List<CountDownInfo> countDownList3 = countDownGroup.getList(ElementType.activity);
+            List<CountDownInfo> exhibitCountDowns = countDownGroup.getList(ElementType.exhibits);
+            List<CountDownInfo> activityCountDowns = countDownGroup.getList(ElementType.activity);
 
-            if (countDownList2 != null && countDownList2.size() > 0) {
-                countDownList.addAll(countDownList2);
+            if (exhibitCountDowns != null && exhibitCountDowns.size() > 0) {
+                countDownList.addAll(exhibitCountDowns);
             }
-            if (countDownList3 != null && countDownList3.size() > 0) {
-                countDownList.addAll(countDownList3);
+            if (activityCountDowns != null && activityCountDowns.size() > 0) {
+                countDownList.addAll(activityCountDowns);
             }
 
             mPoiManager.setCountDownData(countDownList);
