@@ -121,12 +121,12 @@ public class PolygonMarkerManager {
 
         Log.e("linye", "" + mPolygonLayer.getAll());
         for (int i = 0; i < features.size(); i++) {
-            Features features1 = features.get(i);
+            Features feature = features.get(i);
             ArrayList<FMMapCoord> fmMapCoords = new ArrayList<>();
-            features1.getId();
-            Properties properties = features1.getProperties();
+            feature.getId();
+            Properties properties = feature.getProperties();
             zd_id = properties.getZd_id();
-            List coordinates = features1.getGeometry().getCoordinates();
+            List coordinates = feature.getGeometry().getCoordinates();
             // Reads coordinates[0][0], the first polygon's outer ring as a list of [lon, lat]
             // positions. Other polygons and inner rings are ignored. The casts to Double hold
             // because Gson turns untyped JSON numbers into Double.
@@ -197,11 +197,11 @@ public class PolygonMarkerManager {
             return;
         }
         for (int i = 0; i < features.size(); i++) {
-            Features features1 = features.get(i);
+            Features feature = features.get(i);
             ArrayList<FMMapCoord> fmMapCoords = new ArrayList<>();
-            Properties properties = features1.getProperties();
+            Properties properties = feature.getProperties();
             zd_id = properties.getZd_id();
-            List coordinates = features1.getGeometry().getCoordinates();
+            List coordinates = feature.getGeometry().getCoordinates();
             List stringList = (List) ((List) coordinates.get(0)).get(0);
             for (int j = 0; j < stringList.size(); j++) {
                 List doubles = (List) stringList.get(j);
@@ -217,7 +217,7 @@ public class PolygonMarkerManager {
             // applied, so the last one wins. exhibitionId and level must be non-null.
             if (hotPowerListBean.getRealHotList() != null && hotPowerListBean.getRealHotList().size() > 0) {
                 for (RealHot realHot : hotPowerListBean.getRealHotList()) {
-                    if (realHot.exhibitionId.equals(features1.getProperties().getZd_id())) {
+                    if (realHot.exhibitionId.equals(feature.getProperties().getZd_id())) {
                         // Levels are compared as exact strings. "25" and "50" both give
                         // 0xFF00FF00, because Color.GREEN has that value. Any other level sets
                         // alpha and stroke but no colour.
