@@ -130,9 +130,9 @@ public class PolygonMarkerManager {
             // Reads coordinates[0][0], the first polygon's outer ring as a list of [lon, lat]
             // positions. Other polygons and inner rings are ignored. The casts to Double hold
             // because Gson turns untyped JSON numbers into Double.
-            List stringList = (List) ((List) coordinates.get(0)).get(0);
-            for (int j = 0; j < stringList.size(); j++) {
-                List doubles = (List) stringList.get(j);
+            List outerRing = (List) ((List) coordinates.get(0)).get(0);
+            for (int j = 0; j < outerRing.size(); j++) {
+                List doubles = (List) outerRing.get(j);
                 WebMecatorTools.lonLat2Mercator((Double) doubles.get(0), (Double) doubles.get(1));
                 // Web Mercator projection in metres. For example, longitude 180 gives x ≈
                 // 20037508.34.
@@ -202,9 +202,9 @@ public class PolygonMarkerManager {
             Properties properties = feature.getProperties();
             zd_id = properties.getZd_id();
             List coordinates = feature.getGeometry().getCoordinates();
-            List stringList = (List) ((List) coordinates.get(0)).get(0);
-            for (int j = 0; j < stringList.size(); j++) {
-                List doubles = (List) stringList.get(j);
+            List outerRing = (List) ((List) coordinates.get(0)).get(0);
+            for (int j = 0; j < outerRing.size(); j++) {
+                List doubles = (List) outerRing.get(j);
                 FMMapCoord fmMapCoord1 = new FMLocateCoordTransformer().wgs2WebMercator((Double) doubles.get(0), (Double) doubles.get(1));
                 fmMapCoords.add(fmMapCoord1);
             }
