@@ -80,19 +80,19 @@ public class FMPoiMarker extends FMWindowMarker {
     }
 
     /**
-     * mElementCoortInfo must not be null, since the first log line reads it before any check.
+     * countDownInfo must not be null, since the first log line reads it before any check.
      */
-    public void seCountDownInfo(CountDownInfo mElementCoortInfo) {
-        System.out.println("---FMPoiMarker---seCountDownInfo---is called ." + mElementCoortInfo.mDate + "," + mElementCoortInfo.mElementId);
+    public void seCountDownInfo(CountDownInfo countDownInfo) {
+        System.out.println("---FMPoiMarker---seCountDownInfo---is called ." + countDownInfo.mDate + "," + countDownInfo.mElementId);
         // The countdown shows only when the view exists and both the element id and the start date
         // are non-empty. Otherwise the view is hidden but keeps its layout space.
-        if (tv_recent_time != null && !TextUtils.isEmpty(mElementCoortInfo.mElementId) && !TextUtils.isEmpty(mElementCoortInfo.mDate)) {
+        if (tv_recent_time != null && !TextUtils.isEmpty(countDownInfo.mElementId) && !TextUtils.isEmpty(countDownInfo.mDate)) {
             tv_recent_time.setVisibility(View.VISIBLE);
             System.out.println("---FMPoiMarker---seCountDownInfo---is called .---go true---");
             // Minutes from now to mDate, parsed with TimeUtils' default date pattern. A start 30
             // minutes ahead gives 30, and a start in the past gives a negative number.
-            long minutes = TimeUtils.getTimeSpanByNow(mElementCoortInfo.mDate, TimeConstants.MIN);
-            System.out.println("-------FMPoiMarker--------seCountDownInfo-----\u5f00\u59cb\u65f6\u95f4\uff1a" + mElementCoortInfo.mDate + "----\u5f53\u524d\u65f6\u95f4\uff1a" + TimeUtils.getNowString() + "---\u5269\u4f59\u5206\u949f\uff1a" + minutes);
+            long minutes = TimeUtils.getTimeSpanByNow(countDownInfo.mDate, TimeConstants.MIN);
+            System.out.println("-------FMPoiMarker--------seCountDownInfo-----\u5f00\u59cb\u65f6\u95f4\uff1a" + countDownInfo.mDate + "----\u5f53\u524d\u65f6\u95f4\uff1a" + TimeUtils.getNowString() + "---\u5269\u4f59\u5206\u949f\uff1a" + minutes);
             // Renders 距离开始, then the minutes in bold 16sp, then 分钟; for example 距离开始30分钟.
             SpanUtils.with(tv_recent_time)
                     .append("距离开始")
@@ -106,10 +106,10 @@ public class FMPoiMarker extends FMWindowMarker {
             if (tv_recent_time != null) {
                 System.out.println("---FMPoiMarker---seCountDownInfo---is called .---go false---1");
             }
-            if (!TextUtils.isEmpty(mElementCoortInfo.mElementId)) {
+            if (!TextUtils.isEmpty(countDownInfo.mElementId)) {
                 System.out.println("---FMPoiMarker---seCountDownInfo---is called .---go false---2");
             }
-            if (!TextUtils.isEmpty(mElementCoortInfo.mDate)) {
+            if (!TextUtils.isEmpty(countDownInfo.mDate)) {
                 System.out.println("---FMPoiMarker---seCountDownInfo---is called .---go false---3");
             }
             if (tv_recent_time != null) {

@@ -53,13 +53,13 @@ public class FMPopularMarker extends FMPoiMarker {
     }
 
     @Override
-    public void seCountDownInfo(CountDownInfo mElementCoortInfo) {
-        System.out.println("---FMPopularMarker---seCountDownInfo---is called ." + mElementCoortInfo.mDate + "," + mElementCoortInfo.mElementId);
-        if (tv_recent_time != null && !TextUtils.isEmpty(mElementCoortInfo.mElementId) && !TextUtils.isEmpty(mElementCoortInfo.mDate)) {
+    public void seCountDownInfo(CountDownInfo countDownInfo) {
+        System.out.println("---FMPopularMarker---seCountDownInfo---is called ." + countDownInfo.mDate + "," + countDownInfo.mElementId);
+        if (tv_recent_time != null && !TextUtils.isEmpty(countDownInfo.mElementId) && !TextUtils.isEmpty(countDownInfo.mDate)) {
             tv_recent_time.setVisibility(View.VISIBLE);
             System.out.println("---FMPopularMarker---seCountDownInfo---is called .---go true---");
-            long minutes = TimeUtils.getTimeSpanByNow(mElementCoortInfo.mDate, TimeConstants.MIN);
-            System.out.println("-------FMPopularMarker--------seCountDownInfo-----\u5f00\u59cb\u65f6\u95f4\uff1a" + mElementCoortInfo.mDate + "----\u5f53\u524d\u65f6\u95f4\uff1a" + TimeUtils.getNowString() + "---\u5269\u4f59\u5206\u949f\uff1a" + minutes);
+            long minutes = TimeUtils.getTimeSpanByNow(countDownInfo.mDate, TimeConstants.MIN);
+            System.out.println("-------FMPopularMarker--------seCountDownInfo-----\u5f00\u59cb\u65f6\u95f4\uff1a" + countDownInfo.mDate + "----\u5f53\u524d\u65f6\u95f4\uff1a" + TimeUtils.getNowString() + "---\u5269\u4f59\u5206\u949f\uff1a" + minutes);
             SpanUtils.with(tv_recent_time)
                     .append("距离开始")
                     .append("" + minutes)
