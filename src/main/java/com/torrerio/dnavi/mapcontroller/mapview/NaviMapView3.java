@@ -234,7 +234,7 @@ public class NaviMapView3 extends FrameLayout {
         return TurnType.ahead;
     }
 
-    public void onNaviStart(RouteResult routeResult, String elemdName) {
+    public void onNaviStart(RouteResult routeResult, String elementName) {
         mRouteResult = routeResult;
         System.out.println("---NaviMapView3---onNaviStart---is called . setNaviInfo is called .");
         LogHandler.writeFile("NaviMapView3", "---onNaviStart---is called . setNaviInfo is called .");
@@ -247,8 +247,8 @@ public class NaviMapView3 extends FrameLayout {
             mTxtStartSite.setText(mRouteResult.start.getFloor());
         }
         // A null intermediate destination hides its label.
-        if(elemdName != null){
-            mTxtElemdName.setText(elemdName);
+        if(elementName != null){
+            mTxtElemdName.setText(elementName);
             mTxtElemdName.setVisibility(View.VISIBLE);
         }else{
             mTxtElemdName.setVisibility(View.GONE);
