@@ -301,9 +301,9 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
     /**
      * The indicator is shown only when there is new data; in every other case it is hidden.
      */
-    public void hasNewExhibitSearchData(boolean haseNew) {
+    public void hasNewExhibitSearchData(boolean hasNew) {
         final RelativeLayout btn = (RelativeLayout) mainActivity.findViewById(R.id.aaa);
-        if (btn != null && haseNew) {
+        if (btn != null && hasNew) {
             btn.setVisibility(View.VISIBLE);
         } else if (btn != null) {
             btn.setVisibility(View.GONE);
