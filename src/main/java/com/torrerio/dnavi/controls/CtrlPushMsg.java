@@ -109,13 +109,13 @@ public class CtrlPushMsg extends CtrlPushMsgBase {
         // The second line only runs up to the go button's left edge, so it does not pass under the
         // button.
         float width2 = mBtnGo.getLeft() - mTextView.getLeft() - mTextView.getPaddingLeft() - mTextView.getPaddingRight();
-        String warpperText = getWrapperText(tp, str, width1, width2);
+        String wrapperText = getWrapperText(tp, str, width1, width2);
         // Calling setText can trigger another layout pass. Skipping text that has not changed
         // stops the layout listener from setting it again and again.
-        if (TextUtils.equals(mTextView.getText(), warpperText)) {
+        if (TextUtils.equals(mTextView.getText(), wrapperText)) {
             return;
         }
-        mTextView.setText(warpperText);
+        mTextView.setText(wrapperText);
         return;
     }
 
