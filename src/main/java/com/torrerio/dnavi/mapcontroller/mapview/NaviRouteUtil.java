@@ -48,8 +48,8 @@ public class NaviRouteUtil {
 
     protected Context mContext ;
 
-    public void setNavigationStatus(boolean b){
-        isNavigationSuccess = b;
+    public void setNavigationStatus(boolean navigationSuccess){
+        isNavigationSuccess = navigationSuccess;
     }
 
     public void setMapController(IMapController mapController){
