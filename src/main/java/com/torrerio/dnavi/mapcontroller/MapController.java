@@ -144,7 +144,7 @@ public class MapController implements IMapController {
     private TextView mDebugView;
     private PoiManager mPoiManager;
     private NaviMapView3 mNaviMapView3;
-    private View mBtn_explin;
+    private View mBtnExplain;
     private String mElementName;        //外部传进来的终点名称,以免反复接收
     private MainActivity mainActivity;
     private PopupWindow popupWindow;
@@ -1738,8 +1738,8 @@ public class MapController implements IMapController {
 
             mFMNaviPro.init(mContext, mFMMap, mCallback);
             if (mFMNaviPro.naviTo(startNode, endNode, mOperate.getMapScale())) {
-                mBtn_explin = mainActivity.findViewById(R.id.btn_explain);
-                mBtn_explin.setVisibility(View.GONE);
+                mBtnExplain = mainActivity.findViewById(R.id.btn_explain);
+                mBtnExplain.setVisibility(View.GONE);
                 // onLocationChanged reads these entries, and the "4" flag set here, for the floor
                 // check during navigation.
                 FloorId.mNavistart.put("start", startNode);
@@ -1827,8 +1827,8 @@ public class MapController implements IMapController {
 
             mFMNaviPro.init(mContext, mFMMap, mCallback);
             if (mFMNaviPro.naviTo(startNode, endNode, mOperate.getMapScale())) {
-                mBtn_explin = mainActivity.findViewById(R.id.btn_explain);
-                mBtn_explin.setVisibility(View.GONE);
+                mBtnExplain = mainActivity.findViewById(R.id.btn_explain);
+                mBtnExplain.setVisibility(View.GONE);
                 FloorId.mTrue.put("4", true);
                 popupWindow.showAtLocation(mainActivity.getWindow().getDecorView(), Gravity.LEFT, 0, 300);
 
@@ -1891,8 +1891,8 @@ public class MapController implements IMapController {
                 mLocation.setNavigationStatus(true);
                 MyApplication.getInstance().setInRecommonRouteTour(true);
             }
-            mBtn_explin = mainActivity.findViewById(R.id.btn_explain);
-            mBtn_explin.setVisibility(View.VISIBLE);
+            mBtnExplain = mainActivity.findViewById(R.id.btn_explain);
+            mBtnExplain.setVisibility(View.VISIBLE);
             FloorId.mTrue.put("4", false);
 
             popupWindow.dismiss();
