@@ -705,10 +705,10 @@ public class PoiManager {
             double mapScale = mMapController.getOperate().getMapScale();
             Boolean mTrue = FloorId.mTrue.get("4");
             List<ElementCoor> mList2 = new ArrayList<>();
-            ElementCoor overlayId = marker.getElementCoor();
-            mList2.add(overlayId);
+            ElementCoor representative = marker.getElementCoor();
+            mList2.add(representative);
             for (int i  = 0; i < list.size(); i++) {
-                doubles[i] = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
+                doubles[i] = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
             }
             for (int i  = 0; i < doubles.length-1; i++) {
                 for (int j= 0; j < doubles.length - i-1; j++) {
@@ -722,7 +722,7 @@ public class PoiManager {
             // When sum is 2 and the representative's name equals the first fixed name, every
             // element whose name equals the second fixed name is added instead of the nearest one.
             if (sum==2) {
-                if ( overlayId.elementName.equals("茶树")) {
+                if ( representative.elementName.equals("茶树")) {
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).elementName.equals("谷子")) {
                             mList2.add(list.get(i));
@@ -730,65 +730,65 @@ public class PoiManager {
                     }
                 } else {
                     for (int i = 0; i < list.size(); i++) {
-                        double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                        if (temp == doubles[1]) {
+                        double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                        if (distance == doubles[1]) {
                             mList2.add(list.get(i));
                         }
                     }
                 }
             } else if (sum==3) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==4) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==5) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]|| temp == doubles[4]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==6) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]|| temp == doubles[4]|| temp == doubles[5]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==7) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]|| temp == doubles[4]|| temp == doubles[5]|| temp == doubles[6]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==8) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]|| temp == doubles[4]|| temp == doubles[5]|| temp == doubles[6]|| temp == doubles[7]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]|| distance == doubles[7]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==9) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]|| temp == doubles[4]|| temp == doubles[5]|| temp == doubles[6]|| temp == doubles[7]|| temp == doubles[8]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]|| distance == doubles[7]|| distance == doubles[8]) {
                         mList2.add(list.get(i));
                     }
                 }
             }else if (sum==10) {
                 for (int i = 0; i < list.size(); i++) {
-                    double temp = operate.calculateDistance(overlayId.getPathNode(), list.get(i).getPathNode());
-                    if (temp == doubles[1] || temp == doubles[2]|| temp == doubles[3]|| temp == doubles[4]|| temp == doubles[5]|| temp == doubles[6]|| temp == doubles[7]|| temp == doubles[8]|| temp == doubles[9]) {
+                    double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
+                    if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]|| distance == doubles[7]|| distance == doubles[8]|| distance == doubles[9]) {
                         mList2.add(list.get(i));
                     }
                 }
