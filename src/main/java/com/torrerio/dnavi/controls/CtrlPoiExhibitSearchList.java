@@ -577,7 +577,7 @@ public class CtrlPoiExhibitSearchList extends PLBottomSheet {
      * 找到附近点
      */
     private int findNearPoi(@NonNull List<PoiNode> poiNodes, int floorId) {
-        int v = -1;
+        int nearestIndex = -1;
         double distance = Double.MAX_VALUE;
         // 最近点循环
         for (int i = 0; i < poiNodes.size(); i++) {
@@ -587,10 +587,10 @@ public class CtrlPoiExhibitSearchList extends PLBottomSheet {
             // 1.0), (1, 5.0) on floor 1 give index 1.
             if (node.getFloorId() == floorId && node.mDistance > 0 && node.mDistance < distance) {
                 distance = node.mDistance;
-                v = i;
+                nearestIndex = i;
             }
         }
-        return v;
+        return nearestIndex;
     }
 
 
