@@ -265,10 +265,10 @@ public class CtrlPoiSearchList extends PLBottomSheet {
                     poiNodes.add(list.get(i));
                 }
         }
-        Boolean aBoolean = FloorId.mTrue.get("9");
+        Boolean showWholeList = FloorId.mTrue.get("9");
         // When the flag stored under "9" is true, the whole sorted list is shown. Otherwise only
         // the floor-filtered poiNodes are shown. clear() resets the flag to false.
-        if(aBoolean){
+        if(showWholeList){
             mAdapter.setData(list);
             mList=list;
             System.out.println("------CtrlPoiSearchList-----------onChangedFloorUpdateData--------4--->"+mList.size());
