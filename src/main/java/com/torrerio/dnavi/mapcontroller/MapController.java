@@ -1524,9 +1524,9 @@ public class MapController implements IMapController {
                 isBig = i;
                 if (i == 2) {
 
-                    Integer integer = FloorId.isBig.get("isBig");
-                    if (integer != null) {
-                        if (integer == 2) {
+                    Integer bigState = FloorId.isBig.get("isBig");
+                    if (bigState != null) {
+                        if (bigState == 2) {
                             RouteInfo routeInfo = MyApplication.getInstance().getSelectedRouteInfo();
                             if (routeInfo != null) {
                                 RouteLineManager.getInstance().showBubbleNail(2);
