@@ -58,29 +58,29 @@ public class MapDataModel implements MapDataContract.IModel, OnNetCallback<NetMa
 			// it here, never removed.
 			Map<Integer, List<String>> mapFloorExhibitionId = MyApplication.getInstance().getMapFloorExhibitionId();
 			for(int j = 0;j<response.exhibitsMapDataList.size();j++){
-				ElementCoor elementCoor1 = response.exhibitsMapDataList.get(j);
-				String arg2 = elementCoor1.lastId;
-				String arg = elementCoor1.elementName;
-				int floorId = elementCoor1.getFloorId();
-				String floor = elementCoor1.mapFloor;
-				String argg = elementCoor1.mapCoordinate;
+				ElementCoor exhibit = response.exhibitsMapDataList.get(j);
+				String lastId = exhibit.lastId;
+				String elementName = exhibit.elementName;
+				int floorId = exhibit.getFloorId();
+				String floor = exhibit.mapFloor;
+				String mapCoordinate = exhibit.mapCoordinate;
 				// Only exhibits with a floor name, a coordinate containing a comma and a positive
 				// floor id are indexed.
-				if(!TextUtils.isEmpty(floor) && argg != null && argg.contains(",") && floorId > 0){
-					if(mapFloorExhibitionId.containsKey(elementCoor1.getFloorId())){
-						List<String> strings = mapFloorExhibitionId.get(elementCoor1.getFloorId());
+				if(!TextUtils.isEmpty(floor) && mapCoordinate != null && mapCoordinate.contains(",") && floorId > 0){
+					if(mapFloorExhibitionId.containsKey(exhibit.getFloorId())){
+						List<String> exhibitionIds = mapFloorExhibitionId.get(exhibit.getFloorId());
 						// Empty lastIds and ids already listed for the floor are skipped, so
 						// repeated responses add no duplicates.
-						if (!TextUtils.isEmpty(arg2) && !strings.contains(arg2))
+						if (!TextUtils.isEmpty(lastId) && !exhibitionIds.contains(lastId))
 						{
-							strings.add(arg2);
-							mapFloorExhibitionId.put(elementCoor1.getFloorId(), strings);
+							exhibitionIds.add(lastId);
+							mapFloorExhibitionId.put(exhibit.getFloorId(), exhibitionIds);
 						}
 					}else{
-						if(floorId > 0 && !TextUtils.isEmpty(arg2)){
-							List<String> strings = new ArrayList<>();
-							strings.add(arg2);
-							mapFloorExhibitionId.put(elementCoor1.getFloorId(), strings);
+						if(floorId > 0 && !TextUtils.isEmpty(lastId)){
+							List<String> exhibitionIds = new ArrayList<>();
+							exhibitionIds.add(lastId);
+							mapFloorExhibitionId.put(exhibit.getFloorId(), exhibitionIds);
 						}
 					}
 				}
