@@ -156,7 +156,7 @@ public class CountDownModule extends BaseModule<CountDownPresenter, String> impl
 				distance = operate.calculateDistance( curPathNode, destPathNode );
 			}
 
-			String arg = eC.elementName;
+			String elementName = eC.elementName;
 
 			if ( eC.getFloorId() == floorId ) {
 				// A distance of exactly 0 is excluded as well.
