@@ -107,10 +107,10 @@ public class NetMapData extends NetDownLoadFile {
             try {
                 System.out.println("downLoad Downloading");
                 URL url = new URL(params[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
-                conection.getContentLength();
+                connection.getContentLength();
 
                 input = new BufferedInputStream(url.openStream(),
                         8192);
@@ -170,18 +170,18 @@ public class NetMapData extends NetDownLoadFile {
                     String mapPath = getFile();
                     // A map file already in place counts as found even if this download did not
                     // supply it.
-                    boolean ret = isExist(mapPath);
+                    boolean mapFound = isExist(mapPath);
 
-                    Logger.log(TAG, "downLoad mapWorkspace isExist === " + ret + " mapPath " + mapPath);
-                    String temp =  findFilePath(mapDataDownload, "1495585164203102209.fmap");
-                    if (temp != null){
-                        Logger.log(TAG, "downLoad mapWorkspace path = " + temp);
-                        downLoadPath = temp;
-                        ret = true;
+                    Logger.log(TAG, "downLoad mapWorkspace isExist === " + mapFound + " mapPath " + mapPath);
+                    String foundFolder =  findFilePath(mapDataDownload, "1495585164203102209.fmap");
+                    if (foundFolder != null){
+                        Logger.log(TAG, "downLoad mapWorkspace path = " + foundFolder);
+                        downLoadPath = foundFolder;
+                        mapFound = true;
                         Log.d(TAG, "downLoad onPostExecute downLoadPath : " + downLoadPath + " mapDataPath " + mapDataPath);
                         // The target is removed first so the rename moves the folder into its
                         // place instead of meeting an existing directory. The rename result is
-                        // only logged and does not change ret.
+                        // only logged and does not change mapFound.
                         deleteFolder(mapDataPath);
                         Log.d(TAG, "downLoad renameFile =111= :" + renameFile(downLoadPath, mapDataPath));
                     }
@@ -195,13 +195,13 @@ public class NetMapData extends NetDownLoadFile {
                     // again just before a found theme folder is moved in.
                     checkAndCreateDir(themePath);
                     String themeFile = UtilsFolder.joinPath(themePath, "1495682371652788226.theme");
-                    boolean ret2 = isExist(themeFile);
-                    Logger.log(TAG, "downLoad mapWorkspace isExist = " + ret2 + " themeFile >> " + themeFile);
-                    temp =  findFilePath(mapDataDownload, "1495682371652788226.theme");
-                    if (temp != null){
-                        Logger.log(TAG, "downLoad mapWorkspace path = " + temp);
-                        downLoadThemePath = temp;
-                        ret2 = true;
+                    boolean themeFound = isExist(themeFile);
+                    Logger.log(TAG, "downLoad mapWorkspace isExist = " + themeFound + " themeFile >> " + themeFile);
+                    foundFolder =  findFilePath(mapDataDownload, "1495682371652788226.theme");
+                    if (foundFolder != null){
+                        Logger.log(TAG, "downLoad mapWorkspace path = " + foundFolder);
+                        downLoadThemePath = foundFolder;
+                        themeFound = true;
                         Log.d(TAG, "downLoad onPostExecute downLoadThemePath : " + downLoadThemePath + " themePath " + themePath);
                         deleteFolder(themePath);
                         Log.d(TAG, "downLoad renameFile == : " + renameFile(downLoadThemePath, themePath));
@@ -213,8 +213,8 @@ public class NetMapData extends NetDownLoadFile {
                     // Success needs both the map and the theme to be found or already present.
                     // Otherwise the callback gets error code 0 with an empty message.
                     if (mCallback != null) {
-                        Logger.log(TAG, "downLoad ret = " + ret + " ret2 "  + ret2);
-                        if (ret && ret2) {
+                        Logger.log(TAG, "downLoad ret = " + mapFound + " ret2 "  + themeFound);
+                        if (mapFound && themeFound) {
                             mCallback.onSuccess(getPath());
                         } else {
                             mCallback.onError(0, "");
