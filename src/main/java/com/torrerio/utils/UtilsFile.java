@@ -27,7 +27,7 @@ public class UtilsFile {
 
         // Separator is the platform File.separatorChar, so "/" on Android. Both arguments must be
         // non-null.
-        char prefix = File.separatorChar;
+        char separator = File.separatorChar;
 
         int len1 = path1.length();
         int len2 = path2.length();
@@ -37,21 +37,21 @@ public class UtilsFile {
         // below.
         if (len2 > 0) {
 
-            boolean hasPrefix = false;
+            boolean hasSeparator = false;
             if (len1 > 0) {
-                hasPrefix = path1.charAt(len1 - 1) == prefix;
+                hasSeparator = path1.charAt(len1 - 1) == separator;
             }
 
-            if (!hasPrefix) {
-                hasPrefix = path2.charAt(0) == prefix;
+            if (!hasSeparator) {
+                hasSeparator = path2.charAt(0) == separator;
             }
 
             // A separator is inserted only when neither side already supplies one. For example,
             // join("a", "b") gives "a/b" and join("a/", "b") gives "a/b".
-            if (hasPrefix) {
+            if (hasSeparator) {
                 strJoin = path1 + path2;
             } else {
-                strJoin = path1 + prefix + path2;
+                strJoin = path1 + separator + path2;
             }
 
         } else {
@@ -64,7 +64,7 @@ public class UtilsFile {
         int lenJoin = strJoin.length();
         // The result never ends with a separator. For example, join("a", "b/") gives "a/b".
         if (lenJoin > 0) {
-            if (strJoin.charAt(lenJoin - 1) == prefix) {
+            if (strJoin.charAt(lenJoin - 1) == separator) {
                 strJoin = strJoin.substring(0, lenJoin - 1);
             }
         }

@@ -96,7 +96,7 @@ public class UtilsFolder {
      * @return 路径1和路径2拼接后的字符串
      */
     public static String joinPath(String path1, String path2) {
-        char prefix = File.separatorChar;
+        char separator = File.separatorChar;
 
         int len1 = path1.length();
         int len2 = path2.length();
@@ -106,19 +106,19 @@ public class UtilsFolder {
         // "b") gives "a/b/" and joinPath("", "") gives "/".
         if (len2 > 0) {
 
-            boolean hasPrefix = false;
+            boolean hasSeparator = false;
             if (len1 > 0) {
-                hasPrefix = path1.charAt(len1 - 1) == prefix;
+                hasSeparator = path1.charAt(len1 - 1) == separator;
             }
 
-            if (!hasPrefix) {
-                hasPrefix = path2.charAt(0) == prefix;
+            if (!hasSeparator) {
+                hasSeparator = path2.charAt(0) == separator;
             }
 
-            if (hasPrefix) {
+            if (hasSeparator) {
                 strJoin = path1 + path2;
             } else {
-                strJoin = path1 + prefix + path2;
+                strJoin = path1 + separator + path2;
             }
 
         } else {
@@ -127,13 +127,13 @@ public class UtilsFolder {
 
         // 判断字符串结尾是否为File.separatorChar, 如果不是, 加上一个 File.separatorChar
         int lenJoin = strJoin.length();
-        boolean isEndWithPrefix = false;
+        boolean endsWithSeparator = false;
         if (lenJoin > 0) {
-            isEndWithPrefix = strJoin.charAt(lenJoin - 1) == prefix;
+            endsWithSeparator = strJoin.charAt(lenJoin - 1) == separator;
         }
 
-        if (!isEndWithPrefix) {
-            strJoin = strJoin + prefix;
+        if (!endsWithSeparator) {
+            strJoin = strJoin + separator;
         }
 
         return strJoin;
