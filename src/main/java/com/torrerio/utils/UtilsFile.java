@@ -171,8 +171,6 @@ public class UtilsFile {
      * 读文件
      */
     static public String readFile(String file) {
-        String text;
-
         File mFile = new File(file);
         // Returns null for a missing path or a directory. Otherwise returns a string, possibly
         // empty.
@@ -226,8 +224,7 @@ public class UtilsFile {
         }
 
         // After a read error, the text read so far is returned rather than null.
-        text = builder.toString();
-        return text;
+        return builder.toString();
     }
 
     public static void WriteStringToFile(String json, String strFilePath) {
@@ -254,8 +251,8 @@ public class UtilsFile {
             // Append mode: repeated calls add to the end of an existing file instead of replacing
             // it.
             try (FileWriter fileWriter = new FileWriter(strFilePath, true);
-                    BufferedWriter bw2 = new BufferedWriter(fileWriter)) {
-                bw2.write(json);
+                    BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                bufferedWriter.write(json);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,8 +352,8 @@ public class UtilsFile {
                     strFolderPath = path;
                 }
 
-                File tempfile = new File(strFolderPath);
-                tempfile.mkdirs();
+                File folder = new File(strFolderPath);
+                folder.mkdirs();
 
                 bOK = file.createNewFile();
                 if (!bOK) {
