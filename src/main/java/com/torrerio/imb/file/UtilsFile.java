@@ -77,16 +77,16 @@ public class UtilsFile {
       return false;
     }
 
-    File fTmp = new File(strPath);
-    if (fTmp.exists()) {
-      if (fTmp.isDirectory()) {
+    File folder = new File(strPath);
+    if (folder.exists()) {
+      if (folder.isDirectory()) {
         return true;
       } else {
         return false;
       }
     }
 
-    return fTmp.mkdirs();
+    return folder.mkdirs();
   }
 
   /**
@@ -97,26 +97,26 @@ public class UtilsFile {
     // Deletes the entries of strPath and the entries one level below them, but strPath itself
     // stays. A child folder is removed only if that one level emptied it, since File.delete()
     // fails on a non-empty folder.
-    File fTmp = new File(strPath);
-    if (!fTmp.exists()) {
+    File folder = new File(strPath);
+    if (!folder.exists()) {
       return;// 判断文件夹是否存在
     }
-    if (fTmp.isFile()) {
-      fTmp.delete();// 判断是否是文件夹
+    if (folder.isFile()) {
+      folder.delete();// 判断是否是文件夹
       return;//若想彻底删除一个目录或者文件夹，需要删除掉下面的文件，然后再删除
     }
 
-    File[] file = fTmp.listFiles();
+    File[] entries = folder.listFiles();
 
-    for (int i = 0; i < file.length; i++) {
-      if (file[i].isDirectory()) {
-        File[] files = file[i].listFiles();
+    for (int i = 0; i < entries.length; i++) {
+      if (entries[i].isDirectory()) {
+        File[] subEntries = entries[i].listFiles();
 
-        for (int j = 0; j < files.length; j++) {
-          files[j].delete();
+        for (int j = 0; j < subEntries.length; j++) {
+          subEntries[j].delete();
         }
       }
-      file[i].delete();
+      entries[i].delete();
     }
   }
 
@@ -152,9 +152,9 @@ public class UtilsFile {
     try {
       try (InputStream fis = new FileInputStream(file);
           BufferedReader reader = new BufferedReader(new InputStreamReader(fis, StandardCharsets.UTF_8))) {
-        String strTmp = null;
-        while ((strTmp = reader.readLine()) != null) {
-          strBuf.append(strTmp).append("\n");
+        String line = null;
+        while ((line = reader.readLine()) != null) {
+          strBuf.append(line).append("\n");
         }
       }
     } catch (FileNotFoundException e) {
@@ -201,9 +201,9 @@ public class UtilsFile {
   /*
   * 写入到文件
   * @param fileName 文件路径
-  * @param stringBuilder 要写入的字符串
+  * @param contents 要写入的字符串
   */
-  public static boolean writeToFile(String fileName, String stringBuilder) {
+  public static boolean writeToFile(String fileName, String contents) {
     try {
       // Any existing file is replaced because createFile deletes it first. Returns false if the
       // file cannot be created or written.
@@ -213,7 +213,7 @@ public class UtilsFile {
       }
       try (FileOutputStream fos = new FileOutputStream(file)) {
         // getBytes() encodes with the platform default charset.
-        fos.write(stringBuilder.getBytes());
+        fos.write(contents.getBytes());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -318,8 +318,8 @@ public class UtilsFile {
    */
   public static void copyFile(String strSrcFile, String strDesFile) {
     try {
-      File fTmp = new File(strSrcFile);
-      if (fTmp.exists()) { // 文件存在时
+      File srcFile = new File(strSrcFile);
+      if (srcFile.exists()) { // 文件存在时
         try (InputStream inStream = new FileInputStream(strSrcFile); // 读入原文件
             FileOutputStream fs = new FileOutputStream(strDesFile)) {
           byte[] buffer = new byte[1444];
