@@ -26,15 +26,15 @@ public class UtilsAssetsFile {
   public static InputStream OpenAsset(Context context, String strFileName) {
     // Returns null instead of throwing when there is no asset manager or the asset cannot be
     // opened, so callers must check for null.
-    AssetManager asmAssets = context.getAssets();
+    AssetManager assetManager = context.getAssets();
 
-    if (null == asmAssets) {
+    if (null == assetManager) {
       return null; //asset管理器为空时
     }
 
-    InputStream isOpen = null;
+    InputStream stream = null;
     try {
-      isOpen = asmAssets.open(strFileName); //打开文件
+      stream = assetManager.open(strFileName); //打开文件
     } catch (FileNotFoundException e) {
       e.printStackTrace();
       return null;
@@ -43,10 +43,10 @@ public class UtilsAssetsFile {
       return null;
     }
 
-    if (null == isOpen) {
+    if (null == stream) {
       return null;
     }
-    return isOpen;
+    return stream;
   }
 
   /**
@@ -58,20 +58,20 @@ public class UtilsAssetsFile {
    * @return
    */
   public static String OpenAsset(Context context, String strFileName, String strCharsetName) {
-    InputStream isFile = OpenAsset(context, strFileName);
-    if (null == isFile) {
+    InputStream input = OpenAsset(context, strFileName);
+    if (null == input) {
       return null;
     }
     String strRet = null;
     byte[] byteBuffer = null;
     try {
-      byteBuffer = new byte[isFile.available()];
-      isFile.read(byteBuffer);
-      isFile.close();
+      byteBuffer = new byte[input.available()];
+      input.read(byteBuffer);
+      input.close();
     } catch (IOException e) {
       e.printStackTrace();
       try {
-        isFile.close();
+        input.close();
       } catch (IOException ignored) {
       }
       return null;
@@ -95,39 +95,39 @@ public class UtilsAssetsFile {
    */
   public static void exportAssetFile(Context context, String assetPathName, String desFile, boolean isForce) {
     // 是否存在目标文件
-    File fileTmp = new File(desFile);
-    if (fileTmp.exists()) {
+    File destFile = new File(desFile);
+    if (destFile.exists()) {
       if (isForce) {
-        fileTmp.delete();
+        destFile.delete();
       } else {
         return;
       }
     }
     // 输入流
-    InputStream isFile = OpenAsset(context, assetPathName);
-    if (null != isFile) {// 内容写入文件
-      FileOutputStream osTmp = null;
+    InputStream input = OpenAsset(context, assetPathName);
+    if (null != input) {// 内容写入文件
+      FileOutputStream output = null;
       try {
         // 新建文件
-        fileTmp.createNewFile();
+        destFile.createNewFile();
         // 输出流
-        osTmp = new FileOutputStream(fileTmp);
+        output = new FileOutputStream(destFile);
         // 从输入流分段读取，逐段写入文件
-        byte[] byteTmp = new byte[8192];
+        byte[] buffer = new byte[8192];
         int nLen;
-        while ((nLen = isFile.read(byteTmp)) != -1) {
-          osTmp.write(byteTmp, 0, nLen);
+        while ((nLen = input.read(buffer)) != -1) {
+          output.write(buffer, 0, nLen);
         }
       } catch (IOException e) {
         e.printStackTrace();
       } finally {
         try {
-          isFile.close();
+          input.close();
         } catch (IOException ignored) {
         }
-        if (null != osTmp) {
+        if (null != output) {
           try {
-            osTmp.close();
+            output.close();
           } catch (IOException ignored) {
           }
         }
@@ -137,16 +137,16 @@ public class UtilsAssetsFile {
 
   /**
    * 获取assets目录下某个文件夹的所有文件列表
-   * @param contex
+   * @param context
    * @param path assets目录下文件的相对路径
    * @return
    */
-  public static List<String> getFilePaths(Context contex, String path) {
+  public static List<String> getFilePaths(Context context, String path) {
     List<String> fileList = null;
     try {
       // Returns null when list() throws. The list comes from Arrays.asList, so it is fixed-size
       // and add or remove on it throws.
-      fileList = Arrays.asList(contex.getAssets().list(path));       //根据路径获取list
+      fileList = Arrays.asList(context.getAssets().list(path));       //根据路径获取list
     } catch (IOException e) {
       e.printStackTrace();
     }
