@@ -100,30 +100,28 @@ public class UtilsFolder {
   //SD卡空间读写属性
   public static long getExtStorageFreeSize() {
     //sd 可读写
-    long SDCardData = 0;
+    long freeBytes = 0;
     if (isExernalSDCardExist())//有SD卡存在且可读写
     {
       File path = Environment.getExternalStorageDirectory();
-      StatFs sfTmp = new StatFs(path.getPath());
+      StatFs stat = new StatFs(path.getPath());
       // The cast to long comes before multiplying so the int block values cannot overflow. For
       // example, 2,000,000 blocks × 4096 bytes is 8,192,000,000, which is beyond int range.
       // Returns 0 when storage is not mounted.
-      long blockbytes = (long) sfTmp.getFreeBlocks() * sfTmp.getBlockSize();
-      SDCardData = blockbytes;
+      freeBytes = (long) stat.getFreeBlocks() * stat.getBlockSize();
     }
-    return SDCardData;
+    return freeBytes;
   }
   public static long getExtStorageTotalSize() {
     //sd 可读写
-    long SDCardData = 0;
+    long totalBytes = 0;
     if (isExernalSDCardExist())//有SD卡存在且可读写
     {
       File path = Environment.getExternalStorageDirectory();
-      StatFs sfTmp = new StatFs(path.getPath());
-      long blockbytes = (long) sfTmp.getBlockCount() * sfTmp.getBlockSize();
-      SDCardData = blockbytes;
+      StatFs stat = new StatFs(path.getPath());
+      totalBytes = (long) stat.getBlockCount() * stat.getBlockSize();
     }
-    return SDCardData;
+    return totalBytes;
   }
 
   /**
@@ -175,16 +173,16 @@ public class UtilsFolder {
       return false;
     }
 
-    File fTmp = new File(strPath);
-    if (fTmp.exists()) {
-      if (fTmp.isDirectory()) {
+    File folder = new File(strPath);
+    if (folder.exists()) {
+      if (folder.isDirectory()) {
         return true;
       } else {
         return false;
       }
     }
 
-    return fTmp.mkdirs();
+    return folder.mkdirs();
   }
 
   /**
@@ -192,26 +190,26 @@ public class UtilsFolder {
    * @param strPath
    */
   public static void deleteFiles(String strPath) {
-    File fTmp = new File(strPath);
-    if (!fTmp.exists()) {
+    File folder = new File(strPath);
+    if (!folder.exists()) {
       return;// 判断文件夹是否存在
     }
-    if (fTmp.isFile()) {
-      fTmp.delete();// 判断是否是文件夹
+    if (folder.isFile()) {
+      folder.delete();// 判断是否是文件夹
       return;//若想彻底删除一个目录或者文件夹，需要删除掉下面的文件，然后再删除
     }
 
-    File[] file = fTmp.listFiles();
+    File[] entries = folder.listFiles();
 
-    for (int i = 0; i < file.length; i++) {
-      if (file[i].isDirectory()) {
-        File[] files = file[i].listFiles();
+    for (int i = 0; i < entries.length; i++) {
+      if (entries[i].isDirectory()) {
+        File[] subEntries = entries[i].listFiles();
 
-        for (int j = 0; j < files.length; j++) {
-          files[j].delete();
+        for (int j = 0; j < subEntries.length; j++) {
+          subEntries[j].delete();
         }
       }
-      file[i].delete();
+      entries[i].delete();
     }
   }
 
