@@ -47,10 +47,10 @@ public class MapData {
         // The whole data folder is wiped first, so anything else stored under it is lost.
         UtilsFolder.deleteFolder(data);
         UtilsFolder.createFolder(data);
-        boolean f1 = exportAssetsFile(context, MAP_ID, map);
-        boolean f2 = exportAssetsFile(context, THEME_ID, theme);
+        boolean mapExported = exportAssetsFile(context, MAP_ID, map);
+        boolean themeExported = exportAssetsFile(context, THEME_ID, theme);
         // The theme export runs even when the map export failed.
-        return f1 && f2;
+        return mapExported && themeExported;
     }
 
     /**
