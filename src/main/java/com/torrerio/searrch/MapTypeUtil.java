@@ -100,11 +100,11 @@ public class MapTypeUtil {
      * maxX 350, x falls in 100..349. nextInt throws if an extent casts to 0 or less.
      */
     public FMMapCoord randomMapCoord() {
-        double absMinX = mFMMapInfo.getMaxX() - mFMMapInfo.getMinX();
-        double absMinY = mFMMapInfo.getMaxY() - mFMMapInfo.getMinY();
-        double minX = mRandom.nextInt((int) absMinX) + mFMMapInfo.getMinX();
-        double minY = mRandom.nextInt((int) absMinY) + mFMMapInfo.getMinY();
-        return new FMMapCoord(minX, minY, mFMMap.getFocusGroupId());
+        double spanX = mFMMapInfo.getMaxX() - mFMMapInfo.getMinX();
+        double spanY = mFMMapInfo.getMaxY() - mFMMapInfo.getMinY();
+        double x = mRandom.nextInt((int) spanX) + mFMMapInfo.getMinX();
+        double y = mRandom.nextInt((int) spanY) + mFMMapInfo.getMinY();
+        return new FMMapCoord(x, y, mFMMap.getFocusGroupId());
     }
 
     /**
