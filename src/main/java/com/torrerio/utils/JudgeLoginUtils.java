@@ -38,9 +38,9 @@ public class JudgeLoginUtils implements ApiListener {
     //声明定位回调监听器
     private MyLocationListener myListener = new MyLocationListener();
     private String newlocaleCity = "全国";
-    private LocationManager lm;//用于判断GPS是否开启
+    private LocationManager locationManager;//用于判断GPS是否开启
     private CommonDialog commonDialog;
-    private CommonDialog commonDialog1;
+    private CommonDialog loginDialog;
     private BaseActivity context;
     private Bundle locationBundle;
     private String lng = "", lat = "", robotHashcode = "", upColumnType = "", upPageName = "", venueId = "";
@@ -48,21 +48,21 @@ public class JudgeLoginUtils implements ApiListener {
     protected static EasyFloat.Builder myEasyFloat;
     private static  MyWakeup myWakeup ;
 
-    public void connectSuccess(BaseActivity context1, String venueid, String pageName1, String columnType1, String robotHashcode1) {
-        upColumnType = columnType1;
-        upPageName = pageName1;
+    public void connectSuccess(BaseActivity activity, String venueid, String pageName, String columnType, String robotHashcode1) {
+        upColumnType = columnType;
+        upPageName = pageName;
         venueId = venueid;
-        context = context1;
+        context = activity;
         robotHashcode = robotHashcode1;
-        String is_login = PreferencesUtils.getString(context1, "login_status", "");
+        String loginStatus = PreferencesUtils.getString(activity, "login_status", "");
         // Only the exact stored value "true" counts as logged in; a missing or other value shows
         // the login prompt.
-        if (!TextUtils.isEmpty(is_login) && is_login.equals("true")) {
-            // The dialog is built once and reused, so the welcome text and the captured context1
+        if (!TextUtils.isEmpty(loginStatus) && loginStatus.equals("true")) {
+            // The dialog is built once and reused, so the welcome text and the captured activity
             // from the first call stay in effect on later calls.
             if (commonDialog == null) {
-                String welcomeMessage=PreferencesUtils.getString(context1,"welcomeMessage","HI,我是小科，?");
-                commonDialog = new CommonDialog(context1, welcomeMessage, "取消", "确定",
+                String welcomeMessage=PreferencesUtils.getString(activity,"welcomeMessage","HI,我是小科，?");
+                commonDialog = new CommonDialog(activity, welcomeMessage, "取消", "确定",
                         new CommonDialog.CommonDialogListener() {
                             @Override
                             public void onCommonDialog(String content) {
@@ -70,7 +70,7 @@ public class JudgeLoginUtils implements ApiListener {
                                     // progressDialog exists only after this confirm.
                                     // startCustemer, onError and onCompleted all dereference it,
                                     // so they must not run before this point.
-                                    progressDialog = new LoadingDialog(context1);
+                                    progressDialog = new LoadingDialog(activity);
                                     progressDialog.setCancelable(true);
                                     progressDialog.setCanceledOnTouchOutside(false);
                                     if (!progressDialog.isShowing()) {
@@ -89,9 +89,9 @@ public class JudgeLoginUtils implements ApiListener {
                 }
             }
         } else {
-            if (commonDialog1 == null) {
-                commonDialog1 = new CommonDialog(context1, context1.getString(R.string.login_user),
-                        context1.getString(R.string.cancel), context1.getString(R.string.go_login),
+            if (loginDialog == null) {
+                loginDialog = new CommonDialog(activity, activity.getString(R.string.login_user),
+                        activity.getString(R.string.cancel), activity.getString(R.string.go_login),
                         new CommonDialog.CommonDialogListener() {
                             @Override
                             public void onCommonDialog(String content) {
@@ -107,15 +107,15 @@ public class JudgeLoginUtils implements ApiListener {
                             }
                         });
             }
-            if (!commonDialog1.isShowing()) {
-                commonDialog1.show();
+            if (!loginDialog.isShowing()) {
+                loginDialog.show();
             }
         }
     }
 
     private void permission() {
-         lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)){//判断GPS模块是否开启
+         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){//判断GPS模块是否开启
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION)//检查定位权限
                     != PackageManager.PERMISSION_GRANTED) {
@@ -164,27 +164,27 @@ public class JudgeLoginUtils implements ApiListener {
             throw new RuntimeException(e);
         }
         //初始化LocationClientOption对象
-        LocationClientOption mLocationOption = new LocationClientOption();
+        LocationClientOption locationOption = new LocationClientOption();
         //设置定位模式为Hight_Accuracy高精度模式
-        mLocationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         //设置定位坐标系类型，bd09ll：百度经纬度坐标
-        mLocationOption.setCoorType("bd09ll");
+        locationOption.setCoorType("bd09ll");
         //设置发起定位请求的间隔，0代表单次定位
-        mLocationOption.setScanSpan(0);
+        locationOption.setScanSpan(0);
         //设置使用gps
-        mLocationOption.setOpenGps(true);
+        locationOption.setOpenGps(true);
         //设置当GPS有效时输出GPS结果
-        mLocationOption.setLocationNotify(true);
+        locationOption.setLocationNotify(true);
         //设置在stop的时候杀死定位进程
-        mLocationOption.setIgnoreKillProcess(false);
-        mLocationOption.SetIgnoreCacheException(false);
+        locationOption.setIgnoreKillProcess(false);
+        locationOption.SetIgnoreCacheException(false);
         //不允许获取模拟位置
-        mLocationOption.setEnableSimulateGps(false);
+        locationOption.setEnableSimulateGps(false);
         //需要最新版本的地址信息
-        mLocationOption.setNeedNewVersionRgc(true);
+        locationOption.setNeedNewVersionRgc(true);
         //需要地址信息
-        mLocationOption.setIsNeedAddress(true);
-        mLocationClient.setLocOption(mLocationOption);
+        locationOption.setIsNeedAddress(true);
+        mLocationClient.setLocOption(locationOption);
         //设置定位回调监听
         mLocationClient.registerLocationListener(myListener);
         // The single result arrives in MyLocationListener, which stops the client.
@@ -227,12 +227,12 @@ public class JudgeLoginUtils implements ApiListener {
         // and no navigation.
         int flag = HttpRequestUtils.getInstance().connectSuccess(context, "", json, false);
         if (flag == 0) {
-            ChangeVenueBean ChangeBean = JSON.parseObject(json, ChangeVenueBean.class);
+            ChangeVenueBean changeVenueBean = JSON.parseObject(json, ChangeVenueBean.class);
             // The first entry's robot number wins; an empty list or a blank number falls back to
             // the fixed identifier.
-            if (!ChangeBean.getList().isEmpty() && !TextUtils.isEmpty(ChangeBean.getList().get(0).getRobotNumber())) {
+            if (!changeVenueBean.getList().isEmpty() && !TextUtils.isEmpty(changeVenueBean.getList().get(0).getRobotNumber())) {
                 PreferencesUtils.putString(context, "robotHashcode",
-                        ChangeBean.getList().get(0).getRobotNumber());
+                        changeVenueBean.getList().get(0).getRobotNumber());
             } else {
                 PreferencesUtils.putString(context, "robotHashcode", "JV7fDc");
             }
