@@ -16,24 +16,24 @@ class UtilsUnZip {
      */
     public static void unZipFolder(String fileZipPath, String unZipPath) throws IOException {
         //先指定压缩档的位置和档名，建立FileInputStream对象
-        FileInputStream fins = new FileInputStream(fileZipPath);
-        //将fins传入ZipInputStream中
-        ZipInputStream zins = new ZipInputStream(fins);
+        FileInputStream fileInput = new FileInputStream(fileZipPath);
+        //将fileInput传入ZipInputStream中
+        ZipInputStream zipInput = new ZipInputStream(fileInput);
         try {
-        ZipEntry ze = null;
+        ZipEntry entry = null;
 
         // 解压目标目录的规范路径，用于拒绝指向目录之外的条目
         String rootPath = new File(unZipPath).getCanonicalPath() + File.separator;
 
-        byte[] ch = new byte[1024];
-        while ((ze = zins.getNextEntry()) != null) {
-            String zeName = ze.getName();
+        byte[] buffer = new byte[1024];
+        while ((entry = zipInput.getNextEntry()) != null) {
+            String entryName = entry.getName();
             //目录
-            if (ze.isDirectory()) {
+            if (entry.isDirectory()) {
                 // Directory entry names end with '/'. That character is dropped before building
                 // the path.
-                zeName = zeName.substring(0, zeName.length() - 1);
-                File decompressDir = new File(unZipPath + File.separator + zeName);
+                entryName = entryName.substring(0, entryName.length() - 1);
+                File decompressDir = new File(unZipPath + File.separator + entryName);
                 if (!(decompressDir.getCanonicalPath() + File.separator).startsWith(rootPath)) {
                     continue;
                 }
@@ -41,7 +41,7 @@ class UtilsUnZip {
                 continue;
             }
 
-            File entryFile = new File(unZipPath + File.separator + zeName);
+            File entryFile = new File(unZipPath + File.separator + entryName);
             // Entries whose canonical path falls outside the target are skipped silently.
             if (!entryFile.getCanonicalPath().startsWith(rootPath)) {
                 continue;
@@ -53,21 +53,21 @@ class UtilsUnZip {
 
             entryFile.createNewFile();
 
-            FileOutputStream fouts = new FileOutputStream(entryFile);
+            FileOutputStream output = new FileOutputStream(entryFile);
             try {
-                int ix;
+                int count;
                 // read returns -1 at the end of the current entry, not the whole archive.
-                while ((ix = zins.read(ch)) != -1) {
-                    fouts.write(ch, 0, ix);
-                    fouts.flush();
+                while ((count = zipInput.read(buffer)) != -1) {
+                    output.write(buffer, 0, count);
+                    output.flush();
                 }
             } finally {
-                fouts.close();
+                output.close();
             }
         }
 
         } finally {
-            zins.close();
+            zipInput.close();
         }
     }
 }
