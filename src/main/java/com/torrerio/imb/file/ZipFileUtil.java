@@ -34,14 +34,14 @@ public class ZipFileUtil {
 		// Entry names are decoded as GBK.
 		ZipFile zipFile = new ZipFile(strZipPath, "GBK");
 		try {
-		Enumeration emu = zipFile.getEntries();
+		Enumeration entries = zipFile.getEntries();
 		ZipEntry entry = null;
 		// 解压路径的规范形式，用于跳过指向解压路径之外的条目
 		String destCanonical = new File(destPath).getCanonicalPath() + File.separator;
 		// Entries are taken in archive order. A file can come before its folder entry, so parents
 		// are created for every file.
-		while (emu.hasMoreElements()) {
-			entry = (ZipEntry) emu.nextElement();
+		while (entries.hasMoreElements()) {
+			entry = (ZipEntry) entries.nextElement();
 			String name = entry.getName();
 			String newPath = destPath + "/" + name;
 			// This check runs before both branches, so a skipped entry creates neither a folder
@@ -57,11 +57,11 @@ public class ZipFileUtil {
 				continue;
 			} else {
 				// newPath always contains '/' because destPath + "/" was prepended.
-				String str = newPath.substring(0, newPath.lastIndexOf("/"));
-				File f = new File(str);
+				String parentPath = newPath.substring(0, newPath.lastIndexOf("/"));
+				File parentFolder = new File(parentPath);
 				// create parent folder first
-				if (!f.exists()) {
-					f.mkdirs();
+				if (!parentFolder.exists()) {
+					parentFolder.mkdirs();
 				}
 			}
 			outStream = new FileOutputStream(destPath + "/" + name);
@@ -72,13 +72,13 @@ public class ZipFileUtil {
 			BufferedOutputStream out = new BufferedOutputStream(outStream);
 			BufferedInputStream in = new BufferedInputStream(inputStream);
 
-			int c;
+			int count;
 			byte[] buffer = new byte[2048];
-			c = in.read(buffer);
+			count = in.read(buffer);
 			// Copies in 2048-byte chunks. Closing out also closes the FileOutputStream beneath it.
-			while (c != -1) {
-				out.write(buffer, 0, c);
-				c = in.read(buffer);
+			while (count != -1) {
+				out.write(buffer, 0, count);
+				count = in.read(buffer);
 			}
 			out.close();
 			} finally {
