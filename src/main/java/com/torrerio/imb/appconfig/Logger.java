@@ -73,25 +73,25 @@ public class Logger {
     /**
      * Each thread keeps its own counter, so threads never advance one another's prefix sequence.
      */
-    private static ThreadLocal<Integer> last = new ThreadLocal<Integer>() {
+    private static ThreadLocal<Integer> nextPrefixIndex = new ThreadLocal<Integer>() {
         @Override
         protected Integer initialValue() {
             return 0;
         }
     };
 
-    private static final String STMF[] = {"-A-", "-B-", "-C-", "-D-"};
+    private static final String PREFIXES[] = {"-A-", "-B-", "-C-", "-D-"};
 
     /**
      * Each call on a thread returns the next of the four prefixes. The sequence wraps after -D-,
      * so the first five calls give -A-, -B-, -C-, -D-, -A-.
      */
     private static String computeKey() {
-        if (last.get() >= STMF.length) {
-            last.set(0);
+        if (nextPrefixIndex.get() >= PREFIXES.length) {
+            nextPrefixIndex.set(0);
         }
-        String key = STMF[last.get()];
-        last.set(last.get() + 1);
+        String key = PREFIXES[nextPrefixIndex.get()];
+        nextPrefixIndex.set(nextPrefixIndex.get() + 1);
         return key;
     }
 
