@@ -64,7 +64,7 @@ public class BluetoothMonitorReceiver extends BroadcastReceiver {
                 dlg.dismiss();
             }
         };
-        OnCtrlDialogClickListener OKListener = new OnCtrlDialogClickListener() {
+        OnCtrlDialogClickListener okListener = new OnCtrlDialogClickListener() {
             @Override
             public void onClick(DialogFragment dlg, View v) {
                 Intent intent = new Intent();
@@ -80,7 +80,7 @@ public class BluetoothMonitorReceiver extends BroadcastReceiver {
                 "取消",
                 cancelListener,
                 "确认",
-                OKListener);
+                okListener);
 
         // The activity passed in must extend BaseActivity, because showing the dialog needs one;
         // any other activity fails at this cast.
