@@ -158,8 +158,8 @@ public abstract class BaseActivity extends BaseNoTitleAty implements EasyPermiss
 
         WeakReference<Object> objectRef = null;
 
-        public BasicHandler(Object t) {
-            objectRef = new WeakReference<Object>(t);
+        public BasicHandler(Object owner) {
+            objectRef = new WeakReference<Object>(owner);
         }
 
         @Override
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends BaseNoTitleAty implements EasyPermiss
         }
 
         public void updateViewPadding(View view, int padding) {
-            int paddingStart = view.getPaddingLeft();
+            int paddingLeft = view.getPaddingLeft();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingRight();
             int paddingBottom = view.getPaddingBottom();
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends BaseNoTitleAty implements EasyPermiss
                 return;
             }
             paddingBottom = padding;
-            view.setPadding(paddingStart, paddingTop, paddingRight, paddingBottom);
+            view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
     }
 
