@@ -45,8 +45,7 @@ public class MapctrlRouteAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mapctrl_route, parent, false);
-        TaskRecycleViewHolder holder=new TaskRecycleViewHolder(itemView);
-        return holder;
+        return new TaskRecycleViewHolder(itemView);
     }
 
     @SuppressLint("RecyclerView")
