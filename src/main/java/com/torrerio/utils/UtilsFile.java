@@ -142,21 +142,21 @@ public class UtilsFile {
         // 在目录列表中查找文件
         for (int i = 0; i < filelist.length; i++) {
 
-            File fileTmp = filelist[i];
+            File child = filelist[i];
 
             // 为目录，查找下层目录中的文件
             // TODO: 把文件删除放到最上面
-            if (fileTmp.isDirectory()) {
+            if (child.isDirectory()) {
                 // 得到子目录的文件列表
-                File[] filelistSub = fileTmp.listFiles();
+                File[] grandChildren = child.listFiles();
                 // 在目录中查找件
-                for (int j = 0; j < filelistSub.length; j++) {
-                    File fileTmpSub = filelistSub[j];
-                    fileTmpSub.delete();
+                for (int j = 0; j < grandChildren.length; j++) {
+                    File grandChild = grandChildren[j];
+                    grandChild.delete();
                 }
             }
 
-            fileTmp.delete();
+            child.delete();
         }
     }
 
@@ -170,16 +170,16 @@ public class UtilsFile {
     /**
      * 读文件
      */
-    static public String readFile(String file) {
-        File mFile = new File(file);
+    static public String readFile(String path) {
+        File sourceFile = new File(path);
         // Returns null for a missing path or a directory. Otherwise returns a string, possibly
         // empty.
-        if (!mFile.exists()) {
+        if (!sourceFile.exists()) {
             return null;
         }
 
         // 是文件夹
-        if (mFile.isDirectory()) {
+        if (sourceFile.isDirectory()) {
             return null;
         }
 
@@ -189,7 +189,7 @@ public class UtilsFile {
         StringBuffer builder = new StringBuffer(); // 用来保存读取的每一行内容
 
         try {
-            fileInputStream = new FileInputStream(mFile);
+            fileInputStream = new FileInputStream(sourceFile);
             fin = new InputStreamReader(fileInputStream, StandardCharsets.UTF_8);
             fbr = new BufferedReader(fin);
             String line = null;

@@ -195,16 +195,16 @@ public class UtilsFolder {
             //在目录列表中查找文件
             for (int i = 0; i < filelist.length; i++) {
 
-                File fileTmp = filelist[i];
+                File child = filelist[i];
 
                 //目录递归删除
-                if(fileTmp.isDirectory()) {
-                    File[] fileDirList = fileTmp.listFiles();
-                    for(int j=0;j<fileDirList.length;j++){
-                        deleteFolder(fileDirList[j].getAbsolutePath());
+                if(child.isDirectory()) {
+                    File[] grandChildren = child.listFiles();
+                    for(int j=0;j<grandChildren.length;j++){
+                        deleteFolder(grandChildren[j].getAbsolutePath());
                     }
                 }
-                fileTmp.delete();
+                child.delete();
             }
         }
     }
@@ -234,17 +234,17 @@ public class UtilsFolder {
             //在目录列表中查找文件
             for (int i = 0; i < filelist.length; i++) {
 
-                File fileTmp = filelist[i];
+                File child = filelist[i];
 
                 //目录递归删除
-                if(fileTmp.isDirectory()) {
-                    File[] fileDirList = fileTmp.listFiles();
+                if(child.isDirectory()) {
+                    File[] grandChildren = child.listFiles();
 
-                    for(int j=0;j<fileDirList.length;j++){
-                        deleteFolder(fileDirList[j].getAbsolutePath());
+                    for(int j=0;j<grandChildren.length;j++){
+                        deleteFolder(grandChildren[j].getAbsolutePath());
                     }
                 }
-                fileTmp.delete();
+                child.delete();
             }
             // Unlike deleteFiles, the root directory is removed too, once its contents are gone.
             file.delete();
