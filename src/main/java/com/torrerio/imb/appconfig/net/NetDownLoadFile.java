@@ -90,11 +90,11 @@ public abstract class NetDownLoadFile {
                             return f.getParent();
                         }
                     }else {
-                        String tempPath = findFilePath(f.getAbsolutePath(), name);
+                        String foundPath = findFilePath(f.getAbsolutePath(), name);
                         // Null or empty means no match below that folder, so the walk goes on with
                         // its siblings.
-                        if (!TextUtils.isEmpty(tempPath)){
-                            return tempPath;
+                        if (!TextUtils.isEmpty(foundPath)){
+                            return foundPath;
                         }
                     }
                 }
