@@ -26,23 +26,23 @@ public class UtilsUnZip {
     ZipInputStream inZip = new ZipInputStream(new FileInputStream(strZipPath));
     try {
     ZipEntry zipEntry = null;
-    String strName = "";
+    String entryName = "";
     // 解压路径的规范形式，用于跳过指向解压路径之外的条目
     String destCanonical = new File(destPath).getCanonicalPath() + File.separator;
 
     while ((zipEntry = inZip.getNextEntry()) != null) {
-      strName = zipEntry.getName();
+      entryName = zipEntry.getName();
       //isDirectory(),文件夹直接取名建立，非文件夹要写出文件来:
       if (zipEntry.isDirectory()) {
         // Directory entry names end in '/', which is cut off before the path is built.
-        strName = strName.substring(0, strName.length() - 1);
-        File file = new File(destPath + File.separator + strName);
+        entryName = entryName.substring(0, entryName.length() - 1);
+        File file = new File(destPath + File.separator + entryName);
         if (!file.getCanonicalPath().startsWith(destCanonical)) {
           continue;
         }
         file.mkdirs();
       } else {
-        File file = new File(destPath + File.separator + strName);
+        File file = new File(destPath + File.separator + entryName);
         if (!file.getCanonicalPath().startsWith(destCanonical)) {
           continue;
         }
@@ -50,12 +50,12 @@ public class UtilsUnZip {
         file.createNewFile();
         FileOutputStream out = new FileOutputStream(file);
         try {
-        byte[] byteBuff = new byte[1024];
+        byte[] buffer = new byte[1024];
         int len;
         // read() returns -1 at the end of the current entry, not the whole archive, so each entry
         // is copied on its own.
-        while ((len = inZip.read(byteBuff)) != -1) {
-          out.write(byteBuff, 0, len);
+        while ((len = inZip.read(buffer)) != -1) {
+          out.write(buffer, 0, len);
           out.flush();
         }
         } finally {
