@@ -32,7 +32,7 @@ public class CityDialog extends Dialog implements View.OnClickListener {
     /**
      * Both stay empty until the wheel's listener fires or save reads the wheel directly.
      */
-    private String date = "";
+    private String cityName = "";
     private String cityCode = "";
     private Context context;
     private OptionsPickerView wl_dialog;
@@ -72,18 +72,18 @@ public class CityDialog extends Dialog implements View.OnClickListener {
         // for it.
         dismiss();
         if (v.getId() == R.id.dialog_date_save) {
-            // If the wheel was never scrolled the listener has not fired and date is still empty,
-            // so the current selection is read here instead. Once date is set it is never cleared,
+            // If the wheel was never scrolled the listener has not fired and cityName is still empty,
+            // so the current selection is read here instead. Once cityName is set it is never cleared,
             // so later saves reuse the last selection.
-            if (date.isEmpty()) {
-                CityEntity ce1 = (CityEntity) wl_dialog.getOpt1SelectedData();
-                CityEntity ce2 = (CityEntity) wl_dialog.getOpt2SelectedData();
+            if (cityName.isEmpty()) {
+                CityEntity province = (CityEntity) wl_dialog.getOpt1SelectedData();
+                CityEntity city = (CityEntity) wl_dialog.getOpt2SelectedData();
                 // The display text joins both level names with one space: "A" and "B" give "A B".
                 // The code comes from the second level only.
-                date = ce1.getCodeName() + " " + ce2.getCodeName();
-                cityCode = ce2.getCodeValue();
+                cityName = province.getCodeName() + " " + city.getCodeName();
+                cityCode = city.getCodeValue();
             }
-            mSelectCityListener.onSelectCity(date, cityCode);
+            mSelectCityListener.onSelectCity(cityName, cityCode);
         }
     }
 
@@ -101,21 +101,21 @@ public class CityDialog extends Dialog implements View.OnClickListener {
         wl_dialog.setDividerHeight(0.5f, true);
 
         //只展示两级联动数据
-        ArrayList<CityEntity> list1 = new ArrayList<>(1);
-        ArrayList<List<CityEntity>> list2 = new ArrayList<>(1);
+        ArrayList<CityEntity> provinces = new ArrayList<>(1);
+        ArrayList<List<CityEntity>> citiesByProvince = new ArrayList<>(1);
         //初始化联动数据
-        ParseHelper.initTwoLevelCityList(areaCodeSelectBean, list1, list2);
+        ParseHelper.initTwoLevelCityList(areaCodeSelectBean, provinces, citiesByProvince);
 
         //添加监听及绑定数据
-        wl_dialog.setLinkageData(list1, list2);
+        wl_dialog.setLinkageData(provinces, citiesByProvince);
 
-        // date and cityCode change only when both levels have data. A partial selection keeps the
+        // cityName and cityCode change only when both levels have data. A partial selection keeps the
         // previous values.
         wl_dialog.setOnOptionsSelectedListener(new OnOptionsSelectedListener<CityEntity>() {
             @Override
             public void onOptionsSelected(int options1Position, @Nullable CityEntity options1Data, int option2Position, @Nullable CityEntity options2Data, int options3Position, @Nullable CityEntity options3Data) {
                 if (options1Data != null && options2Data != null) {
-                    date = options1Data.getCodeName() + " " + options2Data.getCodeName();
+                    cityName = options1Data.getCodeName() + " " + options2Data.getCodeName();
                     cityCode = options2Data.getCodeValue();
                 }
             }
