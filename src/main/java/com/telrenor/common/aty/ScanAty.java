@@ -357,18 +357,18 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                     bundle.putString("url", result);
                     // split("[?]") cuts at every "?", so only the text between the first and a
                     // possible second "?" is parsed.
-                    String[] str = result.split("[?]");
-                    String[] str1 = str[1].split("&");
+                    String[] urlParts = result.split("[?]");
+                    String[] queryPairs = urlParts[1].split("&");
                     map = new ArrayMap<>();
                     // A pair that lacks a name or a value is skipped.
                     // "type=a&id&x=1" gives {type=a, x=1}. "id=" is skipped too, because split drops
                     // trailing empty strings. For a value containing "=", only the part before
                     // that "=" is kept.
-                    for (String str2 : str1) {
-                        if (str2.split("=").length < 2) {
+                    for (String pair : queryPairs) {
+                        if (pair.split("=").length < 2) {
                             continue;
                         } else {
-                            map.put(str2.split("=")[0], str2.split("=").length > 1 ? str2.split("=")[1] : "");
+                            map.put(pair.split("=")[0], pair.split("=").length > 1 ? pair.split("=")[1] : "");
                         }
                     }
                     if (!TextUtils.isEmpty(routeId)) {
@@ -427,9 +427,9 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                 }
             } else if (result.startsWith("https://www.sciencehall.example/") || result.startsWith("https://app.sciencehall.example/")) {
                 Intent i = new Intent(ScanAty.this, ScanningresultAty.class);
-                Bundle b1 = new Bundle();
-                b1.putString("uri", result);
-                i.putExtras(b1);
+                Bundle uriExtras = new Bundle();
+                uriExtras.putString("uri", result);
+                i.putExtras(uriExtras);
                 ScanAty.this.startActivity(i);
             } else {
                 // Other links need confirmation. The right button ("打开") opens the page, and the
@@ -439,9 +439,9 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                     public void onCommonDialog(String status) {
                         if (status.equals("right")) {
                             Intent i = new Intent(ScanAty.this, ScanningresultAty.class);
-                            Bundle b1 = new Bundle();
-                            b1.putString("uri", result);
-                            i.putExtras(b1);
+                            Bundle uriExtras = new Bundle();
+                            uriExtras.putString("uri", result);
+                            i.putExtras(uriExtras);
                             ScanAty.this.startActivity(i);
                         } else if (status.equals("left")) {
                             mCaptureHelper.restartPreviewAndDecode();
