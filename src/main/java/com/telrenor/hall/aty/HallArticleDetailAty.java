@@ -95,20 +95,20 @@ public class HallArticleDetailAty extends BaseWebNotitleViewAty {
 
     @Override
     public void h5UseNativeMethod(String params) {
-        Map<String, String> key1 = JSONUtils.parseKeyAndValueToMap(params);
+        Map<String, String> h5Message = JSONUtils.parseKeyAndValueToMap(params);
         // Methods not listed here are ignored.
-        switch (key1.get("method")) {
+        switch (h5Message.get("method")) {
             case "clickRec": //点击资讯列表
                 // "params" holds JSON whose "item" is itself a JSON string, so it is parsed twice.
-                Map<String, String> key2 = JSONUtils.parseKeyAndValueToMap((String) JSONUtils.parseKeyAndValueToMap(key1.get("params")).get("item"));
+                Map<String, String> item = JSONUtils.parseKeyAndValueToMap((String) JSONUtils.parseKeyAndValueToMap(h5Message.get("params")).get("item"));
                 Bundle bundle = new Bundle();
                 bundle.putString("upPageName", "科普详情");
-                bundle.putString("articleId", key2.get("newsId"));
+                bundle.putString("articleId", item.get("newsId"));
                 // The current article becomes the parent id that the next page reports in its bury
                 // point.
                 bundle.putString("upColumnId", articleId);
                 bundle.putString("columSortLabel", "");
-                bundle.putString("columnId", key2.get("columnId"));
+                bundle.putString("columnId", item.get("columnId"));
                 ARouter.getInstance()
                         .build("/hall/aty/hallArticleDetail")
                         .withBundle("key", bundle)
