@@ -54,7 +54,7 @@ public class DateDialog extends Dialog implements View.OnClickListener {
 
         // Grey mode: when the stored "appGrey" value is "0", the whole window is drawn on a
         // hardware layer through a zero-saturation filter, so everything appears in grayscale.
-        String isgreycolor = (String) PreferencesUtils.getString(context, "appGrey", "");
+        String isgreycolor = PreferencesUtils.getString(context, "appGrey", "");
         if (isgreycolor.equals("0")) {
             Paint paint = new Paint();
             ColorMatrix cm = new ColorMatrix();

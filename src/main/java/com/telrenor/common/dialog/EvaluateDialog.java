@@ -77,7 +77,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_evaluate);
 
-        String isgreycolor = (String) PreferencesUtils.getString(context, "appGrey", "");
+        String isgreycolor = PreferencesUtils.getString(context, "appGrey", "");
         if (isgreycolor.equals("0")) {
             Paint paint = new Paint();
             ColorMatrix cm = new ColorMatrix();

@@ -32,7 +32,7 @@ public class LoginOutErrorDialog extends Dialog implements View.OnClickListener 
         setContentView(R.layout.dialog_logout_error);
 
         // Grey mode: a stored "appGrey" of "0" renders the window in grayscale.
-        String isgreycolor = (String) PreferencesUtils.getString(context, "appGrey", "");
+        String isgreycolor = PreferencesUtils.getString(context, "appGrey", "");
         if (isgreycolor.equals("0")) {
             Paint paint = new Paint();
             ColorMatrix cm = new ColorMatrix();

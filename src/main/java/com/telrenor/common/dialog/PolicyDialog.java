@@ -47,7 +47,7 @@ public class PolicyDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_policy);
 
-        String isgreycolor = (String) PreferencesUtils.getString(context, "appGrey", "");
+        String isgreycolor = PreferencesUtils.getString(context, "appGrey", "");
         if (isgreycolor.equals("0")) {
             Paint paint = new Paint();
             ColorMatrix cm = new ColorMatrix();

@@ -515,10 +515,10 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
      */
     public void onCompleted(String type, String s) {
         Map<String, String> map1 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(s);
-        String resp = (String) map1.get("RespInfo");
+        String resp = map1.get("RespInfo");
         Map<String, String> map2 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(resp);
 
-        String errorCode = (String) map2.get("errorCode");
+        String errorCode = map2.get("errorCode");
         switch (errorCode) {
             case "00000000":
                 // Responses are routed by substring of the request type. A type containing both
@@ -626,7 +626,7 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                 break;
 
             default:
-                LogUtils.e("-----未知错误55555----" + (String) map2.get("errorMessage"));
+                LogUtils.e("-----未知错误55555----" + map2.get("errorMessage"));
         }
     }
 
