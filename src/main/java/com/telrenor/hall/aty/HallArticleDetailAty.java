@@ -100,7 +100,7 @@ public class HallArticleDetailAty extends BaseWebNotitleViewAty {
         switch (h5Message.get("method")) {
             case "clickRec": //点击资讯列表
                 // "params" holds JSON whose "item" is itself a JSON string, so it is parsed twice.
-                Map<String, String> item = JSONUtils.parseKeyAndValueToMap((String) JSONUtils.parseKeyAndValueToMap(h5Message.get("params")).get("item"));
+                Map<String, String> item = JSONUtils.parseKeyAndValueToMap(JSONUtils.parseKeyAndValueToMap(h5Message.get("params")).get("item"));
                 Bundle bundle = new Bundle();
                 bundle.putString("upPageName", "科普详情");
                 bundle.putString("articleId", item.get("newsId"));
