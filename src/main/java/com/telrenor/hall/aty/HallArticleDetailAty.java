@@ -82,8 +82,7 @@ public class HallArticleDetailAty extends BaseWebNotitleViewAty {
     @Override
     public String useH5MethodOnPageFinished() {
         // The same payload is sent again once the page has finished loading.
-        String url = useH5Method(false);
-        return url;
+        return useH5Method(false);
 
     }
 
