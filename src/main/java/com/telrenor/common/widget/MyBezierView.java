@@ -143,8 +143,7 @@ public class MyBezierView extends View {
                 0,
                 -(int) (mWaveHeight * 0.4f),
                 0);
-        // (byte) 1 is PROPERTY_WAVE_HEIGHT.
-        valueAnimator.addUpdateListener(new AnimatorUpdater((byte) 1));
+        valueAnimator.addUpdateListener(new AnimatorUpdater(PROPERTY_WAVE_HEIGHT));
         valueAnimator.setInterpolator(new SmartUtil(SmartUtil.INTERPOLATOR_DECELERATE));
         valueAnimator.setDuration(800);
         valueAnimator.start();
