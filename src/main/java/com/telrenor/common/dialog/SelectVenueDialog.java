@@ -514,11 +514,11 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
      * Only 00000000 updates the lists; any other code is only logged.
      */
     public void onCompleted(String type, String s) {
-        Map<String, String> map1 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(s);
-        String resp = map1.get("RespInfo");
-        Map<String, String> map2 = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(resp);
+        Map<String, String> response = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(s);
+        String resp = response.get("RespInfo");
+        Map<String, String> respInfo = com.sylarix.libutils.utils.JSONUtils.parseKeyAndValueToMap(resp);
 
-        String errorCode = map2.get("errorCode");
+        String errorCode = respInfo.get("errorCode");
         switch (errorCode) {
             case "00000000":
                 // Responses are routed by substring of the request type. A type containing both
@@ -528,17 +528,17 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                         IntegralVenueBean integralVenueBean = JSON.parseObject(s, IntegralVenueBean.class);
                         // Appended after the "所有场馆" entry that initVenueList put first.
                         integralVenueList.addAll(integralVenueBean.getVenueInfo());
-                        List<IntegralVenueBean.VenueInfoBean> venueInfo2 = new ArrayList<>();
+                        List<IntegralVenueBean.VenueInfoBean> firstVenuePerLetter = new ArrayList<>();
                         // Expects at least one venue. Only adjacent equal letters are collapsed,
                         // so the index has one entry per letter only if the response is already
                         // grouped by letter.
-                        venueInfo2.add(integralVenueBean.getVenueInfo().get(0));
+                        firstVenuePerLetter.add(integralVenueBean.getVenueInfo().get(0));
                         for (int i = 1; i < integralVenueBean.getVenueInfo().size(); i++) {
-                            if (!venueInfo2.get(venueInfo2.size() - 1).getLetter().equals(integralVenueBean.getVenueInfo().get(i).getLetter())) {
-                                venueInfo2.add(integralVenueBean.getVenueInfo().get(i));
+                            if (!firstVenuePerLetter.get(firstVenuePerLetter.size() - 1).getLetter().equals(integralVenueBean.getVenueInfo().get(i).getLetter())) {
+                                firstVenuePerLetter.add(integralVenueBean.getVenueInfo().get(i));
                             }
                         }
-                        letterAdapter = new LetterAdapter(venueInfo2);
+                        letterAdapter = new LetterAdapter(firstVenuePerLetter);
                         linearListViewLetter.setAdapter(letterAdapter);
                         linearListViewLetter.setOnItemClickListener(new LinearListView.OnItemClickListener() {
                             @Override
@@ -562,11 +562,11 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                         // Adds one placeholder row per letter, with empty name and id, so the main
                         // list shows a section heading for each letter. The letter index below
                         // scrolls to these rows.
-                        for (int i = 0; i < venueInfo2.size(); i++) {
+                        for (int i = 0; i < firstVenuePerLetter.size(); i++) {
                             IntegralVenueBean.VenueInfoBean venueInfoBean = new IntegralVenueBean.VenueInfoBean();
                             venueInfoBean.setVenueName("");
                             venueInfoBean.setVenueId("");
-                            venueInfoBean.setLetter(venueInfo2.get(i).getLetter());
+                            venueInfoBean.setLetter(firstVenuePerLetter.get(i).getLetter());
                             dataList.add(venueInfoBean);
                         }
                         dataList.addAll(integralVenueBean.getVenueInfo());
@@ -585,12 +585,12 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                                 // name. Each Chinese character becomes uppercase pinyin without
                                 // tone marks; any other character is kept in uppercase.
                                 char c = venueName.toCharArray()[0];
-                                char c1= venueName.length() > 1 ? venueName.charAt(1) : c;
+                                char secondChar= venueName.length() > 1 ? venueName.charAt(1) : c;
                                 try {
                                     String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
-                                    String[] hanyuPinyinStringArray1 = PinyinHelper.toHanyuPinyinStringArray(c1, defaultFormat);
-                                    String second = venueName.length() < 2 ? "" : (hanyuPinyinStringArray1 == null || hanyuPinyinStringArray1.length == 0)
-                                            ? String.valueOf(Character.toUpperCase(c1)) : hanyuPinyinStringArray1[0];
+                                    String[] secondCharPinyins = PinyinHelper.toHanyuPinyinStringArray(secondChar, defaultFormat);
+                                    String second = venueName.length() < 2 ? "" : (secondCharPinyins == null || secondCharPinyins.length == 0)
+                                            ? String.valueOf(Character.toUpperCase(secondChar)) : secondCharPinyins[0];
                                     // 重 has more than one reading. For it the second listed
                                     // reading is used instead of the first.
                                     if(hanyuPinyinStringArray == null || hanyuPinyinStringArray.length == 0){
@@ -626,7 +626,7 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                 break;
 
             default:
-                LogUtils.e("-----未知错误55555----" + map2.get("errorMessage"));
+                LogUtils.e("-----未知错误55555----" + respInfo.get("errorMessage"));
         }
     }
 
