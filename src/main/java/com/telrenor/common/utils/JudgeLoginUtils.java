@@ -54,9 +54,9 @@ public class JudgeLoginUtils implements ApiListener {
     private String upColumnType = "";
     private String upPageName = "";
     private String venueId = "";
-    private CommonDialog commonDialog;
+    private CommonDialog welcomeDialog;
     private Activity bindDialogAty;
-    private CommonDialog commonDialog1;
+    private CommonDialog loginDialog;
     public void connectSuccess(BaseActivity context, String venueId, String upPageName, String upColumnType, String robotHashcode) {
         this.upColumnType = upColumnType;
         this.venueId = venueId;
@@ -68,15 +68,15 @@ public class JudgeLoginUtils implements ApiListener {
             LogUtils.e("-------------JudgeLoginUtils--------connectSuccess--登录");
             // The dialog is rebuilt only when none exists, its activity is finishing, or another
             // activity is on top. Otherwise it is reused, so repeated calls do not stack dialogs.
-            if (commonDialog == null || bindDialogAty == null || bindDialogAty.isFinishing() || AppManager.getInstance().getTopActivity() != bindDialogAty) {
+            if (welcomeDialog == null || bindDialogAty == null || bindDialogAty.isFinishing() || AppManager.getInstance().getTopActivity() != bindDialogAty) {
                 String welcomeMessage = PreferencesUtils.getString(context, "welcomeMessage", "HI,我是小科，您有什么要问我的吗?");
                 bindDialogAty = AppManager.getInstance().getTopActivity();
                 // The old dialog belongs to the previous activity and is dismissed before it is
                 // replaced.
-                if (commonDialog != null && commonDialog.isShowing()) {
-                    commonDialog.dismiss();
+                if (welcomeDialog != null && welcomeDialog.isShowing()) {
+                    welcomeDialog.dismiss();
                 }
-                commonDialog = new CommonDialog(bindDialogAty, welcomeMessage, "取消", "确定", new CommonDialog.CommonDialogListener() {
+                welcomeDialog = new CommonDialog(bindDialogAty, welcomeMessage, "取消", "确定", new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onCommonDialog(String result) {
                         switch (result) {
@@ -90,15 +90,15 @@ public class JudgeLoginUtils implements ApiListener {
                 });
             }
             // Show only when hidden, so a second call leaves the visible dialog alone.
-            if (!commonDialog.isShowing()) {
-                commonDialog.show();
+            if (!welcomeDialog.isShowing()) {
+                welcomeDialog.show();
             }
         } else {
             LogUtils.e("-------------JudgeLoginUtils--------connectSuccess--未登录");
             // This branch also rebuilds the dialog when the bound activity is already destroyed.
-            if (commonDialog1 == null || bindDialogAty == null || bindDialogAty.isFinishing() || AppManager.getInstance().getTopActivity() != bindDialogAty || bindDialogAty.isDestroyed()){
+            if (loginDialog == null || bindDialogAty == null || bindDialogAty.isFinishing() || AppManager.getInstance().getTopActivity() != bindDialogAty || bindDialogAty.isDestroyed()){
                 bindDialogAty = AppManager.getInstance().getTopActivity();
-                commonDialog1 = new CommonDialog(bindDialogAty, context.getString(R.string.login_user), context.getString(R.string.cancel), context.getString(R.string.go_login), new CommonDialog.CommonDialogListener() {
+                loginDialog = new CommonDialog(bindDialogAty, context.getString(R.string.login_user), context.getString(R.string.cancel), context.getString(R.string.go_login), new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onCommonDialog(String result) {
                         switch (result) {
@@ -115,8 +115,8 @@ public class JudgeLoginUtils implements ApiListener {
                 });
             }
             // The dialog is shown only while the passed context is still alive.
-            if (context != null && !context.isFinishing() && !context.isDestroyed() && !commonDialog1.isShowing()){
-                commonDialog1.show();
+            if (context != null && !context.isFinishing() && !context.isDestroyed() && !loginDialog.isShowing()){
+                loginDialog.show();
             }
         }
     }
