@@ -271,14 +271,14 @@ public abstract class BaseFgt extends BaseFragment implements UIRefreshListener 
     /**
      * 打开应用打点
      */
-    public void buryPointToMainActivity(String pageName2) {
+    public void buryPointToMainActivity(String upPageName) {
         if (initBuryPointDate() == null) return;
         BuryPointRequestBean.ReqPointInfoBean infoBean = initBuryPointDate();
         // App start uses a fixed event id and column type "99"; the previous page comes from the
         // argument.
         infoBean.setEventId("P10022");
         infoBean.setPageName("启动");
-        infoBean.setUpPageName(pageName2);
+        infoBean.setUpPageName(upPageName);
         infoBean.setUpColumnType("99");
         infoBean.setColumnType("99");
         BuryPointUtils.getInstance().buryPoint(getContext(), infoBean);
