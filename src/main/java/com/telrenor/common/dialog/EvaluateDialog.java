@@ -255,8 +255,8 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
                     if (firstLocation < location[1]) {
                         firstLocation = location[1];
                     }
-                    int scrollHeight2 = ((firstLocation + scrollToView.getHeight()) - rect.bottom);
-                    root.scrollTo(0, scrollHeight2);
+                    int scrollHeight = ((firstLocation + scrollToView.getHeight()) - rect.bottom);
+                    root.scrollTo(0, scrollHeight);
                 } else {
                     // Once the keyboard is gone, the scroll is reset.
                     root.scrollTo(0, 0);
