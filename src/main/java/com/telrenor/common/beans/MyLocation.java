@@ -171,7 +171,7 @@ public class MyLocation
                 Iterator<GpsSatellite> it = allSatellites.iterator();//遍历所有卫星
                 while (it.hasNext())
                 {
-                    GpsSatellite gpsS = (GpsSatellite) it.next();
+                    GpsSatellite gpsS = it.next();
                     System.out.println("Satellite: snr="+gpsS.getSnr()+", elevation="+gpsS.getElevation());
                     sat_count ++;
                 }
