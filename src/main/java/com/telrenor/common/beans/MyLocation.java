@@ -171,8 +171,8 @@ public class MyLocation
                 Iterator<GpsSatellite> it = allSatellites.iterator();//遍历所有卫星
                 while (it.hasNext())
                 {
-                    GpsSatellite gpsS = it.next();
-                    System.out.println("Satellite: snr="+gpsS.getSnr()+", elevation="+gpsS.getElevation());
+                    GpsSatellite satellite = it.next();
+                    System.out.println("Satellite: snr="+satellite.getSnr()+", elevation="+satellite.getElevation());
                     sat_count ++;
                 }
             }
