@@ -151,12 +151,12 @@ public class FileUtil {
      * The target is created or truncated on open. Any failure, including a missing source, is
      * logged and not thrown.
      */
-    public static void copyFile(String path1, String path2) {
-        File file1 = new File(path1);
+    public static void copyFile(String sourcePath, String targetPath) {
+        File sourceFile = new File(sourcePath);
         try (
-                InputStream fis = new FileInputStream(path1);
-                FileOutputStream fos = new FileOutputStream(path2);) {
-            if (file1.exists()) { // 文件存在时
+                InputStream fis = new FileInputStream(sourcePath);
+                FileOutputStream fos = new FileOutputStream(targetPath);) {
+            if (sourceFile.exists()) { // 文件存在时
                 byte[] buffer = new byte[1024];
                 int i = 0;
                 // read returns the number of bytes actually read, so only that many are written.
