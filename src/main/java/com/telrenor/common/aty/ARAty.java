@@ -190,7 +190,7 @@ public class ARAty extends BaseARAty implements View.OnClickListener, IModule.Mo
         mARType = ARType.valueOf(getIntent().getExtras().getString("type"));
         exhibitsId = getIntent().getExtras().getString("exhibitsId");
         setLuaBrigdeListener();
-        recoreNum();
+        recordArVisit();
     }
 
     private void setSwitchCameraBtnVisible(final ARType arType){
@@ -326,7 +326,7 @@ public class ARAty extends BaseARAty implements View.OnClickListener, IModule.Mo
         }
     }
 
-    private void recoreNum() {
+    private void recordArVisit() {
         ApiAdapter adapter = new ApiAdapter();
         RecordExhibitsNumRequestBean requestBean = new RecordExhibitsNumRequestBean();
         requestBean.setExhibitsId(exhibitsId);
