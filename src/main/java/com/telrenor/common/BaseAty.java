@@ -997,19 +997,19 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
 
                     @Override
                     public void show(@NotNull View view) {
-                        Log.i("xxx", "show: ");
+                        Log.i("BaseAty", "show: ");
                         LogUtils.e("----BaseAty---initFloat-----获取小科欢迎语接口----show");
                     }
 
                     @Override
                     public void hide(@NotNull View view) {
-                        Log.i("xxx", "hide: ");
+                        Log.i("BaseAty", "hide: ");
                         LogUtils.e("----BaseAty---initFloat-----获取小科欢迎语接口----hide");
                     }
 
                     @Override
                     public void dismiss() {
-                        Log.i("xxx", "dismiss: ");
+                        Log.i("BaseAty", "dismiss: ");
                         LogUtils.e("----BaseAty---initFloat-----获取小科欢迎语接口----dismiss");
                     }
 
@@ -1134,10 +1134,10 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
      * gif播放完成后调用。停止播放gif，小科回到缩在角落的显示
      */
     protected void EasyFloatStopGif() {
-        Log.i("xxx", "gifShowComplete:" + currentState);
+        Log.i("BaseAty", "gifShowComplete:" + currentState);
         int[] location = new int[2];
         EasyFloat.getAppFloatView().getLocationOnScreen(location);
-        Log.e("xxx", location[0] + "");
+        Log.e("BaseAty", location[0] + "");
         if (currentState != 1) {
             xk.setVisibility(View.GONE);
             if (location[0] > 10) {
