@@ -24,17 +24,17 @@ public class SelectSuffixDialog extends Dialog implements View.OnClickListener {
     private SelectVenueListener selectVenueListener;
     private WheelView wl_dialog;
     private Context context;
-    private List<EmailSuffixBean.EmailsBean> venueNameList;
+    private List<EmailSuffixBean.EmailsBean> suffixList;
     /**
      * Default 0 reaches the listener if the wheel never fires. With an empty list the caller gets
      * 0 with no matching entry.
      */
     private int selectPosition = 0;
 
-    public SelectSuffixDialog(Context context, List<EmailSuffixBean.EmailsBean> venueNameList, SelectVenueListener selectVenueListener) {
+    public SelectSuffixDialog(Context context, List<EmailSuffixBean.EmailsBean> suffixList, SelectVenueListener selectVenueListener) {
         super(context, R.style.dialog_style);
         this.context = context;
-        this.venueNameList = venueNameList;
+        this.suffixList = suffixList;
         this.selectVenueListener = selectVenueListener;
     }
 
@@ -64,7 +64,7 @@ public class SelectSuffixDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.dialog_select_venue_save) {
-            // The wheel data was built in venueNameList order, so this position indexes that list
+            // The wheel data was built in suffixList order, so this position indexes that list
             // directly.
             selectVenueListener.onSelectVenue(selectPosition);
         }
@@ -73,8 +73,8 @@ public class SelectSuffixDialog extends Dialog implements View.OnClickListener {
     private void initWheelView(){
         ArrayList<String> strings = new ArrayList<>();
         // Each bean adds exactly one entry, in order, so positions line up with the list.
-        for(EmailSuffixBean.EmailsBean venueBean:venueNameList){
-            strings.add(venueBean.getCodeValue());
+        for(EmailSuffixBean.EmailsBean suffixBean:suffixList){
+            strings.add(suffixBean.getCodeValue());
         }
         wl_dialog.setData(strings);
         //textSize = 23 isSp = true
