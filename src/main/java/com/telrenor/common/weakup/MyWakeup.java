@@ -20,7 +20,7 @@ public class MyWakeup implements IStatus {
 
     private static MyWakeup current;
 
-    private EventManager wp;
+    private EventManager wakeupEngine;
     private EventListener eventListener;
 
     public MyWakeup(Context context, final IWakeupListener listener) {
@@ -30,7 +30,7 @@ public class MyWakeup implements IStatus {
         }
         isInited = true;
         current = this;
-        wp = EventManagerFactory.create(context.getApplicationContext(), "wp");
+        wakeupEngine = EventManagerFactory.create(context.getApplicationContext(), "wp");
         eventListener = new EventListener() {
             @Override
             public void onEvent(String name, String params, byte[] data, int offset, int length) {
@@ -51,34 +51,34 @@ public class MyWakeup implements IStatus {
                 }
             }
         };
-        wp.registerListener(eventListener);
+        wakeupEngine.registerListener(eventListener);
     }
 
     /**
      * 开始唤醒，params为引擎参数（如唤醒资源"kws-file"）。
      */
     public void start(Map<String, Object> params) {
-        if (wp == null) {
+        if (wakeupEngine == null) {
             return;
         }
         String json = new JSONObject(params).toString();
-        wp.send("wp.start", json, null, 0, 0);
+        wakeupEngine.send("wp.start", json, null, 0, 0);
     }
 
     public void stop() {
-        if (wp == null) {
+        if (wakeupEngine == null) {
             return;
         }
-        wp.send("wp.stop", null, null, 0, 0);
+        wakeupEngine.send("wp.stop", null, null, 0, 0);
     }
 
     public void release() {
-        if (wp == null) {
+        if (wakeupEngine == null) {
             return;
         }
         stop();
-        wp.unregisterListener(eventListener);
-        wp = null;
+        wakeupEngine.unregisterListener(eventListener);
+        wakeupEngine = null;
         if (current == this) {
             current = null;
         }
