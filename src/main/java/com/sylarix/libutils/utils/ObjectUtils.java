@@ -25,13 +25,13 @@ public class ObjectUtils {
      *
      * @return 包装后的长整形
      */
-    public static Long[] transformLongArray(long[] l) {
+    public static Long[] transformLongArray(long[] source) {
         // A null array throws NullPointerException.
-        Long[] L = new Long[l.length];
-        for (int i = 0; i < l.length; i++) {
-            L[i] = l[i];
+        Long[] result = new Long[source.length];
+        for (int i = 0; i < source.length; i++) {
+            result[i] = source[i];
         }
-        return L;
+        return result;
     }
 
     /**
@@ -39,29 +39,29 @@ public class ObjectUtils {
      *
      * @return 基本长整形
      */
-    public static long[] transformLongArray(Long[] l) {
-        long[] L = new long[l.length];
-        for (int i = 0; i < l.length; i++) {
+    public static long[] transformLongArray(Long[] source) {
+        long[] result = new long[source.length];
+        for (int i = 0; i < source.length; i++) {
             // Unboxing a null element throws NullPointerException.
-            L[i] = l[i];
+            result[i] = source[i];
         }
-        return L;
+        return result;
     }
 
-    public static Integer[] transformIntArray(int[] l) {
-        Integer[] L = new Integer[l.length];
-        for (int i = 0; i < l.length; i++) {
-            L[i] = l[i];
+    public static Integer[] transformIntArray(int[] source) {
+        Integer[] result = new Integer[source.length];
+        for (int i = 0; i < source.length; i++) {
+            result[i] = source[i];
         }
-        return L;
+        return result;
     }
 
-    public static int[] transformIntArray(Integer[] l) {
-        int[] L = new int[l.length];
-        for (int i = 0; i < l.length; i++) {
-            L[i] = l[i];
+    public static int[] transformIntArray(Integer[] source) {
+        int[] result = new int[source.length];
+        for (int i = 0; i < source.length; i++) {
+            result[i] = source[i];
         }
-        return L;
+        return result;
     }
 
     /**
