@@ -291,10 +291,10 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String tempStr = editable.toString();
+                String searchText = editable.toString();
                 // isClear records whether there is text. The same ImageView turns into a clear
                 // button only while it is true.
-                if (tempStr.length() > 0) {
+                if (searchText.length() > 0) {
                     isClear = true;
                     imgvSearch.setVisibility(View.VISIBLE);
                     imgvSearch.setImageResource(R.mipmap.ic_clear);
