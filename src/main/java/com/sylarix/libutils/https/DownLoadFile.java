@@ -86,12 +86,12 @@ public class DownLoadFile {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            int rCode = response.code();
+            int statusCode = response.code();
             // Only an exact 200 is written to disk. Any other status closes the response and
             // reports an error to the listener.
-            if (rCode != 200) {
+            if (statusCode != 200) {
                 response.close();
-                apiListener.onError(url, "HTTP " + rCode);
+                apiListener.onError(url, "HTTP " + statusCode);
                 return;
             }
             writeToSDCard(filePath, fileName, response);
@@ -105,8 +105,8 @@ public class DownLoadFile {
         private void writeToSDCard(String filePath, String fileName, Response response) throws IOException {
             int len = 0;
             byte[] buffer = new byte[2048];
-            byte[] responseStr = response.body().bytes();
-            InputStream is = new ByteArrayInputStream(responseStr);
+            byte[] responseBytes = response.body().bytes();
+            InputStream is = new ByteArrayInputStream(responseBytes);
             File file = new File(filePath + fileName);
             // FileOutputStream creates or overwrites the file. It fails if the parent directory
             // does not exist.
