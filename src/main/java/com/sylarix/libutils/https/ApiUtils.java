@@ -274,16 +274,16 @@ public class ApiUtils {
         public void onResponse(Call call, Response response) throws IOException {
             try {
             if (apiListener != null) {
-                int rCode = response.code();
+                int statusCode = response.code();
                 // Only an exact 200 counts as success. Other 2xx codes such as 204 go to onError
                 // with the int status.
-                if (rCode == 200) {
+                if (statusCode == 200) {
                     // string() reads the whole body into memory and can be called only once per
                     // response.
                     String responseStr = response.body().string();
                     apiListener.onComplete(url, responseStr);
                 } else {
-                    apiListener.onError(url, rCode);
+                    apiListener.onError(url, statusCode);
                 }
             }
             } finally {

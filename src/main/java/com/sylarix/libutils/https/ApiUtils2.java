@@ -123,14 +123,14 @@ public class ApiUtils2 {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            int rCode = response.code();
+            int statusCode = response.code();
             // The body is read before the status is checked, so it is consumed for error statuses
             // as well, but only the int code reaches the listener.
             String responseStr = response.body().string();
-            if (rCode == 200) {
+            if (statusCode == 200) {
                 apiListener.onComplete(url, requestCode, responseStr);
             } else {
-                apiListener.onError(url, requestCode, rCode);
+                apiListener.onError(url, requestCode, statusCode);
             }
         }
     }
