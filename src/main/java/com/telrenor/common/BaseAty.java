@@ -95,7 +95,7 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
     public static boolean canWakeUp = true;//true 允许语音唤醒和点击悬浮窗 false 不允许
     private Handler mHandler;
     private HandlerThread mHanderThread;
-    private boolean flag = true;
+    private boolean networkErrorNotInflated = true;
     private boolean isTopAty = false ;//true 当前处于栈顶 false 当前不处于栈顶
     //---------------------------样式-------------------------------
 
@@ -451,16 +451,16 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
 
         if (viewStub != null) {
 
-            // A ViewStub can be inflated only once, so flag records the first inflate; later calls
-            // only make the layout visible again. The retry listener is bound only on that first
-            // inflate, and a listener passed later is ignored.
-            if (flag) {
+            // A ViewStub can be inflated only once, so networkErrorNotInflated records the first
+            // inflate; later calls only make the layout visible again. The retry listener is bound
+            // only on that first inflate, and a listener passed later is ignored.
+            if (networkErrorNotInflated) {
                 viewStub.inflate();
                 linearLayoutNetwork = findViewById(R.id.layout_network_error);
                 tvReloading = findViewById(R.id.layout_network_error_tv_reloading);
                 imgvRefresh = findViewById(R.id.layout_network_error_imgv_refresh);
                 imgvRefresh.setOnClickListener(onRetryClickListener);
-                flag = false;
+                networkErrorNotInflated = false;
             } else {
                 linearLayoutNetwork.setVisibility(View.VISIBLE);
             }

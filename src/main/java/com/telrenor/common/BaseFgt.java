@@ -46,7 +46,7 @@ public abstract class BaseFgt extends BaseFragment implements UIRefreshListener 
     private View contentView;
     private LoadingDialog loadingDialog;
 
-    private boolean flag = true;
+    private boolean networkErrorNotInflated = true;
     private LinearLayout linearLayoutNetwork;//网络异常页面
 
     protected abstract int getLayoutContent();
@@ -66,7 +66,7 @@ public abstract class BaseFgt extends BaseFragment implements UIRefreshListener 
         view = inflater.inflate(R.layout.base_fragment, container, false);
         linearContent = view.findViewById(R.id.base_fgt_content);
         viewStub = view.findViewById(R.id.base_fgt_view_stub);
-        flag = true;
+        networkErrorNotInflated = true;
         contentView = inflater.inflate(getLayoutContent(), linearContent, true);
         unbinder = ButterKnife.bind(this, contentView);
         // The loading dialog is created here. showProgressDialog depends on this having run.
@@ -118,9 +118,9 @@ public abstract class BaseFgt extends BaseFragment implements UIRefreshListener 
      */
     protected void showNetworkError(int code, String s) {
 
-        // A ViewStub can be inflated only once. flag records that, and later calls just show the
-        // already inflated page again.
-        if (flag) {
+        // A ViewStub can be inflated only once. networkErrorNotInflated records that, and later
+        // calls just show the already inflated page again.
+        if (networkErrorNotInflated) {
             viewStub.inflate();
             linearLayoutNetwork = (LinearLayout) view.findViewById(R.id.layout_network_error);
             // 设置点击事件
@@ -135,7 +135,7 @@ public abstract class BaseFgt extends BaseFragment implements UIRefreshListener 
                 }
             });
 
-            flag = false;
+            networkErrorNotInflated = false;
         } else {
             // 显示
             linearLayoutNetwork.setVisibility(View.VISIBLE);
