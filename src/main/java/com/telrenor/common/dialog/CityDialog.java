@@ -72,9 +72,9 @@ public class CityDialog extends Dialog implements View.OnClickListener {
         // for it.
         dismiss();
         if (v.getId() == R.id.dialog_date_save) {
-            // If the wheel was never scrolled the listener has not fired and cityName is still empty,
-            // so the current selection is read here instead. Once cityName is set it is never cleared,
-            // so later saves reuse the last selection.
+            // If the wheel was never scrolled the listener has not fired and cityName is still
+            // empty, so the current selection is read here instead. Once cityName is set it is never
+            // cleared, so later saves reuse the last selection.
             if (cityName.isEmpty()) {
                 CityEntity province = (CityEntity) wl_dialog.getOpt1SelectedData();
                 CityEntity city = (CityEntity) wl_dialog.getOpt2SelectedData();
@@ -109,8 +109,8 @@ public class CityDialog extends Dialog implements View.OnClickListener {
         //添加监听及绑定数据
         wl_dialog.setLinkageData(provinces, citiesByProvince);
 
-        // cityName and cityCode change only when both levels have data. A partial selection keeps the
-        // previous values.
+        // cityName and cityCode change only when both levels have data. A partial selection keeps
+        // the previous values.
         wl_dialog.setOnOptionsSelectedListener(new OnOptionsSelectedListener<CityEntity>() {
             @Override
             public void onOptionsSelected(int options1Position, @Nullable CityEntity options1Data, int option2Position, @Nullable CityEntity options2Data, int options3Position, @Nullable CityEntity options3Data) {
