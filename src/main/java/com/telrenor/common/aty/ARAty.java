@@ -101,7 +101,7 @@ public class ARAty extends BaseARAty implements View.OnClickListener, IModule.Mo
     };
     private SpeechModule mSpeechModule;
     private TtsModule mTtsModule;
-    private Button mSpeechStratBtn;
+    private Button mSpeechStartBtn;
     private Button mSpeechCancelBtn;
 
     DefinedLuaListener definedLuaListener = new DefinedLuaListener() {
@@ -151,7 +151,7 @@ public class ARAty extends BaseARAty implements View.OnClickListener, IModule.Mo
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mSpeechStratBtn.setVisibility(View.VISIBLE);
+                        mSpeechStartBtn.setVisibility(View.VISIBLE);
                         mSpeechCancelBtn.setVisibility(View.VISIBLE);
                     }
                 });
