@@ -19,9 +19,9 @@ public class IntegralVenueBean {
          */
         @Override
         public int compareTo(VenueInfoBean o) {
-            String a = pinYin == null ? "" : pinYin;
-            String b = o.pinYin == null ? "" : o.pinYin;
-            return a.compareTo(b);
+            String thisPinYin = pinYin == null ? "" : pinYin;
+            String otherPinYin = o.pinYin == null ? "" : o.pinYin;
+            return thisPinYin.compareTo(otherPinYin);
         }
 
         private String venueId;
