@@ -95,11 +95,11 @@ public class FootVolunteerAdapter extends FootExBaseAdapter {
 // 通过ForegroundColorSpan 改变字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#38CDE2"));
 // 利用spannableStringBuilder.setSpan更改字体from to 范围的字体样式
-            int sight = signupNum.length();
+            int signupNumLength = signupNum.length();
             // "招募人数：" is 5 characters, so the color starts at index 5. With a signup number of
             // "12", the span is 5..7 and covers only "12", leaving "/limit" uncolored.
-            int l2 = sight + 5;
-            builder.setSpan(colorSpan, 5, l2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int colorEnd = signupNumLength + 5;
+            builder.setSpan(colorSpan, 5, colorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             exViewHolder.footVolunteerNum.setText(builder);
             // Both dates missing hides the period. Both present shows "start至end". If only one is
             // present, only that date is shown.
