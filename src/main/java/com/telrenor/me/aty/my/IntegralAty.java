@@ -146,12 +146,12 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.integral_title_head_bg);
         //1.上半部分的宽高
         int statusBarHeight = getStatusBarHeight();
-        int dis44 = getResources().getDimensionPixelOffset(R.dimen.padding_50);
+        int titleHeight = getResources().getDimensionPixelOffset(R.dimen.padding_50);
         // Height of the header slice: status bar plus padding_50. For example, 72 + 150 = 222 px.
         // The rows above 222 go behind the status bar and title, and the rest of the image goes to
         // the body view. With a 900 px image, the body slice is 678 px. Bitmap.createBitmap throws
         // if this height is larger than the decoded image's height.
-        int integralHeaderBgHeight = statusBarHeight + dis44;
+        int integralHeaderBgHeight = statusBarHeight + titleHeight;
         //2.拆分了
         Bitmap integralBgBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), integralHeaderBgHeight);
         Bitmap integralBodyBodyBitmap = Bitmap.createBitmap(bitmap, 0, integralHeaderBgHeight, bitmap.getWidth(), bitmap.getHeight() - integralHeaderBgHeight);
