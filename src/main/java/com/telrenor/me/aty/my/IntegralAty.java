@@ -222,26 +222,26 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
             // integralValue[checkedId]. The button with id i must therefore show the label for
             // integralValue[i], or the section sent will not match the one the user picked. The
             // first button (id 0) starts checked, which matches the initial creditsSection "1".
-            RadioButton checkBox = new RadioButton(this);
+            RadioButton radioButton = new RadioButton(this);
             //这个后面判断中有用
-            checkBox.setId((int) i);
-            checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_12));
-            checkBox.setTextColor(getResources().getColorStateList(R.color.integral_rg_textcolor));
-            checkBox.setBackground(getResources().getDrawable(R.drawable.integral_price_rg_bg));
-            checkBox.setPadding(
+            radioButton.setId((int) i);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_12));
+            radioButton.setTextColor(getResources().getColorStateList(R.color.integral_rg_textcolor));
+            radioButton.setBackground(getResources().getDrawable(R.drawable.integral_price_rg_bg));
+            radioButton.setPadding(
                     getResources().getDimensionPixelOffset(R.dimen.padding_8), 0,
                     getResources().getDimensionPixelOffset(R.dimen.padding_8), 0
             );
-            checkBox.setButtonDrawable(null);
-            checkBox.setText(integralSectionMap.get(key));
+            radioButton.setButtonDrawable(null);
+            radioButton.setText(integralSectionMap.get(key));
             if (i == 0) {
-                checkBox.setChecked(true);
+                radioButton.setChecked(true);
             }
             //layoutParams属性
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelOffset(R.dimen.padding_25));
             layoutParams.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.padding_3));
             layoutParams.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.padding_3));
-            integralPriceRadioGroup.addView(checkBox, layoutParams);
+            integralPriceRadioGroup.addView(radioButton, layoutParams);
             i++;
         }
         // A section change goes back to page 1 and empties the list before asking for the new
