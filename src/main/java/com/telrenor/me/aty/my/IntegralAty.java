@@ -224,7 +224,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
             // first button (id 0) starts checked, which matches the initial creditsSection "1".
             RadioButton radioButton = new RadioButton(this);
             //这个后面判断中有用
-            radioButton.setId((int) i);
+            radioButton.setId(i);
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_12));
             radioButton.setTextColor(getResources().getColorStateList(R.color.integral_rg_textcolor));
             radioButton.setBackground(getResources().getDrawable(R.drawable.integral_price_rg_bg));
