@@ -130,9 +130,9 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
                 }
             }
         });
-        StaggeredGridLayoutManager recover = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         integralExchangeHistoryRecycler.setFocusable(false);
-        integralExchangeHistoryRecycler.setLayoutManager(recover);
+        integralExchangeHistoryRecycler.setLayoutManager(layoutManager);
         integralExchangeHistoryRecycler.setEmptyView(emptyView);
         integralExchangeHistoryAdapter = new IntegralExchangeHistoryAdapter(getContext(), integralChangeListData);
         integralExchangeHistoryRecycler.setAdapter(integralExchangeHistoryAdapter);
