@@ -569,24 +569,24 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
                     for (int j = 0; j < dataList.size(); j++) {
                         if(!TextUtils.isEmpty(dataList.get(j).getVenueName())){
                             String chinese = dataList.get(j).getVenueName();
-                            char[] cc = chinese.toCharArray();
-                            char c = cc[0];
-                            char d = cc.length > 1 ? cc[1] : c;
-                            String[] arr = null;
-                            String[] asr = null;
+                            char[] nameChars = chinese.toCharArray();
+                            char firstChar = nameChars[0];
+                            char secondChar = nameChars.length > 1 ? nameChars[1] : firstChar;
+                            String[] firstReadings = null;
+                            String[] secondReadings = null;
                             try {
-                                arr = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                                asr= cc.length > 1 ? PinyinHelper.toHanyuPinyinStringArray(d, format) : null;
-                                if (arr == null) {
-                                    arr = new String[]{String.valueOf(c).toUpperCase()};
+                                firstReadings = PinyinHelper.toHanyuPinyinStringArray(firstChar, format);
+                                secondReadings= nameChars.length > 1 ? PinyinHelper.toHanyuPinyinStringArray(secondChar, format) : null;
+                                if (firstReadings == null) {
+                                    firstReadings = new String[]{String.valueOf(firstChar).toUpperCase()};
                                 }
-                                if (asr == null) {
-                                    asr = new String[]{cc.length > 1 ? String.valueOf(d).toUpperCase() : ""};
+                                if (secondReadings == null) {
+                                    secondReadings = new String[]{nameChars.length > 1 ? String.valueOf(secondChar).toUpperCase() : ""};
                                 }
-                                if("重".equals(String.valueOf(c))){
-                                    dataList.get(j).setPinYin(arr[1]+asr[0]);
+                                if("重".equals(String.valueOf(firstChar))){
+                                    dataList.get(j).setPinYin(firstReadings[1]+secondReadings[0]);
                                 }else {
-                                    dataList.get(j).setPinYin(arr[0]+asr[0]);
+                                    dataList.get(j).setPinYin(firstReadings[0]+secondReadings[0]);
                                 }
 
                             } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
