@@ -520,13 +520,13 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
                         public void onItemClick(LinearListView parent, View view, int position, long id) {
 
                             if(letterAdapter!=null){
-                                String c =letterAdapter.getItem(position);
+                                String letter =letterAdapter.getItem(position);
                                 // Finds the header row for the tapped letter, which is the row
                                 // with an empty venueId, and scrolls to the position one past its
                                 // index. Only the first match is used.
                                 for (int i = 0; i < dataList.size(); i++) {
 
-                                    if(c.equals(dataList.get(i).getLetter()) && TextUtils.isEmpty(dataList.get(i).getVenueId())){
+                                    if(letter.equals(dataList.get(i).getLetter()) && TextUtils.isEmpty(dataList.get(i).getVenueId())){
 
                                         linearListView.setSelection(i+1);
                                         return;
