@@ -445,8 +445,8 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
         // Every response to this listener arrives here and is routed by a substring of its
         // address. The checks are separate ifs, not else-ifs, and each branch parses the body
         // itself.
-        Map<String, String> m = JSONUtils.parseKeyAndValueToMap(jsonString);
-        String respInfoString = m.get("RespInfo");
+        Map<String, String> responseMap = JSONUtils.parseKeyAndValueToMap(jsonString);
+        String respInfoString = responseMap.get("RespInfo");
         Map<String, String> respInfoMap = JSONUtils.parseKeyAndValueToMap(respInfoString);
         // Only an errorCode equal to this literal enters the branches below. Any other value only
         // logs.
@@ -456,8 +456,8 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
             // together with the audio encoded earlier in onResult. The recognized text is posted
             // to the UI thread before touching the search field.
             if(address.contains("huaweiyun/accessToken1")){
-                String accessToken =m.get("accessToken");
-                String projectId =m.get("projectId");
+                String accessToken =responseMap.get("accessToken");
+                String projectId =responseMap.get("projectId");
                 getVoiceTokenApi.callGetVoiceInWord(this, accessToken, projectId, inWorldVoice, new ApiListener() {
                     @Override
                     public void onError(String address, int errorNo) {
@@ -471,10 +471,10 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
 
                     @Override
                     public void onComplete(String address, String text) {
-                        Map<String, String> m = JSONUtils.parseKeyAndValueToMap(text);
-                        String result = m.get("result");
-                        Map<String, String> m1 = JSONUtils.parseKeyAndValueToMap(result);
-                        String resultTxt = m1.get("text");
+                        Map<String, String> replyMap = JSONUtils.parseKeyAndValueToMap(text);
+                        String result = replyMap.get("result");
+                        Map<String, String> resultMap = JSONUtils.parseKeyAndValueToMap(result);
+                        String resultTxt = resultMap.get("text");
 
                         if(resultTxt != null){
                             IntegralSelectVenueAty.this.runOnUiThread(new Runnable() {
