@@ -147,8 +147,8 @@ public class VolunteerRecruitDetailAty extends BaseWebNotitleViewAty implements 
     @Override
     public void h5UseNativeMethod(String param) {
         Map<String, String> stringStringMap = JSONUtils.parseKeyAndValueToMap(param);
-        String params = stringStringMap.get("method");
-        switch (params) {
+        String method = stringStringMap.get("method");
+        switch (method) {
             case "volunteerHome":
                 Map<String, String> volunteer = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
                 PreferencesUtils.putString(this, "volunteerId", volunteer.get("id"));
@@ -189,18 +189,18 @@ public class VolunteerRecruitDetailAty extends BaseWebNotitleViewAty implements 
                 EventBus.getDefault().post("refreshVolunteer");
                 break;
             case "trainingDownload":
-                Map<String, String> stringMap1 = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
-                String type = stringMap1.get("type");
+                Map<String, String> downloadParams = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
+                String type = downloadParams.get("type");
 
                 Bundle b = new Bundle();
-                b.putString("hrefUrl", stringMap1.get("src"));
+                b.putString("hrefUrl", downloadParams.get("src"));
                 switch (type) {
                     case "1":
                         ARouter.getInstance().build("/index/activity/openDocument").withBundle("key", b).navigation();
                         break;
                     case "2":
                     case "4":
-                        downloadFile(stringMap1.get("src"));
+                        downloadFile(downloadParams.get("src"));
                         break;
                     case "3":
                         ARouter.getInstance().build("/index/loadAndDownloadVideo").withBundle("key", b).navigation();
