@@ -93,12 +93,12 @@ public class IntegralFilterDetailsAty extends BaseWebNotitleViewAty implements S
     public void h5UseNativeMethod(String methodName) {
         // The H5 message is a map with a "method" name and, for "detailsUse", a nested "params"
         // map.
-        Map<String, String> bundle = JSONUtils.parseKeyAndValueToMap(methodName);
-        switch (bundle.get("method")){
+        Map<String, String> h5Message = JSONUtils.parseKeyAndValueToMap(methodName);
+        switch (h5Message.get("method")){
             case "detailsUse":
                 // Passes the page's params on, adding commodityType and exchangeId from this
                 // screen, under the same "key" that the next screen's autowiring reads.
-                Map<String, String> params  = JSONUtils.parseKeyAndValueToMap(bundle.get("params"));
+                Map<String, String> params  = JSONUtils.parseKeyAndValueToMap(h5Message.get("params"));
                 Bundle bundleInfo = new Bundle();
                 bundleInfo.putString("picture",params.get("picture"));
                 bundleInfo.putString("identificationCode",params.get("identificationCode"));
