@@ -83,8 +83,8 @@ public class ReportDetailAty extends BaseWebNotitleViewAty implements SelectPict
     public void h5UseNativeMethod(String data) {
         // A payload without a "method" key gives null here, and switching on a null String throws
         // NullPointerException.
-        String fuctionName1 = (String) JSONUtils.parseKeyAndValueToMap(data).get("method");
-        switch (fuctionName1) {
+        String method = (String) JSONUtils.parseKeyAndValueToMap(data).get("method");
+        switch (method) {
         }
     }
 
