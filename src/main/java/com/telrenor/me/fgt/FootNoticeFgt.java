@@ -221,7 +221,7 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
         // RespInfo holds a nested JSON object. One specific ErrorCode shows the success toast; any
         // other code shows its ErrorMessage.
         if (url.contains("starCollection")){
-            Map<String, String> map_2 = JSONUtils.parseKeyAndValueToMap((String) JSONUtils.parseKeyAndValueToMap(json).get("RespInfo"));
+            Map<String, String> map_2 = JSONUtils.parseKeyAndValueToMap(JSONUtils.parseKeyAndValueToMap(json).get("RespInfo"));
             if (map_2.get("ErrorCode").equals("05230100")){
                 showToast(getResources().getString(R.string.collect_success));
             }else {

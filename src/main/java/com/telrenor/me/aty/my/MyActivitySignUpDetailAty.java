@@ -111,7 +111,7 @@ public class MyActivitySignUpDetailAty extends BaseWebNotitleViewAty implements 
     @Override
     public void h5UseNativeMethod(String data) {
         //解析JSON
-        String method = (String) JSONUtils.parseKeyAndValueToMap(data).get("method");
+        String method = JSONUtils.parseKeyAndValueToMap(data).get("method");
         switch (method) {
             case "PerfectUserInfo":
                 CommonDialog dialog = new CommonDialog(this, getString(R.string.login_user), getString(R.string.cancel), getString(R.string.go_login), new CommonDialog.CommonDialogListener() {

@@ -86,7 +86,7 @@ public class MyVenueAppointmentDetailAty extends BaseWebNotitleViewAty implement
     @Override
     public void h5UseNativeMethod(String data) {
         //解析JSON
-        String method = (String) JSONUtils.parseKeyAndValueToMap(data).get("method");
+        String method = JSONUtils.parseKeyAndValueToMap(data).get("method");
         switch (method) {
 
         }

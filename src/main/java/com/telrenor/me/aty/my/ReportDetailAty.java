@@ -83,7 +83,7 @@ public class ReportDetailAty extends BaseWebNotitleViewAty implements SelectPict
     public void h5UseNativeMethod(String data) {
         // A payload without a "method" key gives null here, and switching on a null String throws
         // NullPointerException.
-        String method = (String) JSONUtils.parseKeyAndValueToMap(data).get("method");
+        String method = JSONUtils.parseKeyAndValueToMap(data).get("method");
         switch (method) {
         }
     }
