@@ -221,11 +221,11 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
         // RespInfo holds a nested JSON object. One specific ErrorCode shows the success toast; any
         // other code shows its ErrorMessage.
         if (url.contains("starCollection")){
-            Map<String, String> map_2 = JSONUtils.parseKeyAndValueToMap(JSONUtils.parseKeyAndValueToMap(json).get("RespInfo"));
-            if (map_2.get("ErrorCode").equals("05230100")){
+            Map<String, String> respInfo = JSONUtils.parseKeyAndValueToMap(JSONUtils.parseKeyAndValueToMap(json).get("RespInfo"));
+            if (respInfo.get("ErrorCode").equals("05230100")){
                 showToast(getResources().getString(R.string.collect_success));
             }else {
-                showToast(map_2.get("ErrorMessage"));
+                showToast(respInfo.get("ErrorMessage"));
             }
         }
 
