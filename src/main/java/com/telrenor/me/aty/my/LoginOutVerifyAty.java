@@ -119,10 +119,10 @@ public class LoginOutVerifyAty extends BaseAty {
             // The whole response is lower-cased first, so the success key and the value "true"
             // match in any letter case. A true value counts as sent and returns before the common
             // status check.
-            Map map0 = JSONUtils.parseKeyAndValueToMap(result.toLowerCase());
-            if (map0.containsKey("success")) {
-                LogUtils.e("====获取验证码接口success：" + (String) map0.get("success"));
-                if (Boolean.parseBoolean((String) map0.get("success"))) {
+            Map resultMap = JSONUtils.parseKeyAndValueToMap(result.toLowerCase());
+            if (resultMap.containsKey("success")) {
+                LogUtils.e("====获取验证码接口success：" + (String) resultMap.get("success"));
+                if (Boolean.parseBoolean((String) resultMap.get("success"))) {
                     ToastUtil.showToast(this, getResources().getString(R.string.sms_success));
                     countDownTimeUtils.RunTimer();
                     Log.e("=====data=====", "成功了");
