@@ -94,7 +94,7 @@ public class MyActivitySignUpDetailAty extends BaseWebNotitleViewAty implements 
         // Request code 101 is used for both the login and phone-binding screens below, and -1 is
         // Activity.RESULT_OK. Reloading rebuilds the script, so the page gets the token and user
         // id stored after returning.
-        if(requestCode==101 && resultCode==-1){
+        if(requestCode==101 && resultCode==RESULT_OK){
             initWebView("/applicationDetail"+"?id="+activityId,useH5Method(false));
         }else {
             // Every other result, including a cancelled login, goes to the picture selector.
