@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
-    private BaseFgt curretnfragment;
+    private BaseFgt currentFragment;
 
     /**
      * The list is kept, not copied. getItem and getCount read it directly.
@@ -61,7 +61,7 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        curretnfragment = (BaseFgt) object;
+        currentFragment = (BaseFgt) object;
         super.setPrimaryItem(container, position, object);
     }
 
@@ -71,38 +71,38 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
      * different pages, for example "02" for both FootVideoFgt and CollectExhibitFgt.
      */
     public String currentFragmentId() {
-        if (curretnfragment instanceof FootShakyFgt) {
+        if (currentFragment instanceof FootShakyFgt) {
             return "01";
-        } else if (curretnfragment instanceof FootVideoFgt) {
+        } else if (currentFragment instanceof FootVideoFgt) {
             return "02";
-        } else if (curretnfragment instanceof FootVolunteerFgt) {
+        } else if (currentFragment instanceof FootVolunteerFgt) {
             return "11";
-        } else if (curretnfragment instanceof FootShowFgt) {
+        } else if (currentFragment instanceof FootShowFgt) {
             return "03";
-        } else if (curretnfragment instanceof FootExhibitFgt) {
+        } else if (currentFragment instanceof FootExhibitFgt) {
             return "04";
-        } else if (curretnfragment instanceof FootHallFgt) {
+        } else if (currentFragment instanceof FootHallFgt) {
             return "07";
-        } else if (curretnfragment instanceof FootNoticeFgt) {
+        } else if (currentFragment instanceof FootNoticeFgt) {
             return "08";
-        } else if (curretnfragment instanceof FootNewsFgt) {
+        } else if (currentFragment instanceof FootNewsFgt) {
             return "06";
-        } else if (curretnfragment instanceof CollectExhibitFgt) {
+        } else if (currentFragment instanceof CollectExhibitFgt) {
             return "02";
-        } else if (curretnfragment instanceof CollectHallFgt) {
+        } else if (currentFragment instanceof CollectHallFgt) {
             return "03";
-        } else if (curretnfragment instanceof CollectNoticeFgt) {
+        } else if (currentFragment instanceof CollectNoticeFgt) {
             return "06";
-        } else if (curretnfragment instanceof CollectShakyFgt) {
+        } else if (currentFragment instanceof CollectShakyFgt) {
             return "04";
-        } else if (curretnfragment instanceof CollectShowFgt) {
+        } else if (currentFragment instanceof CollectShowFgt) {
             return "01";
-        } else if (curretnfragment instanceof CollectNewsFgt) {
+        } else if (currentFragment instanceof CollectNewsFgt) {
             return "05";
-        } else if (curretnfragment instanceof ShakyFgt) {
+        } else if (currentFragment instanceof ShakyFgt) {
             // The type must not be null, or equals throws. Any value other than "全部" and "待参加"
             // gives "03".
-            String type = ((ShakyFgt) curretnfragment).getShakyType();
+            String type = ((ShakyFgt) currentFragment).getShakyType();
             if (type.equals("全部")) {
                 return "01";
             } else if (type.equals("待参加")) {
@@ -110,9 +110,9 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
             } else {
                 return "03";
             }
-        } else if (curretnfragment instanceof IntegralDetailFgt) {
+        } else if (currentFragment instanceof IntegralDetailFgt) {
             // An unknown integral type gives "" rather than a code.
-            String type = ((IntegralDetailFgt) curretnfragment).getIntegralType();
+            String type = ((IntegralDetailFgt) currentFragment).getIntegralType();
             if (type.equals("全部明细")) {
                 return "01";
             } else if (type.equals("获得")) {
@@ -122,9 +122,9 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
             } else {
                 return "";
             }
-        } else if (curretnfragment instanceof IntegralExchangeHistoryFgt) {
+        } else if (currentFragment instanceof IntegralExchangeHistoryFgt) {
             // Any type other than "未使用" and "已使用" gives "03".
-            String type = ((IntegralExchangeHistoryFgt) curretnfragment).getIntegralExchangeType();
+            String type = ((IntegralExchangeHistoryFgt) currentFragment).getIntegralExchangeType();
             if (type.equals("未使用")) {
                 return "01";
             } else if (type.equals("已使用")) {
