@@ -90,8 +90,7 @@ public class IntegralDetailsUseDetailsAty extends BaseWebNotitleViewAty implemen
 
         // The JSON text is placed directly as the call argument, and JSON object text is also a
         // valid JavaScript object literal.
-        String str = "javascript:getAppData(" + JSON.toJSON(reqData).toString() + ")";
-        return str;
+        return "javascript:getAppData(" + JSON.toJSON(reqData).toString() + ")";
     }
 
     @Override

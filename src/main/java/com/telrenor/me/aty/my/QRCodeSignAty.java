@@ -58,9 +58,7 @@ public class QRCodeSignAty extends BaseWebNotitleViewAty {
 
         // This string is returned once the page finishes loading. It calls the page's getAppData
         // with the bean as a JSON object literal, so the page script must define getAppData.
-        String json = "javascript:getAppData("+ JSON.toJSON(qrCodeSignBean).toString()+")";
-
-        return json;
+        return "javascript:getAppData("+ JSON.toJSON(qrCodeSignBean).toString()+")";
     }
 
     @Override

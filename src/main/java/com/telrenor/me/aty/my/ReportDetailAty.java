@@ -115,8 +115,7 @@ public class ReportDetailAty extends BaseWebNotitleViewAty implements SelectPict
         reportDetailBean.setUserReportId(userReportId);
         reportDetailBean.setYearReport(yearReport);
 
-        String json = "javascript:getAppData(" + JSON.toJSON(reportDetailBean).toString() + ")";
-        return json;
+        return "javascript:getAppData(" + JSON.toJSON(reportDetailBean).toString() + ")";
 
     }
 
