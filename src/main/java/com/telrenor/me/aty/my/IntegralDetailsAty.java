@@ -196,8 +196,7 @@ public class IntegralDetailsAty extends BaseNoTitleAty {
 
     @Override
     protected BuryPointRequestBean.ReqPointInfoBean initBuryPointDate() {
-        BuryPointRequestBean.ReqPointInfoBean ReqPointInfoBean = new BuryPointRequestBean.ReqPointInfoBean(this, "", "99", "积分明细", "", "99", "积分");
-        return ReqPointInfoBean;
+        return new BuryPointRequestBean.ReqPointInfoBean(this, "", "99", "积分明细", "", "99", "积分");
     }
 
     @Override

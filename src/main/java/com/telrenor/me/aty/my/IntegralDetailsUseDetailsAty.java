@@ -100,8 +100,7 @@ public class IntegralDetailsUseDetailsAty extends BaseWebNotitleViewAty implemen
 
     @Override
     protected BuryPointRequestBean.ReqPointInfoBean initBuryPointDate() {
-        BuryPointRequestBean.ReqPointInfoBean ReqPointInfoBean = new BuryPointRequestBean.ReqPointInfoBean(this, commodityId, "99", "积分兑换详情", "", "99", "积分");
-        return ReqPointInfoBean;
+        return new BuryPointRequestBean.ReqPointInfoBean(this, commodityId, "99", "积分兑换详情", "", "99", "积分");
     }
 
     @Override
