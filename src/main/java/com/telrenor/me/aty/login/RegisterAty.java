@@ -341,9 +341,9 @@ public class RegisterAty extends BaseNoTitleAty implements TextWatcher, Compound
                     countDownTimeUtils.RunTimer();
 
                 } else {
-                    ErrorResponseBean data1 = JSON.parseObject(response, ErrorResponseBean.class);
-                    String errCode = data1.getRespInfo().getErrorCode();
-                    String errMsg = data1.getRespInfo().getErrorMessage();
+                    ErrorResponseBean errorResponseBean = JSON.parseObject(response, ErrorResponseBean.class);
+                    String errCode = errorResponseBean.getRespInfo().getErrorCode();
+                    String errMsg = errorResponseBean.getRespInfo().getErrorMessage();
                     // Code "602" offers to log in instead. Only the "right" button closes this
                     // page, which returns the user to the page underneath.
                     if (errCode.equals("602")) {
@@ -414,9 +414,9 @@ public class RegisterAty extends BaseNoTitleAty implements TextWatcher, Compound
                     // their tags below are empty, so nothing here waits for those replies.
                     finish();
                 } else {
-                    ErrorResponseBean data1 = JSON.parseObject(response, ErrorResponseBean.class);
-                    String errCode = data1.getRespInfo().getErrorCode();
-                    String errMsg = data1.getRespInfo().getErrorMessage();
+                    ErrorResponseBean errorResponseBean = JSON.parseObject(response, ErrorResponseBean.class);
+                    String errCode = errorResponseBean.getRespInfo().getErrorCode();
+                    String errMsg = errorResponseBean.getRespInfo().getErrorMessage();
                     // Codes "602" and "703" lead to the same "already registered" dialog.
                     if (errCode.equals("602")) {
                         CommonDialog commonDialog = new CommonDialog(this, getResources().getString(R.string.registered), "取消", "立即登录", new CommonDialog.CommonDialogListener() {
