@@ -136,8 +136,8 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
                                 bundle.putString("labelList","");
                             }else {
                                 StringBuilder stringBuilder = new StringBuilder();
-                                for (String temp:activityListBean.getAcLabelList()){
-                                    stringBuilder.append(temp+",");
+                                for (String label:activityListBean.getAcLabelList()){
+                                    stringBuilder.append(label+",");
                                 }
                                 // Each label is appended with a comma and the last comma is cut
                                 // off, so ["a", "b"] becomes "a,b".
@@ -156,8 +156,8 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
                                 bundle.putString("labelList","");
                             }else {
                                 StringBuilder stringBuilder = new StringBuilder();
-                                for (String temp:activityListBean.getAcLabelList()){
-                                    stringBuilder.append(temp+",");
+                                for (String label:activityListBean.getAcLabelList()){
+                                    stringBuilder.append(label+",");
                                 }
                                 bundle.putString("labelList",stringBuilder.toString().substring(0,stringBuilder.length()-1));
                             }
@@ -255,8 +255,8 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
             smartRefreshLayout.finishLoadMore();
         }
         if (tag.contains("starCollection")) {
-            Map<String, String> temp = JSONUtils.parseKeyAndValueToMap(strResult);
-            Map<String, String> RespInfo = JSONUtils.parseKeyAndValueToMap(temp.get("RespInfo"));
+            Map<String, String> responseMap = JSONUtils.parseKeyAndValueToMap(strResult);
+            Map<String, String> RespInfo = JSONUtils.parseKeyAndValueToMap(responseMap.get("RespInfo"));
             // Only this exact ErrorCode counts as success. Any other code shows the ErrorMessage
             // from the server.
             if(RespInfo.get("ErrorCode").equals("05230100")){

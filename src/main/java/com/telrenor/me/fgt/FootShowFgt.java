@@ -199,8 +199,8 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
             smartRefreshLayout.finishLoadMore();
         }
         if (tag.contains("starCollection")) {
-            Map<String, String> temp = JSONUtils.parseKeyAndValueToMap(strResult);
-            Map<String, String> RespInfo = JSONUtils.parseKeyAndValueToMap(temp.get("RespInfo"));
+            Map<String, String> responseMap = JSONUtils.parseKeyAndValueToMap(strResult);
+            Map<String, String> RespInfo = JSONUtils.parseKeyAndValueToMap(responseMap.get("RespInfo"));
             // Only this exact ErrorCode counts as success. Anything else shows the ErrorMessage
             // from the server.
             if (RespInfo.get("ErrorCode").equals("05230100")) {
