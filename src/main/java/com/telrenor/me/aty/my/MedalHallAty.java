@@ -141,35 +141,35 @@ public class MedalHallAty extends BaseNoTitleAty {
                     medalHallProgressBar.setProgress(Integer.parseInt(bean.getMedalList().getPercentage()));
 
                     List<SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean> studyList = bean.getMedalList().getMedalTypeInfo().getStudy();
-                    SelectMedalTypeBean bean1 = new SelectMedalTypeBean("线上学习", studyList);
+                    SelectMedalTypeBean studyGroup = new SelectMedalTypeBean("线上学习", studyList);
                     // A group with fewer than two medals gets a "敬请期待" placeholder. One medal
                     // becomes two items, and none becomes one.
                     if (studyList.size() < 2) {
-                        bean1.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
+                        studyGroup.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
                     }
                     // Groups are always added in this order: 线上学习, 线上互动, 线下体验, 成就激励.
-                    medalTypeList.add(bean1);
+                    medalTypeList.add(studyGroup);
 
                     List<SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean> interactList = bean.getMedalList().getMedalTypeInfo().getInteract();
-                    SelectMedalTypeBean bean2 = new SelectMedalTypeBean("线上互动", interactList);
+                    SelectMedalTypeBean interactGroup = new SelectMedalTypeBean("线上互动", interactList);
                     if (interactList.size() < 2) {
-                        bean2.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
+                        interactGroup.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
                     }
-                    medalTypeList.add(bean2);
+                    medalTypeList.add(interactGroup);
 
                     List<SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean> experienceList = bean.getMedalList().getMedalTypeInfo().getExperience();
-                    SelectMedalTypeBean bean3 = new SelectMedalTypeBean("线下体验", experienceList);
+                    SelectMedalTypeBean experienceGroup = new SelectMedalTypeBean("线下体验", experienceList);
                     if (experienceList.size() < 2) {
-                        bean3.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
+                        experienceGroup.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
                     }
-                    medalTypeList.add(bean3);
+                    medalTypeList.add(experienceGroup);
 
                     List<SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean> rareList = bean.getMedalList().getMedalTypeInfo().getRare();
-                    SelectMedalTypeBean bean4 = new SelectMedalTypeBean("成就激励", rareList);
+                    SelectMedalTypeBean rareGroup = new SelectMedalTypeBean("成就激励", rareList);
                     if (rareList.size() < 2) {
-                        bean4.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
+                        rareGroup.getMedalList().add(new SelectMedalAppListBean.MedalListBean.MedalTypeInfoBean.InteractBean("敬请期待"));
                     }
-                    medalTypeList.add(bean4);
+                    medalTypeList.add(rareGroup);
 
                     medalTypeAdapter.notifyDataSetChanged();
                     break;
