@@ -240,26 +240,26 @@ public class LoginAty extends BaseNoTitleAty {
         bean.setCityName(cityName);
         bean.setPlatCode(platformCode);
         bean.setDeviceInfo(new DeviceInfoRequestBean(this));
-        PlatUserInfoRequestBean bean1 = new PlatUserInfoRequestBean();
-        bean1.setRealName(map.get("screen_name"));
-        bean1.setUserName(map.get("name"));
-        bean1.setBirthday("");
-        bean1.setCity(map.get("city"));
+        PlatUserInfoRequestBean platUserInfo = new PlatUserInfoRequestBean();
+        platUserInfo.setRealName(map.get("screen_name"));
+        platUserInfo.setUserName(map.get("name"));
+        platUserInfo.setBirthday("");
+        platUserInfo.setCity(map.get("city"));
         bean.setUnionID(map.get("uid"));
         // Weibo supplies the open ID under "id" and the avatar under "avatar_hd". The other
         // platforms use "openid" and "profile_image_url".
         if ("Weibo".equals(platformCode)) {
             bean.setOpenID(map.get("id"));
-            bean1.setFaceImage(map.get("avatar_hd"));
+            platUserInfo.setFaceImage(map.get("avatar_hd"));
         } else {
             bean.setOpenID(map.get("openid"));
-            bean1.setFaceImage(map.get("profile_image_url"));
+            platUserInfo.setFaceImage(map.get("profile_image_url"));
         }
-        bean1.setProvince(map.get("province"));
-        bean1.setCountry(map.get("country"));
-        bean1.setGender(gender);
-        bean1.setIntroduction("");
-        bean.setPlatUserInfo(bean1);
+        platUserInfo.setProvince(map.get("province"));
+        platUserInfo.setCountry(map.get("country"));
+        platUserInfo.setGender(gender);
+        platUserInfo.setIntroduction("");
+        bean.setPlatUserInfo(platUserInfo);
         unifyUserIdentifyCenterApi.ThirdLogin(this, bean, LoginAty.this);
     }
 
@@ -694,10 +694,10 @@ public class LoginAty extends BaseNoTitleAty {
         // token, so it must run after they are saved.
         if (!TextUtils.isEmpty(PreferencesUtils.getString(this,"invitation_code",""))){
             InvitationCodeRequestBean bean = new InvitationCodeRequestBean();
-            InvitationCodeRequestBean.EquipmentMsgBean bean1 = new InvitationCodeRequestBean.EquipmentMsgBean(this);
-            bean1.setCode(PreferencesUtils.getString(this,"invitation_code",""));
-            bean1.setUserId(PreferencesUtils.getString(this,"userId",""));
-            bean.setEquipmentMsg(bean1);
+            InvitationCodeRequestBean.EquipmentMsgBean equipmentMsgBean = new InvitationCodeRequestBean.EquipmentMsgBean(this);
+            equipmentMsgBean.setCode(PreferencesUtils.getString(this,"invitation_code",""));
+            equipmentMsgBean.setUserId(PreferencesUtils.getString(this,"userId",""));
+            bean.setEquipmentMsg(equipmentMsgBean);
 
             new InvitationCodeApi().invitationCode(this,PreferencesUtils.getString(this,"token",""),bean,this);
         }
