@@ -221,15 +221,15 @@ class LocationScene {
                 // 算出渲染对象与当前位置的距离
                 try {
                     LocationData data = (LocationData) this.naviNodes.get(i);
-                    double distance2;
+                    double distance;
                     if (this.useForwardBearing) {
-                        distance2 = GeoUtils.calculateDistance(data.longitude, this.getCurrentPosition().getY(), data.latitude, this.getCurrentPosition().getX(), 0.0D, 0.0D);
+                        distance = GeoUtils.calculateDistance(data.longitude, this.getCurrentPosition().getY(), data.latitude, this.getCurrentPosition().getX(), 0.0D, 0.0D);
                     } else {
-                        distance2 = GeoUtils.calculatePlanarDistance(data.longitude, this.getCurrentPosition().getY(), data.latitude, this.getCurrentPosition().getX(), 0.0D, 0.0D);
+                        distance = GeoUtils.calculatePlanarDistance(data.longitude, this.getCurrentPosition().getY(), data.latitude, this.getCurrentPosition().getX(), 0.0D, 0.0D);
                     }
 
                     // 判断当前目标点与当前位置之间的距离如果不大于数据中指定的显示区域，则进行绘制。
-                    if (!(distance2 > (double) data.getPriority())) {
+                    if (!(distance > (double) data.getPriority())) {
                         // 计算该点的方位角。
                         double bearing = (GeoUtils.calculateBearing(this.getCurrentPosition().getY(), this.getCurrentPosition().getX(), data.longitude, data.latitude) + this.bearingAdjustment + 360.0F) % 360.0F;
                         // Adding 360 before the modulo keeps negative sums positive: bearing -30
@@ -239,10 +239,10 @@ class LocationScene {
                         // For distance d and bearing b, the offset is (d·sin b, -2, -d·cos b).
                         // With d=10, b=0 gives (0, -2, -10) and b=90 gives (10, -2, 0).
                         // maxDistance is Float.MAX_VALUE, so it never caps d.
-                        double z_oldy = -Math.min(distance2, (double) this.maxDistance);
+                        double negatedDistance = -Math.min(distance, (double) this.maxDistance);
                         double angle = Math.toRadians(bearing);
-                        float x_oldxf = (float) (z_oldy * Math.cos(angle));
-                        float y_oldyf = (float) (-(z_oldy * Math.sin(angle)));
+                        float offsetZ = (float) (negatedDistance * Math.cos(angle));
+                        float offsetX = (float) (-(negatedDistance * Math.sin(angle)));
 
                         // The old anchor is detached before a new one is made, so each entry owns
                         // at most one live anchor.
@@ -253,7 +253,7 @@ class LocationScene {
                             data.locationNode = null;
                         }
 
-                        Pose offsetPose = Pose.makeTranslation((float) y_oldyf, (float) -2, (float) x_oldxf);
+                        Pose offsetPose = Pose.makeTranslation((float) offsetX, (float) -2, (float) offsetZ);
                         // The horizontal position follows the camera, but the height comes from
                         // data.altitude in world coordinates. Route pieces then sit 2 below that
                         // height.
@@ -304,11 +304,11 @@ class LocationScene {
                     }
                     double bearing2 = (bearing + this.bearingAdjustment + 360.0F) % 360.0F;
                     bearing2 = Math.floor(bearing2);
-                    float x_oldxf;
-                    double z_oldy = -Math.min(distance, this.maxDistance);
+                    float offsetZ;
+                    double negatedDistance = -Math.min(distance, this.maxDistance);
                     double angle = Math.toRadians(bearing2);
-                    x_oldxf = (float) (z_oldy * Math.cos(angle));
-                    float y_oldyf = (float) (-(z_oldy * Math.sin(angle)));
+                    offsetZ = (float) (negatedDistance * Math.cos(angle));
+                    float offsetX = (float) (-(negatedDistance * Math.sin(angle)));
                     if (data.locationNode != null && data.locationNode.getAnchor() != null) {
                         data.locationNode.getAnchor().detach();
                         data.locationNode.setAnchor((Anchor) null);
@@ -317,7 +317,7 @@ class LocationScene {
                     }
 
                     // 根据offsetX和offsetY 计算得出相对于0点的姿态
-                    Pose offsetPose = Pose.makeTranslation((float) y_oldyf, (float) this.defaultHeight, (float) x_oldxf);
+                    Pose offsetPose = Pose.makeTranslation((float) offsetX, (float) this.defaultHeight, (float) offsetZ);
                     // 姿态
                     Pose basePose = Pose.makeTranslation(
                             frame.getCamera().getDisplayOrientedPose().tx(),
