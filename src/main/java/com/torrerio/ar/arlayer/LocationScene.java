@@ -54,7 +54,7 @@ class LocationScene {
         @Override
         public void run() {
             LocationScene.this.needsUpdate = true;
-            LocationScene.this.handler.postDelayed(this, (long) LocationScene.this.refreshInterval);
+            LocationScene.this.handler.postDelayed(this, LocationScene.this.refreshInterval);
         }
     };
     private boolean unusedFlagH = false;
@@ -220,7 +220,7 @@ class LocationScene {
             for (int i = 0; i < this.naviNodes.size(); ++i) {
                 // 算出渲染对象与当前位置的距离
                 try {
-                    LocationData data = (LocationData) this.naviNodes.get(i);
+                    LocationData data = this.naviNodes.get(i);
                     double distance;
                     if (this.useForwardBearing) {
                         distance = GeoUtils.calculateDistance(data.longitude, this.getCurrentPosition().getY(), data.latitude, this.getCurrentPosition().getX(), 0.0D, 0.0D);
@@ -229,7 +229,7 @@ class LocationScene {
                     }
 
                     // 判断当前目标点与当前位置之间的距离如果不大于数据中指定的显示区域，则进行绘制。
-                    if (!(distance > (double) data.getPriority())) {
+                    if (!(distance > data.getPriority())) {
                         // 计算该点的方位角。
                         double bearing = (GeoUtils.calculateBearing(this.getCurrentPosition().getY(), this.getCurrentPosition().getX(), data.longitude, data.latitude) + this.bearingAdjustment + 360.0F) % 360.0F;
                         // Adding 360 before the modulo keeps negative sums positive: bearing -30
@@ -239,7 +239,7 @@ class LocationScene {
                         // For distance d and bearing b, the offset is (d·sin b, -2, -d·cos b).
                         // With d=10, b=0 gives (0, -2, -10) and b=90 gives (10, -2, 0).
                         // maxDistance is Float.MAX_VALUE, so it never caps d.
-                        double negatedDistance = -Math.min(distance, (double) this.maxDistance);
+                        double negatedDistance = -Math.min(distance, this.maxDistance);
                         double angle = Math.toRadians(bearing);
                         float offsetZ = (float) (negatedDistance * Math.cos(angle));
                         float offsetX = (float) (-(negatedDistance * Math.sin(angle)));
@@ -248,18 +248,18 @@ class LocationScene {
                         // at most one live anchor.
                         if (data.locationNode != null && data.locationNode.getAnchor() != null) {
                             data.locationNode.getAnchor().detach();
-                            data.locationNode.setAnchor((Anchor) null);
+                            data.locationNode.setAnchor(null);
                             data.locationNode.setEnabled(false);
                             data.locationNode = null;
                         }
 
-                        Pose offsetPose = Pose.makeTranslation((float) offsetX, (float) -2, (float) offsetZ);
+                        Pose offsetPose = Pose.makeTranslation(offsetX, -2, offsetZ);
                         // The horizontal position follows the camera, but the height comes from
                         // data.altitude in world coordinates. Route pieces then sit 2 below that
                         // height.
                         Pose basePose = Pose.makeTranslation(
                                 frame.getCamera().getPose().getTranslation()[0],
-                                (float) data.altitude + (float) 0,
+                                (float) data.altitude + 0,
                                 frame.getCamera().getPose().getTranslation()[2]);
                         Anchor anchor = this.session.createAnchor(basePose.compose(offsetPose).extractTranslation());
                         data.locationNode = new LocationNode(anchor, data, this);
@@ -292,7 +292,7 @@ class LocationScene {
     private void placeMarkers(Frame frame) {
         for (int i = 0; i < this.markerNodes.size(); ++i) {
             try {
-                LocationData data = (LocationData) this.markerNodes.get(i);
+                LocationData data = this.markerNodes.get(i);
                 // 根据数据中的点经纬度信息计算该点与当前位置的距离
                 int distance = (int) Math.round(GeoUtils.calculatePlanarDistance(data.longitude, this.getCurrentPosition().getY(), data.latitude, this.getCurrentPosition().getX(), 0.0D, 0.0D));
                 // 判断当前目标点与当前位置之间的距离如果不大于数据中指定的显示区域，则进行绘制。
@@ -311,17 +311,17 @@ class LocationScene {
                     float offsetX = (float) (-(negatedDistance * Math.sin(angle)));
                     if (data.locationNode != null && data.locationNode.getAnchor() != null) {
                         data.locationNode.getAnchor().detach();
-                        data.locationNode.setAnchor((Anchor) null);
+                        data.locationNode.setAnchor(null);
                         data.locationNode.setEnabled(false);
                         data.locationNode = null;
                     }
 
                     // 根据offsetX和offsetY 计算得出相对于0点的姿态
-                    Pose offsetPose = Pose.makeTranslation((float) offsetX, (float) this.defaultHeight, (float) offsetZ);
+                    Pose offsetPose = Pose.makeTranslation(offsetX, this.defaultHeight, offsetZ);
                     // 姿态
                     Pose basePose = Pose.makeTranslation(
                             frame.getCamera().getDisplayOrientedPose().tx(),
-                            (float) data.altitude + (float) 0,
+                            (float) data.altitude + 0,
                             frame.getCamera().getDisplayOrientedPose().tz());
                     // 通过锚点的姿态来显示场景物体。
                     Anchor anchor = this.session.createAnchor(basePose.extractTranslation().compose(offsetPose).extractTranslation());
