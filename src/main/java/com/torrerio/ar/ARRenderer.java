@@ -449,7 +449,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 
 	    //避让计算
 	    for(int i=0; i<vLabels.size()-1; i++){
-		    Rect rect = makeLabelRect((int)(float) vXs.get(i), (int)(float)vYs.get(i));
+		    Rect rect = makeLabelRect(vXs.get(i), vYs.get(i));
 		    Rect rect1 = labelRects.get(i);
 		    for(int j=i+1; j<vLabels.size(); j++){
 			    if(rectsOverlap(rect, makeLabelRect(vXs.get(j), vYs.get(j)))){

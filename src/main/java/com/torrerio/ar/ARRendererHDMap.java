@@ -891,8 +891,8 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 				ArObject object = tempArObjectList.get(i);
 
 				if (null != object) {
-					labelScreenX.add((float) object.getScreenPositionCenter().x);
-					labelScreenY.add((float) object.getScreenPositionCenter().y);
+					labelScreenX.add(object.getScreenPositionCenter().x);
+					labelScreenY.add(object.getScreenPositionCenter().y);
 					labelNames.add(object.getName());
 				}
 			}
