@@ -610,8 +610,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		layout.addView(bt2);
 		layout.addView(bt1);
 		  
-		// 0 is View.VISIBLE.
-		layout.setVisibility(0);
+		layout.setVisibility(View.VISIBLE);
 		
 		layout.setOnClickListener(new View.OnClickListener() {
                @Override
