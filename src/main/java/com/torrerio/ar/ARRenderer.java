@@ -489,17 +489,17 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		    int y = vYs.get(i);
 		    String text = vLabels.get(i);
 
-		    Button bt1 = new Button(this.context);
-		    Button bt2 = new Button(this.context);
+		    Button titleButton = new Button(this.context);
+		    Button subtitleButton = new Button(this.context);
 		    LinearLayout layout = new LinearLayout(this.context);
 
-		    titleButtons.add(bt1);
-		    subtitleButtons.add(bt2);
+		    titleButtons.add(titleButton);
+		    subtitleButtons.add(subtitleButton);
 		    labelLayouts.add(layout);
 
-		    bt1.setTag(new ArrayList<>());
+		    titleButton.setTag(new ArrayList<>());
 
-		    addLabelViews(x, y, (float)density, text, "257", bt1, bt2, layout, null);
+		    addLabelViews(x, y, (float)density, text, "257", titleButton, subtitleButton, layout, null);
 	    }
     }
 
@@ -568,9 +568,9 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
      * nothing is built.
      */
     public void addLabelViews(int x, int y, float density, String text, String id, 
-             final Button bt1, final Button bt2, final LinearLayout layout, final com.torrerio.data.Point2D pp){
+             final Button titleButton, final Button subtitleButton, final LinearLayout layout, final com.torrerio.data.Point2D pp){
     	
-    	if(bt1 == null || bt2 == null || layout == null){
+    	if(titleButton == null || subtitleButton == null || layout == null){
     		return;
     	}
     	int left = (int)(x * density);
@@ -580,24 +580,24 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		int smallHeight = (int)(20 * density);
 		    
 		LinearLayout.LayoutParams titleParam = new LinearLayout.LayoutParams(buttonWidth, buttonHeight, 1);
-		bt1.setLayoutParams(titleParam );
-		bt1.setGravity(Gravity.CENTER_VERTICAL);
-		bt1.setSingleLine(true);
-		bt1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-		bt1.setGravity(Gravity.CENTER);
-		bt1.setBackgroundColor(Color.parseColor("#d1fdfdfd"));
-		bt1.setTextColor(Color.parseColor("#2ea5e1"));
-		bt1.setText(text);
+		titleButton.setLayoutParams(titleParam );
+		titleButton.setGravity(Gravity.CENTER_VERTICAL);
+		titleButton.setSingleLine(true);
+		titleButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
+		titleButton.setGravity(Gravity.CENTER);
+		titleButton.setBackgroundColor(Color.parseColor("#d1fdfdfd"));
+		titleButton.setTextColor(Color.parseColor("#2ea5e1"));
+		titleButton.setText(text);
 		    
 		 LinearLayout.LayoutParams subParam =  new LinearLayout.LayoutParams(buttonWidth, smallHeight, 1);
-		bt2.setLayoutParams(subParam );
-		bt2.setGravity(Gravity.CENTER_VERTICAL);
-		bt2.setSingleLine(true);
-		bt2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 6);
-		bt2.setGravity(Gravity.CENTER);
-		bt2.setBackgroundColor(Color.parseColor("#4F2ea5e1"));
-		bt2.setTextColor(Color.parseColor("#ffffff"));
-		bt2.setText(id);
+		subtitleButton.setLayoutParams(subParam );
+		subtitleButton.setGravity(Gravity.CENTER_VERTICAL);
+		subtitleButton.setSingleLine(true);
+		subtitleButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 6);
+		subtitleButton.setGravity(Gravity.CENTER);
+		subtitleButton.setBackgroundColor(Color.parseColor("#4F2ea5e1"));
+		subtitleButton.setTextColor(Color.parseColor("#ffffff"));
+		subtitleButton.setText(id);
 		    
 		RelativeLayout.LayoutParams noMargin = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);    
 		ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(noMargin);        
@@ -607,8 +607,8 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 		layout.setOrientation(LinearLayout.VERTICAL);
 		      
 		// The subtitle is added first, so it sits above the title, and the pair stacks to 50 dp.
-		layout.addView(bt2);
-		layout.addView(bt1);
+		layout.addView(subtitleButton);
+		layout.addView(titleButton);
 		  
 		layout.setVisibility(View.VISIBLE);
 		
