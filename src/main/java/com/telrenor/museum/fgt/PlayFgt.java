@@ -288,13 +288,13 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
                 tab.setCustomView(view);
                 // The current search text is handed to the page being shown, so it filters by the
                 // same query as the box.
-                String dd = etxtSearch.getText().toString();
+                String searchText = etxtSearch.getText().toString();
                 if (tab.getPosition() == 0) {
-                    play_stadiumName_fgt.setTextData(dd);
+                    play_stadiumName_fgt.setTextData(searchText);
                 } else if (tab.getPosition() == 1) {
-                    play_flowScience_fgt.setTextData(dd);
+                    play_flowScience_fgt.setTextData(searchText);
                 } else if (tab.getPosition() == 2) {
-                    play_shoppingHall_fgt.setTextData(dd);
+                    play_shoppingHall_fgt.setTextData(searchText);
                 }
             }
 
