@@ -377,13 +377,13 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                 }
                 break;
             case R.id.fgt_index_year_report:
-                Bundle lpv = new Bundle();
-                lpv.putString("generateTime", "");
-                lpv.putString("userReportId", "isHome");
-                lpv.putBoolean("yearReport", true);
+                Bundle reportBundle = new Bundle();
+                reportBundle.putString("generateTime", "");
+                reportBundle.putString("userReportId", "isHome");
+                reportBundle.putBoolean("yearReport", true);
                 ARouter.getInstance()
                         .build("/me/repotDetail")
-                        .withBundle("key", lpv)
+                        .withBundle("key", reportBundle)
                         .navigation();
 
                 break;
@@ -680,13 +680,13 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                         PreferencesUtils.putString(getContext(), "locateCity", newlocaleCity);
                         PreferencesUtils.putString(getContext(), "areaCodePlay", provincecode);
                         PreferencesUtils.putString(getContext(), "locateCityPlay", newlocaleCity);
-                        Bundle lpv = new Bundle();
-                        lpv.putString("venueId", venuecode);
-                        lpv.putString("venueName", venuename);
-                        lpv.putString("location", provincecode);
+                        Bundle venueBundle = new Bundle();
+                        venueBundle.putString("venueId", venuecode);
+                        venueBundle.putString("venueName", venuename);
+                        venueBundle.putString("location", provincecode);
                         ARouter.getInstance()
                                 .build("/index/venues")
-                                .withBundle("key", lpv)
+                                .withBundle("key", venueBundle)
                                 .navigation();
                         // Reloads as the city picker does, so every section is replaced.
                         changeCity = 2;
