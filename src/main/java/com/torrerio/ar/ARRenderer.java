@@ -985,14 +985,14 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 
 	 		    	// Sorting is done on a copy so renderedObjects, which listeners receive, keeps
 	 		    	// its draw order.
-	 		    	ArrayList<ArObject> tmp1 = new ArrayList<ArObject>();
+	 		    	ArrayList<ArObject> sortedObjects = new ArrayList<ArObject>();
 	 		    	for (int i = 0; i < renderedObjects.size(); i++){
-	 		    		tmp1.add(renderedObjects.get(i));
+	 		    		sortedObjects.add(renderedObjects.get(i));
 	 		    	}
 	 		    	
-  	             sortByScreenY(tmp1);
-		    	 for (int i = 0; i < tmp1.size(); i++){
-  	        		ArObject ao = tmp1.get(i);
+  	             sortByScreenY(sortedObjects);
+		    	 for (int i = 0; i < sortedObjects.size(); i++){
+  	        		ArObject ao = sortedObjects.get(i);
   		        	if (ao != null){
   		        		screenXs.add(ao.getScreenPositionCenter().x);
   		     			screenYs.add(ao.getScreenPositionCenter().y);
@@ -1012,20 +1012,20 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 	  * 200, 100].
 	  */
 	 private void sortByScreenY(ArrayList<ArObject> objects){
-    	 boolean temp = false;
+    	 boolean sorted = false;
     	 
-    	 while(!temp)
+    	 while(!sorted)
          {
-    		 temp = true;
+    		 sorted = true;
              for(int i = 0; i < objects.size() - 1; i++)
              {            	 
-          			ArObject tmp = objects.get(i);
-          			ArObject tmp1 = objects.get(i + 1);
-                   if(tmp1.getScreenPositionCenter().y > tmp.getScreenPositionCenter().y)
+          			ArObject current = objects.get(i);
+          			ArObject next = objects.get(i + 1);
+                   if(next.getScreenPositionCenter().y > current.getScreenPositionCenter().y)
                    {
-                	   objects.set(i, tmp1);
-                	   objects.set(i + 1, tmp);
-                      temp = false;
+                	   objects.set(i, next);
+                	   objects.set(i + 1, current);
+                      sorted = false;
                    }
              }
          }

@@ -905,9 +905,9 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 
 	// Sorts by screen y, descending.
 	private void sortByScreenY(ArrayList<ArObject> list_renderedObjects) {
-		boolean changed = false;
-		while (!changed) {
-			changed = true;
+		boolean sorted = false;
+		while (!sorted) {
+			sorted = true;
 			for (int i = 0; i < list_renderedObjects.size() - 1; i++) {
 				ArObject arObject_1 = list_renderedObjects.get(i);
 				ArObject arObject_2 = list_renderedObjects.get(i + 1);
@@ -915,7 +915,7 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 				if (arObject_2.getScreenPositionCenter().y > arObject_1.getScreenPositionCenter().y) {
 					list_renderedObjects.set(i, arObject_2);
 					list_renderedObjects.set(i + 1, arObject_1);
-					changed = false;
+					sorted = false;
 				}
 
 			}
