@@ -460,16 +460,16 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 
         // The boxes are rebuilt from the shifted positions, so labelRects ends up describing what
         // is actually placed on screen.
-        ArrayList<Rect> rects1 = new ArrayList<Rect>();
+        ArrayList<Rect> shiftedRects = new ArrayList<Rect>();
         for (int i = 0; i < vXs.size(); i++) {
             int x = vXs.get(i);
             int y = vYs.get(i);
 
             Rect rect = new Rect();
             rect.set(x, y, x + 80, y + 50);
-            rects1.add(rect);
+            shiftedRects.add(rect);
         }
-        setLabelRects(rects1);
+        setLabelRects(shiftedRects);
 
 	    //清除已有Label
 	    for(int i=0; i<titleButtons.size(); i++){
@@ -532,19 +532,19 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 	    int bottom = rect.bottom;
 
 	    for(int i=start; i<end; i++){
-		    Rect rect1 = labelRects.get(i);
+		    Rect storedRect = labelRects.get(i);
 
-		    int l = rect1.left;
-		    int t = rect1.top;
-		    int r = rect1.right;
-		    int b = rect1.bottom;
+		    int l = storedRect.left;
+		    int t = storedRect.top;
+		    int r = storedRect.right;
+		    int b = storedRect.bottom;
 
-		    boolean flag = rectsOverlap(rect1, rect);
+		    boolean overlaps = rectsOverlap(storedRect, rect);
 		    if(left == l && top == t && right == r && bottom == b){
 			    continue;
 		    }
 
-		    if(flag)
+		    if(overlaps)
 			    return true;
 	    }
 
