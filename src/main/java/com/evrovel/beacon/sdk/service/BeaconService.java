@@ -263,14 +263,14 @@ public class BeaconService extends Service {
         // One averaged beacon per group
         Iterator iterator = groups.keySet().iterator();
         while (iterator.hasNext()) {
-            String str = (String) iterator.next();
-            ArrayList group = (ArrayList) groups.get(str);
+            String macAddress = (String) iterator.next();
+            ArrayList group = (ArrayList) groups.get(macAddress);
             if (group.size() > 0) {
-                float f = averageValue(group);
+                float meanRssi = averageValue(group);
                 Beacon beacon = (Beacon) group.get(0);
                 // Fields come from the group's first sighting, with its RSSI replaced by the group
                 // mean.
-                result.add(new Beacon(beacon.getUuid(), beacon.getName(), beacon.getMacAddress(), beacon.getMajor(), beacon.getMinor(), beacon.getTxPower(), f,
+                result.add(new Beacon(beacon.getUuid(), beacon.getName(), beacon.getMacAddress(), beacon.getMajor(), beacon.getMinor(), beacon.getTxPower(), meanRssi,
                         beacon.getDistance(), beacon.getAccuracy()));
             }
         }
