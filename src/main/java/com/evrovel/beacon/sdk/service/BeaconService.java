@@ -101,9 +101,9 @@ public class BeaconService extends Service {
             // Work is posted to the handler thread so that ranging changes are serialized with
             // processBeacons. A missing state extra (-1) matches no case and is ignored.
             public void onReceive(Context context, Intent intent) {
-                int i = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
-                LogDebug.w("BeaconService", "BluetoothBroadcastReceiver state:" + i);
-                switch (i) {
+                int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
+                LogDebug.w("BeaconService", "BluetoothBroadcastReceiver state:" + state);
+                switch (state) {
                     case (BluetoothAdapter.STATE_ON):
                         handler.post(new Runnable() {
                             public void run() {
@@ -212,10 +212,10 @@ public class BeaconService extends Service {
 
     // Drops scan starts older than 30 s and reports whether at least four remain.
     public boolean hasRecentScans() {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         Iterator iterator = scanTimestamps.iterator();
         while (iterator.hasNext()) {
-            if (l - ((Long) iterator.next()).longValue() > 30000L) {
+            if (now - ((Long) iterator.next()).longValue() > 30000L) {
                 iterator.remove();
             }
         }
@@ -234,10 +234,10 @@ public class BeaconService extends Service {
         Map groups = new HashMap();
         // Ages are measured against the newest buffered sighting, not the clock. With the newest
         // at 10000 ms, one at 6500 ms is 3500 ms old and is removed.
-        int i = this.beacons.size();
-        long l = System.currentTimeMillis();
-        if (i > 0) {
-            l = ((Beacon) this.beacons.get(i - 1)).getTimestamp();
+        int count = this.beacons.size();
+        long newestTime = System.currentTimeMillis();
+        if (count > 0) {
+            newestTime = ((Beacon) this.beacons.get(count - 1)).getTimestamp();
         }
         // Iterating a synchronized list needs its lock because executor threads add to it
         // concurrently.
@@ -245,7 +245,7 @@ public class BeaconService extends Service {
             Iterator beaconIterator = this.beacons.iterator();
             while (beaconIterator.hasNext()) {
                 Beacon beacon = (Beacon) beaconIterator.next();
-                if (l - beacon.getTimestamp() > beaconTimeoutMs) {
+                if (newestTime - beacon.getTimestamp() > beaconTimeoutMs) {
                     // Surviving sightings stay buffered, so each cycle averages roughly the last
                     // three seconds per MAC.
                     beaconIterator.remove();
