@@ -49,16 +49,16 @@ public class BLELocateCore {
 			});
 
 			// 再过滤一遍
-			List<BeaconLocation> tmpbeacons = new ArrayList<BeaconLocation>();
+			List<BeaconLocation> strongBeacons = new ArrayList<BeaconLocation>();
 			for (int i = 0; i < beacons.size(); i++) {
 				BeaconLocation beacon = beacons.get(i);
 				if (beacon.getLevel() >= THREHOLD_RSSI) // 再次过滤弱信号
-					tmpbeacons.add(beacon);
+					strongBeacons.add(beacon);
 			}
-			if (tmpbeacons.size() == 0) // 如果一个beacon都没有，至少选一个最强的
-				tmpbeacons.add(beacons.get(0));
+			if (strongBeacons.size() == 0) // 如果一个beacon都没有，至少选一个最强的
+				strongBeacons.add(beacons.get(0));
 
-			beacons = tmpbeacons;
+			beacons = strongBeacons;
 			
 			StringBuffer sb = new StringBuffer();
 			for(BeaconLocation beacon:beacons){
