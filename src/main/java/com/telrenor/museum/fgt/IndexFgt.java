@@ -855,8 +855,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                     HomeReportBean homeReportBean = JSON.parseObject(result, HomeReportBean.class);
                     // The report image shows only when login_status is "true" and the server sets
                     // isHomeShow to "1".
-                    String string = PreferencesUtils.getString(getActivity(), "login_status", "false");
-                    if (!TextUtils.isEmpty(string) && string.equals("true")) {
+                    String loginStatus = PreferencesUtils.getString(getActivity(), "login_status", "false");
+                    if (!TextUtils.isEmpty(loginStatus) && loginStatus.equals("true")) {
                         if (homeReportBean.getIsHomeShow().equals("1")) {
                             fgtIndexYearReport.setVisibility(View.VISIBLE);
                             Glide.with(getActivity()).load(homeReportBean.getReportUrl())
@@ -1513,8 +1513,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
      * The year report is requested only for a logged-in user with a stored id.
      */
     private void getYearReportView() {
-        String string = PreferencesUtils.getString(getActivity(), "login_status", "");
-        if (!TextUtils.isEmpty(string) && PreferencesUtils.getString(getActivity(), "login_status", "").equals("true") && !TextUtils.isEmpty(userId)) {
+        String loginStatus = PreferencesUtils.getString(getActivity(), "login_status", "");
+        if (!TextUtils.isEmpty(loginStatus) && PreferencesUtils.getString(getActivity(), "login_status", "").equals("true") && !TextUtils.isEmpty(userId)) {
             SelectHomeReportBean selectReportBean = new SelectHomeReportBean();
             selectReportBean.setUserId(PreferencesUtils.getString(getContext(), "userId", ""));
             ApiAdapter apiAdapter = new ApiAdapter();
@@ -1527,8 +1527,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
      * reply is handled under "user/queryCredictsTask" in onCompleted.
      */
     public void integralTask() {   //积分任务查询Q001
-        String string = PreferencesUtils.getString(getActivity(), "login_status", "");
-        if (!TextUtils.isEmpty(string) && PreferencesUtils.getString(getActivity(), "login_status", "").equals("true") && !TextUtils.isEmpty(userId)) {
+        String loginStatus = PreferencesUtils.getString(getActivity(), "login_status", "");
+        if (!TextUtils.isEmpty(loginStatus) && PreferencesUtils.getString(getActivity(), "login_status", "").equals("true") && !TextUtils.isEmpty(userId)) {
             IntegralCommitBean integralCommitBean = new IntegralCommitBean();
             IntegralCommitBean.ReqInfoBean reqInfoBean = new IntegralCommitBean.ReqInfoBean();
             reqInfoBean.setInterfaceType("Q001");
@@ -1548,8 +1548,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
      */
     private void signIntegral() {
         //签到加积分
-        String string = PreferencesUtils.getString(getActivity(), "login_status", "");
-        if (!TextUtils.isEmpty(string) && PreferencesUtils.getString(getActivity(), "login_status", "").equals("true") && !TextUtils.isEmpty(userId)) {
+        String loginStatus = PreferencesUtils.getString(getActivity(), "login_status", "");
+        if (!TextUtils.isEmpty(loginStatus) && PreferencesUtils.getString(getActivity(), "login_status", "").equals("true") && !TextUtils.isEmpty(userId)) {
             AddIntegralCommitBean addIntegralCommitBean = new AddIntegralCommitBean();
             AddIntegralCommitBean.ReqInfoBean reqInfoBean = new AddIntegralCommitBean.ReqInfoBean();
             addIntegralCommitBean.setReqInfo(reqInfoBean);
