@@ -316,10 +316,10 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh repeats the current search when the box has text, otherwise it reloads
         // the full list. Only the search path shows the progress dialog.
-        String epd = Commonly.getViewText(etxtSearch);
-        if (!TextUtils.isEmpty(epd)) {
+        String searchText = Commonly.getViewText(etxtSearch);
+        if (!TextUtils.isEmpty(searchText)) {
             showProgressDialog();
-            requestInfo(epd, "1");
+            requestInfo(searchText, "1");
         } else {
             requestInfo("", "");
         }
@@ -338,11 +338,11 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
     }
 
     private void goToSearch() {
-        String epd = Commonly.getViewText(etxtSearch);
+        String searchText = Commonly.getViewText(etxtSearch);
         // Empty text sends no request at all.
-        if (!TextUtils.isEmpty(epd)) {
+        if (!TextUtils.isEmpty(searchText)) {
             showProgressDialog();
-            requestInfo(epd, "1");
+            requestInfo(searchText, "1");
         }
     }
 

@@ -334,12 +334,12 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        String s = Commonly.getViewText(etxtSearch);
-        if (!TextUtils.isEmpty(s)) {
+        String searchText = Commonly.getViewText(etxtSearch);
+        if (!TextUtils.isEmpty(searchText)) {
             showProgressDialog();
             // A non-empty keyword is sent with search type "1". An empty box reloads with both
             // fields empty and shows no progress dialog.
-            requestInfo(s, "1");
+            requestInfo(searchText, "1");
         } else {
             requestInfo("", "");
         }
@@ -355,12 +355,12 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
     }
 
     private void goToSearch() {
-        String s = Commonly.getViewText(etxtSearch);
+        String searchText = Commonly.getViewText(etxtSearch);
         // A search with an empty box does nothing, so the IME search key never sends a blank
         // keyword.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(searchText)) {
             showProgressDialog();
-            requestInfo(s, "1");
+            requestInfo(searchText, "1");
         }
     }
 
