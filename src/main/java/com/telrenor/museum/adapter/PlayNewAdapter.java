@@ -107,17 +107,17 @@ public class PlayNewAdapter extends RecyclerView.Adapter<PlayNewAdapter.MyViewHo
             if (TextUtils.isEmpty(venueExhibitsNum)) {
                 holder.itemVenueExhibitsNum.setText("展品数量: --");
             }else{
-                // Example: a count of 12 gives "展品数量: 12 件". The prefix is six characters, so s =
-                // 5 and e = 6 + 2 = 8. The span runs from the space before the number through its
+                // Example: a count of 12 gives "展品数量: 12 件". The prefix is six characters, so spanStart =
+                // 5 and spanEnd = 6 + 2 = 8. The span runs from the space before the number through its
                 // last digit.
                 String res = "展品数量: " + venueExhibitsNum + " 件";
-                int s = 5;
-                int e = 6 + venueExhibitsNum.length();
+                int spanStart = 5;
+                int spanEnd = 6 + venueExhibitsNum.length();
                 SpannableStringBuilder spannable = new SpannableStringBuilder(res);
                 // Exclusive-exclusive flags keep the colour and bold from spreading to text
                 // inserted at either edge of the range.
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#09B7FD")), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(new StyleSpan(Typeface.BOLD), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#09B7FD")), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.itemVenueExhibitsNum.setText(spannable);
                 holder.itemVenueExhibitsNum.setTextColor(context.getResources().getColor(R.color.gray6));
                 holder.itemVenueExhibitsNum.setBackgroundResource(android.R.color.transparent);
