@@ -257,32 +257,32 @@ public class MyReceiver extends BroadcastReceiver {
                     case "hd":
                         //活动模块
                         String activityType = map.get("activityType");
-                        int n = -1;
+                        int typeIndex = -1;
                         // A switch on a null String throws NullPointerException. A push of type
                         // "hd" without activityType therefore ends in the catch in onReceive,
-                        // which opens the main activity. Values other than "1" to "5" leave n at
+                        // which opens the main activity. Values other than "1" to "5" leave typeIndex at
                         // -1, and nothing opens.
                         switch (activityType) {
                             case "1":
-                                n = 0;
+                                typeIndex = 0;
                                 break;
                             case "2":
-                                n = 1;
+                                typeIndex = 1;
                                 break;
                             case "3":
-                                n = 2;
+                                typeIndex = 2;
                                 break;
                             case "5":
-                                n = 3;
+                                typeIndex = 3;
                                 break;
                             case "4":
-                                n = 4;
+                                typeIndex = 4;
                                 break;
                         }
                         // Codes 1, 2, 3 and 5 open the activity detail page. Code 4 opens the
                         // volunteer recruit page instead. Note that "5" maps to 3 and "4" maps to
                         // 4, so the order of the case labels above is deliberate.
-                        switch (n) {
+                        switch (typeIndex) {
                             case 0:
                             case 1:
                             case 2:
