@@ -181,7 +181,7 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
     private RecordManager recordManager;
     int ret = 0;// 函数调用返回值
 
-    private int num;
+    private int listResponseCount;
 
     public PlayFgt() {
         // Required empty public constructor
@@ -224,7 +224,7 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Reset so this view builds its own pager on the first list response.
-        num = 0;
+        listResponseCount = 0;
 
         setImmerseLayout(linearLayoutBar);
         //设置状态栏文字颜色
@@ -573,11 +573,11 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
                 }
                 if (s.contains("strollPavilion")) {
                     playBean = JSON.parseObject(strJson, PlayBean.class);
-                    // num counts list responses since this view was built. The first one, at 0,
+                    // listResponseCount counts list responses since this view was built. The first one, at 0,
                     // fills the three pages' arguments and builds the pager; every later one
                     // pushes the new lists into the existing pages through setData, so the pager
                     // is never rebuilt.
-                    if (num == 0) {
+                    if (listResponseCount == 0) {
                         tvFilmNumber.setText(StringUtils.num2thousand(String.valueOf(playBean.getMoviesnum())));//电影
                         tvScience.setText(StringUtils.num2thousand(String.valueOf(playBean.getSciencenum())));//科普
                         tvActivity.setText(StringUtils.num2thousand(String.valueOf(playBean.getActivitynum())));//活动
@@ -616,7 +616,7 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
                         play_flowScience_fgt.setData(playBean.getFlowingVenues());
                         play_shoppingHall_fgt.setData(playBean.getForcedVenues());
                     }
-                    num++;
+                    listResponseCount++;
 
                 }
                 break;
