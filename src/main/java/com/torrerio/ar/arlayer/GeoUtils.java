@@ -35,13 +35,13 @@ class GeoUtils {
      * @param latitude2
      * @param longitude1
      * @param longitude2
-     * @param s1 高度
-     * @param s2
+     * @param alt1 高度
+     * @param alt2
      * @return
      */
     public static double calculateDistance(double latitude1, double latitude2,
                                            double longitude1, double longitude2,
-                                           double s1, double s2) {
+                                           double alt1, double alt2) {
         double dLat = Math.toRadians(latitude2 - latitude1); // 纬度差
         double dLon = Math.toRadians(longitude2 - longitude1); // 经度差
         double halfLat = dLat / 2;
@@ -56,7 +56,7 @@ class GeoUtils {
 
         // The altitude difference is added as a right-angle leg: 300 m over ground and 400 m of
         // height give 500 m.
-        return Math.sqrt(Math.pow(s, 2) + Math.pow(s1 - s2, 2));
+        return Math.sqrt(Math.pow(s, 2) + Math.pow(alt1 - alt2, 2));
     }
 
 
