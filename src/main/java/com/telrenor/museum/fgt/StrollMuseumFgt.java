@@ -189,10 +189,10 @@ public class StrollMuseumFgt extends BaseFgt implements PlayAdapter.On360ClickLi
         // height is zero or past the bottom edge.
         Bitmap bitmap = Bitmap.createBitmap(bitmapAll, 0, 0, bitmapAll.getWidth(), stateHeight + barHeight);
 
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmapAll, 0, stateHeight + barHeight, bitmapAll.getWidth(), bitmapAll.getHeight() - (stateHeight + barHeight));
+        Bitmap bodyBitmap = Bitmap.createBitmap(bitmapAll, 0, stateHeight + barHeight, bitmapAll.getWidth(), bitmapAll.getHeight() - (stateHeight + barHeight));
 
         playBgImg.setBackground(new BitmapDrawable(getResources(), bitmap));
-        playBodyBgImg.setBackground(new BitmapDrawable(getResources(), bitmap1));
+        playBodyBgImg.setBackground(new BitmapDrawable(getResources(), bodyBitmap));
 
         tvLocate.setText(getCity());
 
