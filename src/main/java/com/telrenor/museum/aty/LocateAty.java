@@ -586,24 +586,24 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
                     // one, so only consecutive runs collapse. For example, letters A, A, B, C, C
                     // give A, B, C. It reads index 0 directly, so provinceRes must hold at least
                     // one entry.
-                    List<SelectAreaBean.ProvinceResBean> tempList = new ArrayList<>();
-                    tempList.add(selectAreaBean.getProvinceRes().get(0));
+                    List<SelectAreaBean.ProvinceResBean> letterEntries = new ArrayList<>();
+                    letterEntries.add(selectAreaBean.getProvinceRes().get(0));
                     for (int i = 1; i < selectAreaBean.getProvinceRes().size(); i++) {
-                        if (!tempList.get(tempList.size()-1).getLetter().equals(selectAreaBean.getProvinceRes().get(i).getLetter())){
-                            tempList.add(selectAreaBean.getProvinceRes().get(i));
+                        if (!letterEntries.get(letterEntries.size()-1).getLetter().equals(selectAreaBean.getProvinceRes().get(i).getLetter())){
+                            letterEntries.add(selectAreaBean.getProvinceRes().get(i));
                         }
                     }
-                    letterAdapter = new LetterAdapter(tempList);
+                    letterAdapter = new LetterAdapter(letterEntries);
                     linearListViewLetter.setAdapter(letterAdapter);
                     linearListViewLetter.setOnItemClickListener(this);
                     // Each letter gets a placeholder row with empty code name and value. The row
                     // list and the letter jump in onItemClick recognise section rows by that empty
                     // codeValue.
-                    for (int i = 0; i<tempList.size();i++){
+                    for (int i = 0; i<letterEntries.size();i++){
                         SelectAreaBean.ProvinceResBean provinceResBean = new SelectAreaBean.ProvinceResBean();
                         provinceResBean.setCodeName("");
                         provinceResBean.setCodeValue("");
-                        provinceResBean.setLetter(tempList.get(i).getLetter());
+                        provinceResBean.setLetter(letterEntries.get(i).getLetter());
                         dataList.add(provinceResBean);
                     }
                     dataList.addAll(selectAreaBean.getProvinceRes());
