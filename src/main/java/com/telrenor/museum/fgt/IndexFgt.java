@@ -225,7 +225,7 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
      * Unread message flag from the last reply, where "1" means unread. Starts empty so the equals
      * checks never see null.
      */
-    private String flag = "";
+    private String unreadFlag = "";
     private String integralValue = "";
     private IntegralApi integralApi;
     /**
@@ -727,7 +727,7 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
             case "00000000":
                 if (urlPath.contains("unReadMsgFlag")) {
                     Map<String, String> flagResultInfo = JSONUtils.parseKeyAndValueToMap(map.get("unreadMsgFlag"));
-                    flag = flagResultInfo.get("flag");
+                    unreadFlag = flagResultInfo.get("flag");
                     //未读消息这边
                     if ("1".equals(flagResultInfo.get("flag"))) {
                         // The new-message animation plays only while the page is scrolled to the
@@ -1072,9 +1072,9 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
             tvArrow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fgt_index_tv_arrow_down, 0);
             indexSearchLinear.setBackgroundResource(R.drawable.shape_fgt_index_tv_search);
             imgvScanning.setImageResource(R.mipmap.fgt_index_imgv_scanning);
-            // flag "1" (unread messages) shows the red bell. Each band picks the bell image that
+            // unreadFlag "1" (unread messages) shows the red bell. Each band picks the bell image that
             // suits its background.
-            if (flag.equals("1")) {
+            if (unreadFlag.equals("1")) {
                 imgvNewMessage.setVisibility(View.VISIBLE);
                 imgvBell.setVisibility(View.GONE);
                 imgvNewMessage.setImageResource(R.mipmap.me_bell_red);
@@ -1098,7 +1098,7 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
             indexSearchLinear.setBackgroundResource(R.drawable.shape_fgt_index_tv_search_black);
             imgvScanning.setImageResource(R.mipmap.fgt_index_imgv_scanning_black);
             imgvBell.setImageResource(R.mipmap.fgt_index_imgv_bell_black);
-            if (flag.equals("1")) {
+            if (unreadFlag.equals("1")) {
                 imgvNewMessage.setVisibility(View.VISIBLE);
                 imgvBell.setVisibility(View.GONE);
                 imgvNewMessage.setImageResource(R.mipmap.fgt_index_bell_black_red);
@@ -1115,7 +1115,7 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
             tvArrow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fgt_index_tv_arrow_down_black, 0);
             indexSearchLinear.setBackgroundResource(R.drawable.shape_fgt_index_tv_search_black);
             imgvScanning.setImageResource(R.mipmap.fgt_index_imgv_scanning_black);
-            if (flag.equals("1")) {
+            if (unreadFlag.equals("1")) {
                 imgvNewMessage.setVisibility(View.VISIBLE);
                 imgvBell.setVisibility(View.GONE);
                 imgvNewMessage.setImageResource(R.mipmap.fgt_index_bell_black_red);
