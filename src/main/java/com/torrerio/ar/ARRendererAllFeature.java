@@ -563,9 +563,9 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		int scaleY = (int) (screenY * scaleDPI);
 
 		// 名称Button风格
-		LinearLayout.LayoutParams parameter = new LinearLayout.LayoutParams((int) (80 * scaleDPI),
+		LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams((int) (80 * scaleDPI),
 				(int) (30 * scaleDPI), 1);
-		nameButton.setLayoutParams(parameter);
+		nameButton.setLayoutParams(nameParams);
 		nameButton.setGravity(Gravity.CENTER_VERTICAL);
 		nameButton.setSingleLine(true);
 		nameButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -574,9 +574,9 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		nameButton.setTextColor(Color.parseColor("#2ea5e1"));
 		nameButton.setText(labelText);
 		// 距离Button风格
-		LinearLayout.LayoutParams parameter2 = new LinearLayout.LayoutParams((int) (80 * scaleDPI),
+		LinearLayout.LayoutParams distanceParams = new LinearLayout.LayoutParams((int) (80 * scaleDPI),
 				(int) (20 * scaleDPI), 1);
-		distanceButton.setLayoutParams(parameter2);
+		distanceButton.setLayoutParams(distanceParams);
 		distanceButton.setGravity(Gravity.CENTER_VERTICAL);
 		distanceButton.setSingleLine(true);
 		distanceButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
