@@ -239,7 +239,7 @@ public class RulerView extends GLSurfaceView {
      * @return
      */
     private boolean isVisibleFromCamera(float[] start, float[] end, Pose camera) {
-        float[] temp = {(end[0] + start[0]) / 2, (end[1] + start[1]) / 2, (end[2] + start[2]) / 2};
+        float[] midpoint = {(end[0] + start[0]) / 2, (end[1] + start[1]) / 2, (end[2] + start[2]) / 2};
         // In camera space the camera looks down -Z, so this is the point one meter ahead. After
         // the multiply it is that point in world space.
         float[] cameraPosition = {0.0f, 0.0f, -1.0f, 1f};
@@ -248,7 +248,7 @@ public class RulerView extends GLSurfaceView {
         Matrix.multiplyMV(cameraPosition, 0, cameraFrontMatrix, 0, cameraPosition, 0);
         // True when the midpoint and that point, both taken as vectors from the camera, have
         // a positive dot product.
-        float[] toPoint = {temp[0] - camera.tx(), temp[1] - camera.ty(), temp[2] - camera.tz()};
+        float[] toPoint = {midpoint[0] - camera.tx(), midpoint[1] - camera.ty(), midpoint[2] - camera.tz()};
         float[] front = {cameraPosition[0] - camera.tx(), cameraPosition[1] - camera.ty(), cameraPosition[2] - camera.tz()};
         return VectorUtils.dotProduct(toPoint, front) > 0;
     }
