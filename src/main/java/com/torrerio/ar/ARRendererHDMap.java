@@ -406,10 +406,10 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 			pt4y = two.bottom;
 
 			// 用来剔除自身.
-			boolean flagSameSelf = (pt1x == pt3x && pt1y == pt3y && pt2x == pt4x && pt2y == pt4y);
+			boolean sameRect = (pt1x == pt3x && pt1y == pt3y && pt2x == pt4x && pt2y == pt4y);
 
 			// 只要有一组重叠，就返回真.
-			if (rectsOverlap(two, one) && !flagSameSelf) {
+			if (rectsOverlap(two, one) && !sameRect) {
 
 				overlap = true;
 				break;
