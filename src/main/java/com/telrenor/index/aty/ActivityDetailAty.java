@@ -120,7 +120,7 @@ public class ActivityDetailAty extends BaseWebNotitleViewAty implements SelectPi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             interfaceRequest();
         } else {
             if (resultCode != RESULT_OK) {

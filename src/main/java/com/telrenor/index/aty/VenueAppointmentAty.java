@@ -59,10 +59,9 @@ public class VenueAppointmentAty extends BaseWebNotitleViewAty implements Select
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 is the request code used for login and account binding below, and -1 equals
-        // RESULT_OK. A successful return reloads the page, and useH5Method re-reads the token from
-        // preferences.
-        if (requestCode == 101 && resultCode == -1) {
+        // 101 is the request code used for login and account binding below. A successful return
+        // reloads the page, and useH5Method re-reads the token from preferences.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             initWebView("/venueBookSelectDetail?id=" + venueId, useH5Method(false));
         } else if (resultCode != Activity.RESULT_OK) {
             if (uploadMessage != null) {
