@@ -516,15 +516,15 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Rows with a non-empty "title" are group headers built by addList. Clicks on them do
         // nothing; only item rows, whose title is "", navigate.
-        if (TextUtils.isEmpty((String) resultAdapter.getItem(i).get("title"))) {
-            String dataId = (String) resultAdapter.getItem(i).get("dataID");
-            String type = (String) resultAdapter.getItem(i).get("requestType");
+        if (TextUtils.isEmpty(resultAdapter.getItem(i).get("title"))) {
+            String dataId = resultAdapter.getItem(i).get("dataID");
+            String type = resultAdapter.getItem(i).get("requestType");
             // This local shadows the venueId field, so every branch below uses the clicked row's
             // venue, not the one passed to the page.
-            String venueId = (String) resultAdapter.getItem(i).get("venueId");
-            String exhibitionId = (String) resultAdapter.getItem(i).get("exhibitionId");
-            String areaCode = (String) resultAdapter.getItem(i).get("areaCode");
-            String tencentUrl=(String) resultAdapter.getItem(i).get("tencentUrl");
+            String venueId = resultAdapter.getItem(i).get("venueId");
+            String exhibitionId = resultAdapter.getItem(i).get("exhibitionId");
+            String areaCode = resultAdapter.getItem(i).get("areaCode");
+            String tencentUrl=resultAdapter.getItem(i).get("tencentUrl");
             Log.e("---------360问题","type"+type);
             // Each type opens its own route with a "key" bundle. "99" marks search as the source
             // column in every branch except YX, which sends "05".
@@ -581,7 +581,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                     // detail with the label as activityType. Label 4 opens the volunteer recruit
                     // page, and any other label is ignored.
                     if (!TextUtils.isEmpty(dataId)) {
-                        final String label = (String) resultAdapter.getItem(i).get("label");
+                        final String label = resultAdapter.getItem(i).get("label");
                         switch (label) {
                             case "1":
                             case "2":
@@ -672,17 +672,17 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                     Log.e("---------360问题","forcedEntry"+resultAdapter.getItem(i));
                     // forcedEntry "1" opens the panorama directly. Any other value, or an empty
                     // one, first asks the server whether the venue is formally published.
-                    if (!StringUtils.isEmpty((String) resultAdapter.getItem(i).get("forcedEntry")) &&
-                            ((String)resultAdapter.getItem(i).get("forcedEntry")).equals("1")
+                    if (!StringUtils.isEmpty(resultAdapter.getItem(i).get("forcedEntry")) &&
+                            resultAdapter.getItem(i).get("forcedEntry").equals("1")
                     ){//强制进入全景时直接打开全景漫游，否则查询场馆装修状态
-                        WebViewActivity.loadUrl(this, (String) resultAdapter.getItem(i).get("panoramaResources"),
+                        WebViewActivity.loadUrl(this, resultAdapter.getItem(i).get("panoramaResources"),
                                 "全景漫游");
                     }else {
                         // These are stored in fields because the venue-status reply arrives later
                         // in onCompleted ("getVenueFormalPublish"), and the navigation there needs
                         // them.
-                        venueDecorationName = (String) resultAdapter.getItem(i).get("venueName");
-                        venueDecorationLocation = (String) resultAdapter.getItem(i).get("areaCode");
+                        venueDecorationName = resultAdapter.getItem(i).get("venueName");
+                        venueDecorationLocation = resultAdapter.getItem(i).get("areaCode");
                         venueDecoratioVenueId = venueId;
                         showProgressDialog();
                         apiAdapter.strollPavilion2(this, venueId,this);

@@ -676,7 +676,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
     public void onCompleted(String tag, String result) {
         // RespInfo arrives as a JSON string nested inside the result, so it is parsed a second
         // time to read errorCode.
-        String contentCode = (String) JSONUtils.parseKeyAndValueToMap(result).get("RespInfo");
+        String contentCode = JSONUtils.parseKeyAndValueToMap(result).get("RespInfo");
         String errorCode = JSONUtils.parseKeyAndValueToMap(contentCode).get("errorCode");
         if ("00000000".equals(errorCode)) {
 
@@ -1064,7 +1064,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
         // 滑动高度大于0且不超过banner高度时，标题栏背景按比例渐变
         if (y <= 0) {
             setTransparentBarTextColor(false);
-            relativeLayout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            relativeLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
             imgvBack.setImageResource(R.mipmap.ic_back);
             tvTitle.setTextColor(getResources().getColor(android.R.color.white));
             imgvMore.setImageResource(R.mipmap.aty_venues_imgv_more);
@@ -1081,7 +1081,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
             imgvMore.setImageResource(R.mipmap.aty_venues_imgv_more_black);
         } else {
             setTransparentBarTextColor(true);
-            relativeLayout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            relativeLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
             imgvBack.setImageResource(R.mipmap.ic_back_black);
             tvTitle.setTextColor(getResources().getColor(R.color.aty_venues_tv_title));
             imgvMore.setImageResource(R.mipmap.aty_venues_imgv_more_black);
