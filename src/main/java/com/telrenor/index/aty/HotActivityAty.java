@@ -289,7 +289,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
     public void onItemClick(LinearListView parent, View view, int position, long id) {
         if (!ForbidFastClickUtil.isFastClick()) {
             String onlineOrOffline = activitiesAdapter.getActivityListBean(position).getActivityType();
-            String acid = activitiesAdapter.getActivityListBean(position).getActivityId();
+            String activityId = activitiesAdapter.getActivityListBean(position).getActivityId();
             String areaCode = activitiesAdapter.getActivityListBean(position).getAreaCode();
 
             int sub = -1;
@@ -314,7 +314,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
             }
             if (sub == 0 || sub == 1 || sub == 2 || sub == 3) {
                 Bundle bundle = new Bundle();
-                bundle.putString("activityId", acid);
+                bundle.putString("activityId", activityId);
                 bundle.putString("activityType", onlineOrOffline);
                 bundle.putString("upPageName", "热门活动");
                 bundle.putString("upColumnType", "01");
@@ -348,8 +348,8 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                 bundle.putString("pageName", "活动详情");
                 bundle.putString("upColumnType", "01");
                 bundle.putString("volunteerId", PreferencesUtils.getString(HotActivityAty.this, "volunteerId", ""));
-                bundle.putString("method", "/volunteerRecruitInfo?id=" + acid);
-                bundle.putString("activityId", acid);
+                bundle.putString("method", "/volunteerRecruitInfo?id=" + activityId);
+                bundle.putString("activityId", activityId);
                 if (activitiesAdapter.getActivityListBean(position).getAcLabelList().size() == 0) {
                     bundle.putString("labelList", "");
                 } else {
