@@ -90,13 +90,13 @@ public class VolunteersAdapter extends BaseAdapter {
             if (list.get(i).getType().equals("0")) {//报名
                 holder.tvDate.setVisibility(View.GONE);
                 holder.tvPerson.setVisibility(View.VISIBLE);
-                String tension = list.get(i).getSignupNum();
-                String number = "招募人数：" + tension + "/" + list.get(i).getLimitNum();
+                String signupNum = list.get(i).getSignupNum();
+                String number = "招募人数：" + signupNum + "/" + list.get(i).getLimitNum();
                 // "招募人数：" is five characters, so the span starts just after it and covers only the
                 // signup count. For example, signup "12" and limit "30" give "招募人数：12/30", and
                 // characters 5 to 7 ("12") are colored.
                 int startNum = 5;
-                int endNum = tension.length();
+                int endNum = signupNum.length();
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(number);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#37CDE2"));
                 spannableString.setSpan(span, startNum, startNum + endNum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
