@@ -327,8 +327,8 @@ public class MessageDetailAty extends BaseWebViewAty {
                         case "appjf":
                             // Only the exact string "true" counts as logged in. A missing
                             // preference defaults to "false" and shows the login prompt instead.
-                            String loss = PreferencesUtils.getString(MessageDetailAty.this, "login_status", "false");
-                            if(!TextUtils.isEmpty(loss) && loss.equals("true")){
+                            String loginStatus = PreferencesUtils.getString(MessageDetailAty.this, "login_status", "false");
+                            if(!TextUtils.isEmpty(loginStatus) && loginStatus.equals("true")){
                                 ARouter.getInstance().build("/me/aty/my/integral")
                                         .navigation(this);
                             }else{
