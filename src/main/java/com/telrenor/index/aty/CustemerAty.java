@@ -369,7 +369,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             map_data.put(keyWord, values);
                                         }
                                     }
-                                    String data1 = PreferencesUtils.getString(CustemerAty.this, "login_status", "false");
+                                    String loginStatus = PreferencesUtils.getString(CustemerAty.this, "login_status", "false");
                                     switch (PassChangeUtils.exChange((String) map_data.get("type"))) {
                                         case "kfzplb"://展品列表
                                             Bundle bundle4 = new Bundle();
@@ -389,7 +389,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             ARouter.getInstance().build("/index/venues").withBundle("key", bundle).navigation();
                                             break;
                                         case "kfzppd"://展品排队
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             } else {
@@ -559,7 +559,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             ARouter.getInstance().build("/index/movie/detail").withBundle("key", bundle38).navigation();
                                             break;
                                         case "kfjf"://积分
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
@@ -585,14 +585,14 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             AppManager.getInstance().returnHomeActivity();
                                             break;
                                         case "kfqd"://签到
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
                                             ARouter.getInstance().build("/me/aty/my/qrcodeSign").navigation();
                                             break;
                                         case "kfwdsc"://收藏
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
@@ -610,7 +610,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             }
                                             break;
                                         case "kfxx"://消息
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
@@ -639,7 +639,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             ARouter.getInstance().build("/index/hot/activity").withBundle("key", bundle24).navigation();
                                             break;
                                         case "kfwdhd"://我的活动
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
@@ -649,14 +649,14 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             ARouter.getInstance().build("/me/aty/my/shaky").withBundle("key", bundle25).navigation();
                                             break;
                                         case "kfty"://体验报告
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
                                             ARouter.getInstance().build("/me/experienceReport").navigation();
                                             break;
                                         case "kfzhyaq"://账号与安全
-                                            if (TextUtils.isEmpty(data1) || !data1.equals("true")) {
+                                            if (TextUtils.isEmpty(loginStatus) || !loginStatus.equals("true")) {
                                                 ARouterToLoginAty();
                                                 return;
                                             }
