@@ -59,9 +59,9 @@ public class ChoiceSessionAdapter extends RecyclerView.Adapter<ChoiceSessionAdap
             int num = Integer.parseInt(list.get(position).getAppointmentNum());
             int num2 = Integer.parseInt(list.get(position).getRemainingAppointment());
             //剩余票数
-            int nu = num - num2;
-            if (nu >= 0) {
-                holder.itemNum.setText("剩余票数" + nu);
+            int ticketsLeft = num - num2;
+            if (ticketsLeft >= 0) {
+                holder.itemNum.setText("剩余票数" + ticketsLeft);
             } else {
                 holder.itemNum.setText("剩余票数0");
             }
