@@ -88,8 +88,8 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
         addedCircleView = new ArrayList<>();
         int count = vecKeywords.size();
         //所有关键字共用的尝试次数，超过上限后整体重新布局
-        int margintmp = 0;
-        int widthtmp;
+        int placementTries = 0;
+        int diameter;
         int textsize;
         for (int i = 0; i < count; i++) {
             String keyword = vecKeywords.get(i);
@@ -107,29 +107,29 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
             // Circle size depends on text length: 1–2 chars use padding_60, 3–4 use padding_75,
             // anything else uses padding_100. An empty keyword also gets the largest size.
             if (length == 1 || length == 2) {
-                widthtmp = getResources().getDimensionPixelOffset(R.dimen.padding_60);
+                diameter = getResources().getDimensionPixelOffset(R.dimen.padding_60);
                 textsize = getResources().getDimensionPixelSize(R.dimen.text_15);
             } else if (length == 3 || length == 4) {//长度为3至4
-                widthtmp = getResources().getDimensionPixelOffset(R.dimen.padding_75);
+                diameter = getResources().getDimensionPixelOffset(R.dimen.padding_75);
                 textsize = getResources().getDimensionPixelSize(R.dimen.text_17);
             } else {
-                widthtmp = getResources().getDimensionPixelOffset(R.dimen.padding_100);
+                diameter = getResources().getDimensionPixelOffset(R.dimen.padding_100);
                 textsize = getResources().getDimensionPixelSize(R.dimen.text_19);
             }
             // setTextSize(float) takes sp, so the pixel dimension is converted first.
             tv.setTextSize(SizeUtils.px2sp(context, textsize));
 
-            tv.setWidth(widthtmp);
-            tv.setHeight(widthtmp);
+            tv.setWidth(diameter);
+            tv.setHeight(diameter);
 
-            int widthhalf = widthtmp / 2;
+            int widthhalf = diameter / 2;
 
             boolean isOverlap = true;
             while (isOverlap) {
                 // After more than 1000 placement tries across all keywords, the whole layout
                 // restarts once with a fresh counter and new random positions. If the restart
                 // also runs out of tries, the circles placed so far are kept.
-                if (++margintmp > 1000) {
+                if (++placementTries > 1000) {
                     if (restarting) {
                         return true;
                     }
@@ -145,8 +145,8 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
                 // The bound is kept at 1 or more, because nextInt throws on a bound of 0 or less.
                 // Centres stay inside the view when it is larger than the circle. For example,
                 // width 500 and circle 100 give x in 50..449.
-                position[0] = random.nextInt(Math.max(1, width - widthtmp)) + widthhalf;
-                position[1] = random.nextInt(Math.max(1, height - widthtmp)) + widthhalf;
+                position[0] = random.nextInt(Math.max(1, width - diameter)) + widthhalf;
+                position[1] = random.nextInt(Math.max(1, height - diameter)) + widthhalf;
                 // Slot 2 holds the radius, which is used in the collision test and for the
                 // margins.
                 position[2] = widthhalf;
@@ -164,17 +164,17 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
                 boolean collision = false;
                 int padding = getResources().getDimensionPixelOffset(R.dimen.padding_5);
                 for (int j = 0; j < addedCircleView.size(); j++) {
-                    int[] positionjd = (int[]) addedCircleView.get(j).getTag();
+                    int[] placedPosition = (int[]) addedCircleView.get(j).getTag();
 
-                    int x = Math.abs(positionjd[0] - position[0]);
-                    int y = Math.abs(positionjd[1] - position[1]);
+                    int x = Math.abs(placedPosition[0] - position[0]);
+                    int y = Math.abs(placedPosition[1] - position[1]);
 
                     // Two circles collide if their centres are closer than radius + radius +
                     // padding. Squares are compared to avoid sqrt. For example, radii 30 and 50
                     // with padding 5 give 85, and dx = dy = 60 gives 7200 < 7225, which is a
                     // collision.
-                    int pointlong = positionjd[2] + position[2] + padding;
-                    if (x * x + y * y < pointlong * pointlong) {
+                    int minDistance = placedPosition[2] + position[2] + padding;
+                    if (x * x + y * y < minDistance * minDistance) {
                         collision = true;
                     }
                 }
