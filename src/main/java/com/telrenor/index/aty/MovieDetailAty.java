@@ -92,9 +92,9 @@ public class MovieDetailAty extends BaseWebNotitleViewAty {
         switch (jsonObject.get("method")) {
             //这个是评价详情的方法，跳到评价详情页
             case "evaluateList":
-                Map<String, String> parama = JSONUtils.parseKeyAndValueToMap(jsonObject.get("params"));
-                String appData = parama.get("appData");
-                String appDataType = parama.get("type");//可能是活动、展品、展览或影讯详情的评价
+                Map<String, String> evaluateParams = JSONUtils.parseKeyAndValueToMap(jsonObject.get("params"));
+                String appData = evaluateParams.get("appData");
+                String appDataType = evaluateParams.get("type");//可能是活动、展品、展览或影讯详情的评价
                 if (!TextUtils.isEmpty(appDataType)) {
                     Bundle evaluate_bundle = new Bundle();
                     evaluate_bundle.putString("appData", appData);
@@ -116,7 +116,7 @@ public class MovieDetailAty extends BaseWebNotitleViewAty {
                         evaluate_bundle.putString("upPageName", "影讯详情");
                         evaluate_bundle.putString("upColumnType", "02");
                     }
-                    evaluate_bundle.putString("userType", parama.get("userType"));
+                    evaluate_bundle.putString("userType", evaluateParams.get("userType"));
                     // Request code 104 is shared with the login route; a RESULT_OK return reloads
                     // this page.
                     ARouter.getInstance().build("/index/appraiseMore")
@@ -125,11 +125,11 @@ public class MovieDetailAty extends BaseWebNotitleViewAty {
                 break;
             case "recPush":
                 //推荐位跳转
-                Map<String, String> paramsn = JSONUtils.parseKeyAndValueToMap(jsonObject.get("params"));
-                Map<String, String> data = JSONUtils.parseKeyAndValueToMap(paramsn.get("data"));
+                Map<String, String> recParams = JSONUtils.parseKeyAndValueToMap(jsonObject.get("params"));
+                Map<String, String> data = JSONUtils.parseKeyAndValueToMap(recParams.get("data"));
                 // Only "YX" recommendations are handled, by opening another movie detail page. Its
                 // upColumnId is this movie's id.
-                if (paramsn.get("type").equals("YX")){
+                if (recParams.get("type").equals("YX")){
                     Bundle Movie_bundle = new Bundle();
                     Movie_bundle.putString("movieId", data.get("filmId"));
                     Movie_bundle.putString("upPageName", "影讯详情");
@@ -142,7 +142,7 @@ public class MovieDetailAty extends BaseWebNotitleViewAty {
                 }
                 break;
             case "PerfectUserInfo":
-                CommonDialog commonDialog5 = new CommonDialog(MovieDetailAty.this, getString(R.string.login_user),
+                CommonDialog loginDialog = new CommonDialog(MovieDetailAty.this, getString(R.string.login_user),
                         getString(R.string.cancel),
                         getString(R.string.go_login),
                         new CommonDialog.CommonDialogListener() {
@@ -160,8 +160,8 @@ public class MovieDetailAty extends BaseWebNotitleViewAty {
                                 }
                             }
                         });
-                if (!commonDialog5.isShowing()) {
-                    commonDialog5.show();
+                if (!loginDialog.isShowing()) {
+                    loginDialog.show();
                 }
                 break;
             case "exhibitsDetailsFollowMe":
