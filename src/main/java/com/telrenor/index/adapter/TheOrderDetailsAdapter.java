@@ -43,8 +43,7 @@ public class TheOrderDetailsAdapter extends RecyclerView.Adapter<TheOrderDetails
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theorderdetailsadalterlayout,
                                                                      parent,
                                                                      false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
     
     @Override

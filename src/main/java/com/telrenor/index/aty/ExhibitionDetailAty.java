@@ -341,8 +341,7 @@ public class ExhibitionDetailAty extends BaseWebNotitleViewAty {
         // Produces a JavaScript call such as
         // javascript:getAppData({"id":["<exhibitionId>"],"reqInfo":{...}}), with field names taken
         // from the bean properties.
-        String str = "javascript:getAppData(" + JSON.toJSON(exhibitionHtmlBean).toString() + ")";
-        return str;
+        return "javascript:getAppData(" + JSON.toJSON(exhibitionHtmlBean).toString() + ")";
     }
 
 }

@@ -942,8 +942,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                 if (venueInfosBean.getPopularization() != null && venueInfosBean.getPopularization().getTitleInfo() != null &&
                         venueInfosBean.getPopularization().getTitleInfo().getColumnName() != null &&
                         !TextUtils.isEmpty(venueInfosBean.getPopularization().getTitleInfo().getColumnName())) {
-                    String columnName2 = venueInfosBean.getPopularization().getTitleInfo().getColumnName();
-                    venuesBodyHallTv.setText(columnName2);
+                    venuesBodyHallTv.setText(venueInfosBean.getPopularization().getTitleInfo().getColumnName());
                 } else {
                     venuesBodyHallTv.setText("科普天地");
                 }

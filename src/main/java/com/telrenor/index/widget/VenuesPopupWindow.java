@@ -42,8 +42,7 @@ public class VenuesPopupWindow extends PopupWindow {
         public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated without a parent, so the item root's layout params are not applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_pop_venue, null, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
