@@ -162,7 +162,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                     while ((length = inputStream.read(buf)) != -1) {
                         bos.write(buf, 0, length);
                     }
-                    byte[] base64 = (byte[]) Base64.encode(bos.toByteArray(), Base64.DEFAULT);
+                    byte[] base64 = Base64.encode(bos.toByteArray(), Base64.DEFAULT);
                     String audioBase64Data = new String(base64);
                     RrecordFileBean bean = new RrecordFileBean();
                     RrecordFileBean.ParamsBean paramsBean = new RrecordFileBean.ParamsBean();
