@@ -103,9 +103,9 @@ public class PanoramaAty extends BaseWebNotitleViewAty {
     @Override
     public void h5UseNativeMethod(String params) {
         HashMap<String, String> stringStringHashMap = JSONUtils.parseKeyAndValueToMap(params);
-        String obj = stringStringHashMap.get("method");
+        String method = stringStringHashMap.get("method");
         // The switch has no cases, so no H5 method name triggers native work on this page.
-        switch (obj) {
+        switch (method) {
 
         }
     }

@@ -127,8 +127,8 @@ public class QuestionnaireDetailAty extends BaseWebNotitleViewAty {
                 // Messages arriving in quick succession are dropped.
                 if (ForbidFastClickUtil.isFastClick()) {return;}
                 HashMap<String, String> stringStringHashMap = JSONUtils.parseKeyAndValueToMap(params);
-                String obj = stringStringHashMap.get("method");
-                switch (obj) {
+                String method = stringStringHashMap.get("method");
+                switch (method) {
                     // Only "pushBack" from the page closes the activity. Other method names are
                     // ignored.
                     case "pushBack":
