@@ -219,8 +219,8 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                     }
                 }else{
                     View layout = View.inflate(this,com.example.a3dnavi.R.layout.toast_view1,null);
-                    TextView viewById = layout.findViewById(com.example.a3dnavi.R.id.mToast_Text);
-                    viewById.setText("您距离场馆较远哦，请离场馆近一些再排队");
+                    TextView toastText = layout.findViewById(com.example.a3dnavi.R.id.mToast_Text);
+                    toastText.setText("您距离场馆较远哦，请离场馆近一些再排队");
                     Toast toast=new Toast(this);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setView(layout);
