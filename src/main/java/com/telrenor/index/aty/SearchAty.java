@@ -830,9 +830,9 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                     @Override
                     public void onComplete(String s, String s1) {
                         //{"result":{"text":"汉字"}}
-                        Map<String, String> str_map = JSONUtils.parseKeyAndValueToMap(s1);
-                        String str = str_map.get("result");
-                        String resultTxt = JSONUtils.parseKeyAndValueToMap(str).get("text");
+                        Map<String, String> responseMap = JSONUtils.parseKeyAndValueToMap(s1);
+                        String resultJson = responseMap.get("result");
+                        String resultTxt = JSONUtils.parseKeyAndValueToMap(resultJson).get("text");
                         if (resultTxt != null) {
                             // The view update and search are posted with runOnUiThread. If "text"
                             // is missing, nothing is searched.
