@@ -55,17 +55,17 @@ public class RecommendRouteAdapter extends RecyclerView.Adapter<RecommendRouteAd
 
         // Backgrounds cycle every four rows: remainder 0 is red, 1 blue, 2 purple and 3 green. Row
         // 6 gives 6 % 4 = 2, so it is purple. The sums in the tests evaluate to 0 through 3.
-        int s = position % 4;
-        if (s == (3 - 3)) {
+        int colorIndex = position % 4;
+        if (colorIndex == (3 - 3)) {
             holder.mBg_img.setBackground(mContext.getResources().getDrawable(R.mipmap.route_bg_red));
             holder.mBg_img_xq.setBackground(mContext.getResources().getDrawable(R.mipmap.rout_list_particulars_red));
-        } else if (s == (4 - 3)) {
+        } else if (colorIndex == (4 - 3)) {
             holder.mBg_img_xq.setBackground(mContext.getResources().getDrawable(R.mipmap.rout_list_particulars_blue));
             holder.mBg_img.setBackground(mContext.getResources().getDrawable(R.mipmap.route_bg_blue));
-        } else if (s == (4 - 2)) {
+        } else if (colorIndex == (4 - 2)) {
             holder.mBg_img_xq.setBackground(mContext.getResources().getDrawable(R.mipmap.rout_list_particulars_purple));
             holder.mBg_img.setBackground(mContext.getResources().getDrawable(R.mipmap.route_bg_purple));
-        } else if (s == (4 - 1)) {
+        } else if (colorIndex == (4 - 1)) {
             holder.mBg_img_xq.setBackground(mContext.getResources().getDrawable(R.mipmap.rout_list_particulars_green));
             holder.mBg_img.setBackground(mContext.getResources().getDrawable(R.mipmap.route_bg_green));
         }
@@ -80,8 +80,8 @@ public class RecommendRouteAdapter extends RecyclerView.Adapter<RecommendRouteAd
             // is shown whole.
             if (mRouteListBeans.get(position).getTravelTime().length() > -(4 - 5)) {
 
-                String s1 = mRouteListBeans.get(position).getTravelTime();
-                    holder.mTxt_Time.setText(s1.substring(0, s1.length() - (5 - 3)));
+                String travelTime = mRouteListBeans.get(position).getTravelTime();
+                    holder.mTxt_Time.setText(travelTime.substring(0, travelTime.length() - (5 - 3)));
 
             } else {
                 holder.mTxt_Time.setText(mRouteListBeans.get(position).getTravelTime());
