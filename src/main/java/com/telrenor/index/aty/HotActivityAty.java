@@ -292,27 +292,27 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
             String activityId = activitiesAdapter.getActivityListBean(position).getActivityId();
             String areaCode = activitiesAdapter.getActivityListBean(position).getAreaCode();
 
-            int sub = -1;
+            int typeIndex = -1;
             switch (onlineOrOffline) {
                 case "1":
-                    sub = 0;
+                    typeIndex = 0;
                     break;
                 case "2":
-                    sub = 1;
+                    typeIndex = 1;
                     break;
                 case "3":
-                    sub = 2;
+                    typeIndex = 2;
                     break;
                 case "5":
-                    sub = 3;
+                    typeIndex = 3;
                     break;
                 case "4":
-                    sub = 4;
+                    typeIndex = 4;
                     break;
                 default:
                     break;
             }
-            if (sub == 0 || sub == 1 || sub == 2 || sub == 3) {
+            if (typeIndex == 0 || typeIndex == 1 || typeIndex == 2 || typeIndex == 3) {
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", activityId);
                 bundle.putString("activityType", onlineOrOffline);
@@ -337,7 +337,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                         .build("/index/activity/detail")
                         .withBundle("key", bundle)
                         .navigation();
-            } else if (sub == 4) {
+            } else if (typeIndex == 4) {
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", "");
                 // This route gets this page's venueId, while the activity-detail route above gets
