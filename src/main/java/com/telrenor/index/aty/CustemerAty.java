@@ -173,8 +173,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                         e.printStackTrace();
                     }
                     bean.setParams(paramsBean);
-                    String str = JSON.toJSON(bean).toString();
-                    useH5Method("javascript:getAppData(" + str + ")");
+                    useH5Method("javascript:getAppData(" + JSON.toJSON(bean).toString() + ")");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -719,8 +718,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
         Custemerh5Bean.ParamsBean paramsBean = new Custemerh5Bean.ParamsBean();
         paramsBean.setCheckRecordOpen(recordOpen);
         h5Bean.setParams(paramsBean);
-        String str = JSON.toJSON(h5Bean).toString();
-        return "javascript:getAppData(" + str + ")";
+        return "javascript:getAppData(" + JSON.toJSON(h5Bean).toString() + ")";
     }
 
     @Override
