@@ -52,7 +52,7 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
     private int adapterPosition;
     private List<TickedOrderListBean.TicketOrderInfoListBean> pendingDeletes = new ArrayList<>();
     private  List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList;
-    private String substring;
+    private String phoneNumber;
     private SmartRefreshLayout mSm;
     private int page;
     private TickedOrderListBean tickedOrderListBean;
@@ -115,7 +115,7 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Keeps only the last 11 characters, e.g. a 13-character value loses its first 2. A stored
         // value shorter than 11, including the empty default, is kept whole.
-        substring = phone.substring(Math.max(0, phone.length() - 11));
+        phoneNumber = phone.substring(Math.max(0, phone.length() - 11));
 
         null_bg = view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
@@ -185,9 +185,9 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
         SelectSutraRouteRequestBean.PageInfoBean pageInfoBean = new SelectSutraRouteRequestBean.PageInfoBean(page,20,0,0);
         SelectSutraRouteRequestBean selectSutraRouteRequestBean = new SelectSutraRouteRequestBean();
         selectSutraRouteRequestBean.setPageInfo(pageInfoBean);
-        // substring is set in onCreateView, so this request must not be sent before the view
+        // phoneNumber is set in onCreateView, so this request must not be sent before the view
         // exists.
-        selectSutraRouteRequestBean.setPhoneNumber(substring);
+        selectSutraRouteRequestBean.setPhoneNumber(phoneNumber);
         //查看全部
         selectSutraRouteRequestBean.setLookType("1");
         String  token = PreferencesUtils.getString(context, "token",""   );

@@ -54,7 +54,7 @@ public class CallFragment extends BaseFgt implements  OnLoadMoreListener,
     private IndexApi indexApi;
     private TickedOrderListBean tickedOrderListBean;
     public OrderAdapter orderAdapter;
-    private String substring;
+    private String phoneNumber;
     private int num=0;
     private ImageView fgt_index_imgv_no_more;
     private LoadingDialog loadingDialog;
@@ -94,7 +94,7 @@ public class CallFragment extends BaseFgt implements  OnLoadMoreListener,
         String phone= PreferencesUtils.getString(context,"phone","");
         // A stored phone shorter than 11 characters, or the default "", is used as it is. A
         // 14-character value keeps only its last 11.
-        substring = phone.length() >= 11 ? phone.substring(phone.length() - 11) : phone;
+        phoneNumber = phone.length() >= 11 ? phone.substring(phone.length() - 11) : phone;
         null_bg=view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more=view.findViewById(R.id.fgt_index_imgv_no_more);
         mRec=view.findViewById(R.id.rec);
@@ -181,7 +181,7 @@ public class CallFragment extends BaseFgt implements  OnLoadMoreListener,
         SelectSutraRouteRequestBean selectSutraRouteRequestBean=new SelectSutraRouteRequestBean();
         //分页
         selectSutraRouteRequestBean.setPageInfo(new SelectSutraRouteRequestBean.PageInfoBean(page,20,0,0));
-        selectSutraRouteRequestBean.setPhoneNumber(substring);
+        selectSutraRouteRequestBean.setPhoneNumber(phoneNumber);
         //订单状态
         selectSutraRouteRequestBean.setLookType("2");
         String  token=PreferencesUtils.getString(context,"token","");

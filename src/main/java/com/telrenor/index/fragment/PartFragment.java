@@ -54,7 +54,7 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
     private int page;
     private IndexApi indexApi;
     private List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList;
-    private String substring;
+    private String phoneNumber;
     private TickedOrderListBean tickedOrderListBean;
     private LinearLayout mla;
     private LoadingDialog loadingDialog;
@@ -124,7 +124,7 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Only the last 11 characters are sent as the phone number, so a longer stored value loses
         // its leading characters.
-        substring = phone.substring(Math.max(0, phone.length() - 11));
+        phoneNumber = phone.substring(Math.max(0, phone.length() - 11));
 
         null_bg = view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
@@ -197,7 +197,7 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
         // 1.
         SelectSutraRouteRequestBean.PageInfoBean pageInfoBean = new SelectSutraRouteRequestBean.PageInfoBean(page, 20, 0, 0);
         selectSutraRouteRequestBean.setPageInfo(pageInfoBean);
-        selectSutraRouteRequestBean.setPhoneNumber(substring);
+        selectSutraRouteRequestBean.setPhoneNumber(phoneNumber);
         selectSutraRouteRequestBean.setLookType("4");
         String token = PreferencesUtils.getString(context, "token", "");
         indexApi.orderInformation(context, token, selectSutraRouteRequestBean, this);

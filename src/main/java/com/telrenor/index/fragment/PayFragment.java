@@ -54,7 +54,7 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
     private int page;
     private IndexApi indexApi;
     private List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList;
-    private String substring;
+    private String phoneNumber;
     private TickedOrderListBean tickedOrderListBean;
     private LinearLayout mla;
     private LoadingDialog loadingDialog;
@@ -121,7 +121,7 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         // A stored phone shorter than 11 characters, or the empty default, is used whole.
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Only the last 11 characters go into the request.
-        substring = phone.substring(Math.max(0, phone.length() - 11));
+        phoneNumber = phone.substring(Math.max(0, phone.length() - 11));
 
         null_bg = view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = view.findViewById(R.id.fgt_index_imgv_no_more);
@@ -192,7 +192,7 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         // page starts at 1, rises in onLoadMore and returns to 1 in updateInfo.
         SelectSutraRouteRequestBean.PageInfoBean pageInfoBean = new SelectSutraRouteRequestBean.PageInfoBean(page, 20, 0, 0);
         selectSutraRouteRequestBean.setPageInfo(pageInfoBean);
-        selectSutraRouteRequestBean.setPhoneNumber(substring);
+        selectSutraRouteRequestBean.setPhoneNumber(phoneNumber);
         selectSutraRouteRequestBean.setLookType("5");
         String token = PreferencesUtils.getString(context, "token", "");
         indexApi.orderInformation(context, token, selectSutraRouteRequestBean, this);

@@ -55,7 +55,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
     private SwipeMenuRecyclerView mRec;
     private List<TickedOrderListBean.TicketOrderInfoListBean> mTicketOrderInfoList;
     public OrderAdapter orderAdapter;
-    private String substring;
+    private String phoneNumber;
     private LinearLayoutManager linearLayoutManager;
     private TickedOrderListBean tickedOrderListBean;
     private LoadingDialog loadingDialog;
@@ -83,7 +83,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         String phone = PreferencesUtils.getString(context, "phone", "");
         // Only the last 11 characters of the stored phone are sent, e.g. "+8613812345678" becomes
         // "13812345678".
-        substring = phone.length() > 11 ? phone.substring(phone.length() - 11) : phone;
+        phoneNumber = phone.length() > 11 ? phone.substring(phone.length() - 11) : phone;
         null_bg = (LinearLayout) view.findViewById(R.id.bg_img);
         fgt_index_imgv_no_more = (ImageView) view.findViewById(R.id.fgt_index_imgv_no_more);
         mRec = (SwipeMenuRecyclerView) view.findViewById(R.id.rec);
@@ -174,7 +174,7 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
         // Page numbers start at 1 and each request asks for 20 rows.
         SelectSutraRouteRequestBean.PageInfoBean pageInfo = new SelectSutraRouteRequestBean.PageInfoBean(page,20,0,0);
         selectSutraRouteRequest.setPageInfo(pageInfo);
-        selectSutraRouteRequest.setPhoneNumber(substring);
+        selectSutraRouteRequest.setPhoneNumber(phoneNumber);
         selectSutraRouteRequest.setLookType("6");
         String token = PreferencesUtils.getString(context, "token", "");
         indexApi.orderInformation(context,token,selectSutraRouteRequest, this);
