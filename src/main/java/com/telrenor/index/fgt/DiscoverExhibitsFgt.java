@@ -46,7 +46,7 @@ public class DiscoverExhibitsFgt extends BaseFgt implements StaggeredGridView.On
     @BindView(R.id.empty)
     LinearLayout emptyLinear;
 
-    private String mParam1;//标题
+    private String title;//标题
     private String exhibitionId;//展会ID
 
     private ApiActivity apiActivity;
@@ -75,7 +75,7 @@ public class DiscoverExhibitsFgt extends BaseFgt implements StaggeredGridView.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_TITLE);
+            title = getArguments().getString(ARG_TITLE);
             exhibitionId = getArguments().getString(ARG_EXHIBITION_ID);
             venueId = getArguments().getString(ARG_VENUE_ID);
         }

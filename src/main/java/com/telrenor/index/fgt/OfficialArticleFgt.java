@@ -42,7 +42,7 @@ public class OfficialArticleFgt extends BaseFgt implements OnRefreshListener, On
     @BindView(R2.id.fgt_official_refresh)
     RefreshLayout refreshLayout;
 
-    private String mParam1;
+    private String title;
     private String columnId;
     private String venueId;
     /**
@@ -73,7 +73,7 @@ public class OfficialArticleFgt extends BaseFgt implements OnRefreshListener, On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_TITLE);
+            title = getArguments().getString(ARG_TITLE);
             columnId = getArguments().getString(ARG_COLUMN_ID);
             venueId = getArguments().getString(ARG_VENUE_ID);
             lastId = getArguments().getString(ARG_LAST_ID);
