@@ -65,8 +65,8 @@ public class SpeechModule {
                                 // 识别结果为最终结果，不带继续说后续 result_type = final_result
                                 if (s1.contains("\"final_result\"")) {
                                     try {
-                                        JSONObject json_object1 = new JSONObject(s1);
-                                        result = json_object1.getString("best_result");
+                                        JSONObject partialJson = new JSONObject(s1);
+                                        result = partialJson.getString("best_result");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -172,11 +172,11 @@ public class SpeechModule {
     }
 
     private static void TestSpeechDialog(Context act, NaviLib.SpeechMethod.OnSpeechCallback speechCallback) {
-        AlertDialog.Builder dialog1 = new AlertDialog.Builder(act);
-        dialog1.setTitle("提示");
-        dialog1.setMessage("【模拟语音识别】");
-        dialog1.setCancelable(false);
-        dialog1.create().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        builder.setTitle("提示");
+        builder.setMessage("【模拟语音识别】");
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     private void start() {
