@@ -79,15 +79,15 @@ public class MessageDetailAty extends BaseWebViewAty {
                     new Bundle().putString("url",url);
                     // Only the text after the first "?" and before any second "?" is read.
                     // Example: "x?type=hd&activityId=7" gives "type=hd&activityId=7".
-                    String usedParm = url.split("[?]", -1)[1];
+                    String query = url.split("[?]", -1)[1];
                     Map<String, String> uRLRequestListMap = new ArrayMap<>();
                     // Parsing stops at the first pair without a value. In "type=zx&flag&id=3",
                     // "flag" ends the loop and id is never stored. "k=" also stops it, since split
                     // drops the trailing empty string. A value containing "=" keeps only its first
                     // part: "a=b=c" stores a to b.
-                    for(String s2 : usedParm.split("&")) {
-                        if (s2.split("=").length>=2){
-                            uRLRequestListMap.put(s2.split("=")[0], s2.split("=").length > 1 ? s2.split("=")[1] : "");
+                    for(String pair : query.split("&")) {
+                        if (pair.split("=").length>=2){
+                            uRLRequestListMap.put(pair.split("=")[0], pair.split("=").length > 1 ? pair.split("=")[1] : "");
                         }else {
                             break;
                         }
@@ -96,13 +96,13 @@ public class MessageDetailAty extends BaseWebViewAty {
                     // result not listed below opens the main screen.
                     switch (PassChangeUtils.exChange(uRLRequestListMap.get("type"))){
                         case "hd":
-                            String s1 = uRLRequestListMap.get("activityType");
+                            String activityType = uRLRequestListMap.get("activityType");
                             // Maps activityType to a route slot. "1", "2", "3" and "5" become 0,
                             // 1, 2 and 3 and open the activity detail. "4" becomes 4 and opens
                             // volunteer recruitment. Any other value leaves -1, so nothing opens.
                             int index = -1;
                             // A missing activityType is matched as "", so nothing opens.
-                            switch (s1 == null ? "" : s1){
+                            switch (activityType == null ? "" : activityType){
                                 case "1" :
                                     index = 0;
                                     break;
