@@ -70,7 +70,7 @@ public class ChoiceSessionAdapter extends RecyclerView.Adapter<ChoiceSessionAdap
             instance.setTimeInMillis(currentTimeMillis);
             instance.get(Calendar.HOUR);
             // Read from the device clock each time a row is bound.
-            int mornOrBin = instance.get(Calendar.AM_PM);//上午或下午标志
+            int amOrPm = instance.get(Calendar.AM_PM);//上午或下午标志
             // Binding changes the bean: isSelectedEd starts true and is set back to false for any
             // isFull other than "0".
             list.get(position).setIsSelectedEd(true);
@@ -95,7 +95,7 @@ public class ChoiceSessionAdapter extends RecyclerView.Adapter<ChoiceSessionAdap
             }
 
             // In the morning, items whose isFull is not "0" get the timeout styling again.
-            if (mornOrBin == Calendar.AM) {
+            if (amOrPm == Calendar.AM) {
                 if (!list.get(position).getIsFull().equals("0")) {
                     list.get(position).setIsSelectedEd(false);
                     holder.itemNum.setTextColor(context.getResources().getColor(R.color.white));
