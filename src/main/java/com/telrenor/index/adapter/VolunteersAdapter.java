@@ -96,10 +96,10 @@ public class VolunteersAdapter extends BaseAdapter {
                 // signup count. For example, signup "12" and limit "30" give "招募人数：12/30", and
                 // characters 5 to 7 ("12") are colored.
                 int startNum = 5;
-                int endNum = signupNum.length();
+                int signupLength = signupNum.length();
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(number);
                 ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#37CDE2"));
-                spannableString.setSpan(span, startNum, startNum + endNum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(span, startNum, startNum + signupLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvPerson.setText(spannableString);
                 // The term line needs both times. INVISIBLE keeps its space, so rows stay the same
                 // height.
