@@ -238,7 +238,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
             resetTabStatus();
             topTabAdapter.refresh(tabList);
             showProgressDialog();
-            Log.e("=====", requestList.toString());
+            Log.e("HotActivityAty", requestList.toString());
             apiActivity.selectActivityListAll3(this, currentPage, requestList, venueId, this);
             // The dropdown closes once the request is sent.
             resetSelectList();

@@ -171,7 +171,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
 
     @Override
     public String setWebViewUrl() {
-        Log.e("========", "-------11111111111url:" + url);
+        Log.e("NewsDetailAty", "-------11111111111url:" + url);
         return url;
     }
 

@@ -84,7 +84,7 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
         if (vecKeywords == null || vecKeywords.size() <= 0) return false;
 
         removeAllViews();
-        Log.e("====", "height:" + height + " ,width:" + width);
+        Log.e("KeywordsFlow", "height:" + height + " ,width:" + width);
         addedCircleView = new ArrayList<>();
         int count = vecKeywords.size();
         //所有关键字共用的尝试次数，超过上限后整体重新布局
@@ -192,7 +192,7 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
             // Converts the centre to top-left margins for the FrameLayout.
             lp.leftMargin = tvtag[0] - tvtag[2];
             lp.topMargin = tvtag[1] - tvtag[2];
-            Log.e("======", "text:" + tv.getText().toString() + " ,x:" + tvtag[0] + " ,y:" + tvtag[1] + " ,radius:" + tvtag[2]);
+            Log.e("KeywordsFlow", "text:" + tv.getText().toString() + " ,x:" + tvtag[0] + " ,y:" + tvtag[1] + " ,radius:" + tvtag[2]);
             addView(tv, lp);
         }
 
