@@ -220,7 +220,7 @@ public class ApiAdapter {
 
 
     //获取场馆发布信息
-    public void strollPavilion2(Context mContext, String venueId, ApiListener mListener) {
+    public void getVenueFormalPublish(Context mContext, String venueId, ApiListener mListener) {
         AdapterRequest.RequesBean adapterBean = new AdapterRequest.RequesBean();
         // The body carries only venueId, with no ReqInfo.
         adapterBean.setVenueId(venueId);

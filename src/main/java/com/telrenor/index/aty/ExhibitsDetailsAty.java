@@ -98,13 +98,13 @@ public class ExhibitsDetailsAty extends BaseWebNotitleViewAty {
         }
         // Runs whether or not a bundle arrived, so the visit can be recorded with a null
         // exhibitsId.
-        recoreNum();
+        recordExhibitVisit();
     }
 
     /**
      * 记录展品访问
      */
-    private void recoreNum() {
+    private void recordExhibitVisit() {
         ApiAdapter adapter = new ApiAdapter();
         // Reports a plain visit with isAr "0"; the AR flow reports through arCollection instead.
         RecordExhibitsNumRequestBean recordExhibitsNumRequestBean = new RecordExhibitsNumRequestBean();

@@ -685,7 +685,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                         venueDecorationLocation = resultAdapter.getItem(i).get("areaCode");
                         venueDecoratioVenueId = venueId;
                         showProgressDialog();
-                        apiAdapter.strollPavilion2(this, venueId,this);
+                        apiAdapter.getVenueFormalPublish(this, venueId,this);
                     }
 
                     break;

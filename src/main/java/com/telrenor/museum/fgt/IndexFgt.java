@@ -1331,7 +1331,7 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
      */
     private void requestInfo2(String id) {
         showProgressDialog();
-        apiAdapter.strollPavilion2(getContext(), id, this);
+        apiAdapter.getVenueFormalPublish(getContext(), id, this);
     }
 
     /**

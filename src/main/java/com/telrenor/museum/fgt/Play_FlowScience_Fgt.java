@@ -141,7 +141,7 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
      */
     private void requestInfo(String id) {
         showProgressDialog();
-        apiAdapter.strollPavilion2(getContext(), id, this);
+        apiAdapter.getVenueFormalPublish(getContext(), id, this);
     }
 
     @Override

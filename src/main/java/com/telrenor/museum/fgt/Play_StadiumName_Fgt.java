@@ -129,7 +129,7 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
      */
     private void requestInfo(String venueId) {
         //判断该场馆是否已正式入驻
-        apiAdapter.strollPavilion2(getContext(), venueId, this);
+        apiAdapter.getVenueFormalPublish(getContext(), venueId, this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class IndexItemClickListener implements RecommendAdapter.OnItemClickListe
      * @param mVenueId 场馆id
      */
     private void requestInfo(String mVenueId) {
-        apiAdapter.strollPavilion2(context, mVenueId, this);
+        apiAdapter.getVenueFormalPublish(context, mVenueId, this);
     }
 
 
