@@ -106,7 +106,7 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 	ArrayList<Rect> labelRects3 = new ArrayList<Rect>();
 	private Point2D lastPosition = null;
 
-	boolean textureFlagF9 = false;
+	boolean hdMapReady = false;
 
 	boolean labelsVisible = false;
 
@@ -127,7 +127,7 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 
 	@Override
 	public boolean isMapReady() {
-		return textureFlagF9;
+		return hdMapReady;
 	}
 
 	public ARRendererHDMap() {
@@ -1476,13 +1476,13 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 	}
 
 	@Override
-	public void setObjectScale(float scaleA10) {
+	public void setObjectScale(float scale) {
 		// Zero or negative values are ignored. computeGeoPosition divides by scale.
-		if (scaleA10 <= 0) {
+		if (scale <= 0) {
 			return;
 		}
 
-		this.scale = scaleA10;
+		this.scale = scale;
 	}
 
 	@Override
