@@ -282,7 +282,7 @@ public class MainActivity extends BaseMapActivity
             public void onClick(View view) {
                 MyApplication.getInstance().setShowWindow(false);
                 MyApplication.getInstance().setInRecommonRouteTour(false);
-                FloorId.mTrue.put("1",false);
+                FloorId.mFlags.put("1",false);
                 CtrlMenu.mBtnRoute.setSelected(false);
                 new MenuModule(MainActivity.this, mMapController).clearAllModule();
                 CtrlMenu.setFalse();
@@ -290,7 +290,7 @@ public class MainActivity extends BaseMapActivity
                 MyApplication.getInstance().setShowWindow(false);
                 MyApplication.getInstance().setSelectedMenu(0);
                 RouteLineManager.getInstance().hide(); // 停止模拟导航，关闭路线动画
-                FloorId.mTrue.put("3", false);
+                FloorId.mFlags.put("3", false);
                 MyApplication.getInstance().setSelectedRouteInfo(null);
                 SharedPreferences sharedPreferences = mContext.getSharedPreferences("data", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -753,7 +753,7 @@ public class MainActivity extends BaseMapActivity
                 }
 
                 PathNode lastLocation2 = averageLocation(mLastPosition);
-                if (FloorId.mTrue.get("4")) {
+                if (FloorId.mFlags.get("4")) {
                     mMapController.getLocation().onLocationChanged(mLastPosition, mLastAngle);
                 } else if (!gyroscopeIsEnable) {
                     mMapController.getLocation().onLocationChanged(lastLocation2, mLastAngle);
@@ -831,13 +831,13 @@ public class MainActivity extends BaseMapActivity
                 }
 
                 MyApplication.getInstance().setSelectedRouteInfo(null);
-                if (FloorId.mTrue.get("1")) {
+                if (FloorId.mFlags.get("1")) {
                     pupwWindow();
 
                 // 不在当前楼层 不能探索
                 }else{
                     if (mMapController.getLocation().getLastLocation().getFloorId()==FloorId.mFloordId.get("Id")){
-                        FloorId.mTrue.put("10",true);
+                        FloorId.mFlags.put("10",true);
                         System.out.println("--------点击了展品探索-----btnExhibitionSearch----->");
                         // 展品树 选择列表
                         MenuModule mMenuModule = (MenuModule) PLContainer.getStack().findModule("menu");
@@ -944,8 +944,8 @@ public class MainActivity extends BaseMapActivity
         mBtnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d(TAG, "onClick: " + FloorId.mTrue);
-                if (FloorId.mTrue.get("3")){
+                Log.d(TAG, "onClick: " + FloorId.mFlags);
+                if (FloorId.mFlags.get("3")){
                     pupwWindow();
                 }else{
                     SharedPreferences sharedPreferences = mContext.getSharedPreferences("data", MODE_PRIVATE);
@@ -1026,7 +1026,7 @@ public class MainActivity extends BaseMapActivity
                 }
                 PoiNode node = nodeList.get(0);
                 System.out.println("--------initGesture------onGestureSelectedNodes------>" + node.elementName);
-                if (FloorId.mTrue.get("1")) {
+                if (FloorId.mFlags.get("1")) {
                     pupwWindow();
                 } else{
                     mPoiDetailModule.popModule();
@@ -1252,20 +1252,20 @@ public class MainActivity extends BaseMapActivity
     private void initFloorId() {
         FloorId.isBig.put("isBig", 1);
         FloorId.mFloordId.put("Id",null);
-        FloorId.mTrue.put("15",false);
+        FloorId.mFlags.put("15",false);
         FloorId.mNavistart.put("start",null);
         FloorId.mNaviend.put("end",null);
         FloorId.mInfo.put("info",null);
         FloorId.mRatio.put("ratio",null);
-        FloorId.mTrue.put("3",false);//模拟导航
-        FloorId.mTrue.put("6",false);
-        FloorId.mTrue.put("7",false);
-        FloorId.mTrue.put("8",false);
-        FloorId.mTrue.put("9",false);
-        FloorId.mTrue.put("10",false);
-        FloorId.mTrue.put("4", false);
-        FloorId.mTrue.put("5", false);
-        FloorId.mTrue.put("11", true);
+        FloorId.mFlags.put("3",false);//模拟导航
+        FloorId.mFlags.put("6",false);
+        FloorId.mFlags.put("7",false);
+        FloorId.mFlags.put("8",false);
+        FloorId.mFlags.put("9",false);
+        FloorId.mFlags.put("10",false);
+        FloorId.mFlags.put("4", false);
+        FloorId.mFlags.put("5", false);
+        FloorId.mFlags.put("11", true);
         FloorId.mloseCtrlPoiExhibitSearchList.put("1",(false)); // 是否关闭带讲解的展品列表
         FloorId.isSearchModule.put("1",(true)); // 是否可以搜索某个楼层
     }

@@ -325,7 +325,7 @@ public abstract class BaseMapActivity extends BaseActivity implements IMapContro
             onProcessBackModule(baseModule);
             // When the FloorId flag "1" is false, the route list is also told to hide through
             // EventBus.
-            if (!FloorId.mTrue.get("1")) {
+            if (!FloorId.mFlags.get("1")) {
                 EventBus.getDefault().post(new CloseRouteListBean("hideRouteList"));
             }
             return true;

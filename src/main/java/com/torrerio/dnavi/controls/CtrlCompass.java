@@ -45,9 +45,9 @@ public class CtrlCompass extends FrameLayout {
         mCompassImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reset happens only when FloorId.mTrue maps "4" to false and a controller is
+                // Reset happens only when FloorId.mFlags maps "4" to false and a controller is
                 // attached.
-                if(!FloorId.mTrue.get("4")) {
+                if(!FloorId.mFlags.get("4")) {
                     if (mMapController == null) {
                         return;
                     }

@@ -108,7 +108,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
     private void init(Context context) {
         // Reset on every construction, so the popup in the deselect branch of onClick stays off
         // until key "1" is set true again.
-        FloorId.mTrue.put("1", false);
+        FloorId.mFlags.put("1", false);
         mContext = (Activity) getContext();
         data = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
         edit = data.edit();
@@ -159,7 +159,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
 
         } else if (view == mBtnRoute) {
             // Unboxed directly, so key "3" must have been put before the route button is clicked.
-            if(FloorId.mTrue.get("3")){
+            if(FloorId.mFlags.get("3")){
                 pupwWindow();
             }else{
                 RouteLineManager.getInstance().hide();
@@ -174,7 +174,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
                     edit.commit();
                     // The button is re-selected before prompting, so choosing "No" leaves the
                     // route button selected.
-                    if (isShowWindow &&  FloorId.mTrue.get("1")){
+                    if (isShowWindow &&  FloorId.mFlags.get("1")){
                         mBtnRoute.setSelected(true);
                         pupwWindow();
                     }
@@ -217,7 +217,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
             public void onClick(View view) {
                 MyApplication.getInstance().setShowWindow(false);
                 MyApplication.getInstance().setInRecommonRouteTour(false);
-                FloorId.mTrue.put("1",false);
+                FloorId.mFlags.put("1",false);
                 // Deselecting the button directly first means the setFalse call below sees no
                 // change and does not call showRoute(false).
                 mBtnRoute.setSelected(false);
@@ -227,7 +227,7 @@ public class CtrlMenu extends FrameLayout implements View.OnClickListener {
                 MyApplication.getInstance().setShowWindow(false);
                 MyApplication.getInstance().setSelectedMenu(0);
                 // Clearing key "3" makes the next route click toggle instead of prompting again.
-                FloorId.mTrue.put("3",false);
+                FloorId.mFlags.put("3",false);
                 MyApplication.getInstance().setSelectedRouteInfo(null);
                 RouteLineManager.getInstance().hide();
                 popupWindow.dismiss();

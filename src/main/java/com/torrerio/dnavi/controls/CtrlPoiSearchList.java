@@ -265,7 +265,7 @@ public class CtrlPoiSearchList extends PLBottomSheet {
                     poiNodes.add(list.get(i));
                 }
         }
-        Boolean showWholeList = FloorId.mTrue.get("9");
+        Boolean showWholeList = FloorId.mFlags.get("9");
         // When the flag stored under "9" is true, the whole sorted list is shown. Otherwise only
         // the floor-filtered poiNodes are shown. clear() resets the flag to false.
         if(showWholeList){
@@ -316,7 +316,7 @@ public class CtrlPoiSearchList extends PLBottomSheet {
      * mList becomes null here; updateTitleBar and the adapter both treat null as zero rows.
      */
     public void clear() {
-        FloorId.mTrue.put("9",false);
+        FloorId.mFlags.put("9",false);
         System.out.println("-----CtrlPoiSearchList-------clear----------------->");
         MyApplication.getInstance().setSelectedMenu(0);
         mKeyword = null;

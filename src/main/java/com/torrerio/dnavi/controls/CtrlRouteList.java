@@ -193,7 +193,7 @@ public class CtrlRouteList extends PLBottomSheet {
                                         mListener.onStartSightseeing(route);
                                     }
 
-                                    FloorId.mTrue.put("3", true);
+                                    FloorId.mFlags.put("3", true);
                                 }
                             });
                         }

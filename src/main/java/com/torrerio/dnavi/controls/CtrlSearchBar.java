@@ -74,7 +74,7 @@ public class CtrlSearchBar extends FrameLayout {
 
     //显示输入框，并弹出键盘
     public void showSoftInput(){
-        FloorId.mTrue.put("9",true);
+        FloorId.mFlags.put("9",true);
         if (mEditText == null) {
             return;
         }

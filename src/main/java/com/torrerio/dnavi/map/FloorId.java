@@ -18,7 +18,7 @@ public class FloorId {
     /**
      * FMNaviCallback.pianli puts true under key "5" after each re-planning.
      */
-    public static HashMap<String, Boolean> mTrue = new HashMap<String,Boolean>();
+    public static HashMap<String, Boolean> mFlags = new HashMap<String,Boolean>();
     public static HashMap<String, PathNode> mNavistart = new HashMap<String, PathNode>();
     public static HashMap<String, PathNode> mNaviend = new HashMap<String, PathNode>();
     /**

@@ -127,14 +127,14 @@ public class FMNaviCallback implements IFMNaviCallback {
 
     /**
      * Re-plans from the real position reported in info, then sets the flag under key "5" in
-     * FloorId.mTrue. Public and static, so it can be called without an instance.
+     * FloorId.mFlags. Public and static, so it can be called without an instance.
      */
     public static void pianli(INaviController navi, FMNavigationInfo info) {
         FMGeoCoord realPosition = info.getRealPosition();
         LogHandler.writeFile("FMNaviCallback", "---onWalking---偏离距离大于5米---" + realPosition.getGroupId() + "---"
                 + realPosition.getCoord().x + "," + realPosition.getCoord().y + "," + realPosition.getCoord().z);
         navi.onResetNavi(PointUtils.FMGeoCoord2PathNode(realPosition), info);
-        FloorId.mTrue.put("5",true);
+        FloorId.mFlags.put("5",true);
     }
 
     /**

@@ -268,12 +268,12 @@ public class MapController implements IMapController {
 
         // The reroute message is spoken once per time the "5" flag is set, since it is cleared
         // straight after.
-        Boolean rerouted = FloorId.mTrue.get("5");
+        Boolean rerouted = FloorId.mFlags.get("5");
         if (rerouted) {
             mNaviMapView3.mTTSManager.speak("您已偏离路线已为您重新规划路线");
 
         }
-        FloorId.mTrue.put("5", false);
+        FloorId.mFlags.put("5", false);
         int floorId = getLocation().getLastLocation().getFloorId();
         int currentFloorId = mOperate.getCurrentFloorId();
         if (floorId == currentFloorId) {
@@ -433,7 +433,7 @@ public class MapController implements IMapController {
 
             Log.d(TAG, "onLocationChanged location :  " + node);
 
-            if (FloorId.mTrue.get("4") == false) {
+            if (FloorId.mFlags.get("4") == false) {
                 initDingWei(node, angle);
 
             } else {
@@ -456,11 +456,11 @@ public class MapController implements IMapController {
                 } else {
                     // The stored start becomes the last known location. The next fix on this floor
                     // then matches startId and is handled normally instead of replanning again.
-                    FloorId.mTrue.put("11", false);
+                    FloorId.mFlags.put("11", false);
                     PathNode lastLocation = getLocation().getLastLocation();
                     getOperate().setCurrentFloorId(floorId);
                     FloorId.mNavistart.put("start", lastLocation);
-                    FloorId.mTrue.put("15", true);
+                    FloorId.mFlags.put("15", true);
 
                     mNavi.mStartNavigation2(lastLocation, mEnd);
 
@@ -485,7 +485,7 @@ public class MapController implements IMapController {
                 if (MyApplication.getInstance().isInRecommonRouteTour()) {
                     mNaviRouteUtil.updatePunch(node, angle);
                 }
-                FloorId.mTrue.put("11", true);
+                FloorId.mFlags.put("11", true);
                 mLastLocation.equals(node);
                 mLastAngle = angle;
                 // Stored before navigation sees it, so getLastLocation already returns this fix
@@ -1695,14 +1695,14 @@ public class MapController implements IMapController {
          */
         @Override
         public boolean startNavigation(PathNode startNode, PathNode endNode, String name) {
-            FloorId.mTrue.put("15", false);
+            FloorId.mFlags.put("15", false);
 
             //先拿出来以免被覆盖
             mElementName = name;
 
-            Boolean aBoolean = FloorId.mTrue.get(11);
+            Boolean aBoolean = FloorId.mFlags.get(11);
             if (aBoolean != null) {
-                Boolean isPositioning = FloorId.mTrue.get(11);
+                Boolean isPositioning = FloorId.mFlags.get(11);
             }
 
             clearRoute();
@@ -1744,7 +1744,7 @@ public class MapController implements IMapController {
                 // check during navigation.
                 FloorId.mNavistart.put("start", startNode);
                 FloorId.mNaviend.put("end", endNode);
-                FloorId.mTrue.put("4", true);
+                FloorId.mFlags.put("4", true);
                 popupWindow.showAtLocation(mainActivity.getWindow().getDecorView(), Gravity.LEFT, 0, 300);
 
                 mFMMarkerManager.hideAll();
@@ -1806,7 +1806,7 @@ public class MapController implements IMapController {
          * destination icon is unchanged.
          */
         public boolean mStartNavigation2(PathNode startNode, PathNode endNode) {
-            FloorId.mTrue.put("15", true);
+            FloorId.mFlags.put("15", true);
 
             clearRoute();
             if (startNode == null || endNode == null) {
@@ -1829,7 +1829,7 @@ public class MapController implements IMapController {
             if (mFMNaviPro.naviTo(startNode, endNode, mOperate.getMapScale())) {
                 mBtnExplain = mainActivity.findViewById(R.id.btn_explain);
                 mBtnExplain.setVisibility(View.GONE);
-                FloorId.mTrue.put("4", true);
+                FloorId.mFlags.put("4", true);
                 popupWindow.showAtLocation(mainActivity.getWindow().getDecorView(), Gravity.LEFT, 0, 300);
 
                 mFMMarkerManager.hideAll();
@@ -1893,7 +1893,7 @@ public class MapController implements IMapController {
             }
             mBtnExplain = mainActivity.findViewById(R.id.btn_explain);
             mBtnExplain.setVisibility(View.VISIBLE);
-            FloorId.mTrue.put("4", false);
+            FloorId.mFlags.put("4", false);
 
             popupWindow.dismiss();
 

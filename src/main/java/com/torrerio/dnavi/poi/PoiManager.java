@@ -675,7 +675,7 @@ public class PoiManager {
 
     /**
      * Clicks are ignored while the navigation engine runs. At scale 22 or more a popup lists
-     * nearby elements. Otherwise, when FloorId.mTrue entry "4" is false, the map zooms to the
+     * nearby elements. Otherwise, when FloorId.mFlags entry "4" is false, the map zooms to the
      * cluster bound, or zooms in when the bound is invalid. The click is never consumed.
      */
     class ClusterCallback implements FMWindowMarker.ICallback {
@@ -703,7 +703,7 @@ public class PoiManager {
             Double[] doubles = new Double[list.size()];//计算点间距离
             int sum = marker.getNum();
             double mapScale = mMapController.getOperate().getMapScale();
-            Boolean mTrue = FloorId.mTrue.get("4");
+            Boolean mTrue = FloorId.mFlags.get("4");
             List<ElementCoor> mList2 = new ArrayList<>();
             ElementCoor representative = marker.getElementCoor();
             mList2.add(representative);
@@ -842,7 +842,7 @@ public class PoiManager {
     }
 
     /**
-     * The clicked marker is always stored. Selection happens only when FloorId.mTrue entry "4" is
+     * The clicked marker is always stored. Selection happens only when FloorId.mFlags entry "4" is
      * false, the navigation engine is idle and the marker is an FMPoiMarker.
      */
     class PoiCallback implements FMWindowMarker.ICallback {
@@ -855,7 +855,7 @@ public class PoiManager {
             marker.getView();
 
             CtrlMenu.setFalse();
-            if (!(FloorId.mTrue.get("4"))){
+            if (!(FloorId.mFlags.get("4"))){
                 System.out.println("---PoiManager---PoiCallback---onClickWindowMarker---is called .");
 
                 if (marker instanceof FMPoiMarker) {

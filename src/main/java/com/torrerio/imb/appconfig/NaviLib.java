@@ -143,7 +143,7 @@ public class NaviLib {
             startParams.set(intent);
             // Both branches store the same user data and token. Only this branch also requests a
             // route, and only when an mInfoPosition entry exists.
-            if (Boolean.TRUE.equals(FloorId.mTrue.get("1"))) {
+            if (Boolean.TRUE.equals(FloorId.mFlags.get("1"))) {
 
                 SharedUserData.setUserId(startParams.userId);
                 SharedUserData.setVenueId(startParams.venueId);

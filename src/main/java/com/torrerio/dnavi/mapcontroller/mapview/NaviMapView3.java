@@ -293,9 +293,9 @@ public class NaviMapView3 extends FrameLayout {
         EventBus.getDefault().post(new EventArBean(msg,3));
         PathNode lastLocation = mMapController.getLocation().getLastLocation();
 
-        // Unboxes the FloorId.mTrue entry "11", so that entry must be present. While it is false,
+        // Unboxes the FloorId.mFlags entry "11", so that entry must be present. While it is false,
         // this notice is spoken on every update.
-        if (FloorId.mTrue.get("11") == false) {
+        if (FloorId.mFlags.get("11") == false) {
             mTTSManager.speak("您已偏离路线已为您重新规划路线");
         }
 

@@ -117,7 +117,7 @@ public class NaviRouteUtil {
 
         // Auto mode punches directly; the other branch only records the in-range element.
         if(LayerData.getInstance().mAutoPunchOut) {
-            FloorId.mTrue.put("12" , true);
+            FloorId.mFlags.put("12" , true);
             finalMElementInfo = null;
                 if (elementInfo != null) {
                     String dateString = TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd"));
@@ -150,7 +150,7 @@ public class NaviRouteUtil {
             // it is replaced only when a new element is in range.
             if (elementInfo != null ) {
                 finalMElementInfo = null;
-                FloorId.mTrue.put("12" , false);
+                FloorId.mFlags.put("12" , false);
                 String dateString = TimeUtils.getNowString(new SimpleDateFormat("yyyyMMdd"));
                 String cardKey = "checkin" + dateString + elementInfo.elementId;
 

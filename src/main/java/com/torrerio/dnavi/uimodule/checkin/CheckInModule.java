@@ -281,7 +281,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
 
     @Override
     public void setCheckInResult(String routeId, ElementInfo element, boolean success, boolean isLast) {
-        if (FloorId.mTrue.get("12") && success) {
+        if (FloorId.mFlags.get("12") && success) {
         System.out.println("-----CheckInModule-----setCheckInResult--------打卡结果-------|routeId--->"+routeId+"|element--->"+element.toString()+"|success--->"+success+"|isLast--->"+isLast);
             LayerData.getInstance();
             List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();
@@ -410,7 +410,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
             public void onClick(DialogFragment dialog, View view) {
                 MyApplication.getInstance().setSelectedRouteInfo(null);
                 //清除一下用户状态
-                FloorId.mTrue.put("1",false);
+                FloorId.mFlags.put("1",false);
                 new MenuModule((BaseMapActivity) getContext(), mMapController).clearAllModule();
                 MyApplication.getInstance().setInRecommonRouteTour(false);
                 dialog.dismiss();
@@ -453,7 +453,7 @@ public class CheckInModule extends BaseModule<CheckInPresenter, RouteInfo> imple
                 CtrlMenu.setFalse();
                 MyApplication.getInstance().setInRecommonRouteTour(false);
                 //清除用户状态
-                FloorId.mTrue.put("1",false);
+                FloorId.mFlags.put("1",false);
                 new MenuModule((BaseMapActivity) getContext(), mMapController).clearAllModule();
 
                 popupWindow.dismiss();

@@ -127,8 +127,8 @@ public class MapDataModule extends BaseModule<MapDataPresenter, ModuleConstant.S
 							CtrlMenu.mBtnRoute.setSelected( true );
 							MyApplication.getInstance().setShowWindow(true);
 
-							FloorId.mTrue.put( "1", true );
-							FloorId.mTrue.put( "3", true );
+							FloorId.mFlags.put( "1", true );
+							FloorId.mFlags.put( "3", true );
 
 							CtrlRouteList.mListener.onShowRoute(info);
 

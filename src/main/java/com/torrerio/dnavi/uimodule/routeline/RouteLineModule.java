@@ -478,7 +478,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
              */
             MyApplication.getInstance().setListElementCoor(routeLine.elementList);
             mMapController.getRoute().showRoute(routeLine);//显示路线
-            FloorId.mTrue.put("1", false);
+            FloorId.mFlags.put("1", false);
             mCtrlRouteList.setNaviEnable(true);
             // The flag is set after showing, so the next pause or stop keeps the drawn line.
             showRoutLine();
@@ -546,7 +546,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
             // 添加广播隐藏最下面的路线列表框
             EventBus.getDefault().post(new CloseRouteListBean("hideRouteList"));
             //当不在推荐路线页面，防止再次打开时也显示
-            FloorId.mTrue.put("3", false);
+            FloorId.mFlags.put("3", false);
         }
 
 
@@ -838,7 +838,7 @@ public class RouteLineModule extends BaseModule<RoutePresenter, RouteInfo> imple
     public void setCheckInResult(String routeId, ElementInfo element, boolean success, boolean toLast) {
         // The recount, the toast and the stored key run only while the flag under "12" is true.
         // The toLast dialog below is shown either way.
-        if(FloorId.mTrue.get("12")){
+        if(FloorId.mFlags.get("12")){
             System.out.println("-----CheckInModule-----setCheckInResult--------打卡结果-------|routeId--->" + routeId + "|element--->" + element.toString() + "|success--->" + success + "|isLast--->" + toLast);
             LayerData mLayerDadta = LayerData.getInstance();
             List<RouteLinePoint> listElementCoor = MyApplication.getInstance().getListElementCoor();

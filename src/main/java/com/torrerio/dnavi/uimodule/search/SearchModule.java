@@ -175,10 +175,10 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
         System.out.println("------SearchModule------onViewInit----->");
 
         mBtnSearch.setOnClickListener((v) -> {
-            // A true entry under "1" in FloorId.mTrue shows the confirm popup instead of opening
+            // A true entry under "1" in FloorId.mFlags shows the confirm popup instead of opening
             // search. Only the popup's yes button clears it. A missing key unboxes null and
             // throws.
-            if (FloorId.mTrue.get("1")) {
+            if (FloorId.mFlags.get("1")) {
                 pupwWindow1();
             } else {
                 System.out.println("------SearchModule------mBtnSearch----->");
@@ -417,7 +417,7 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
             public void onClick(View v) {
                 // Clearing the flag makes the next search button press open search directly
                 // instead of this popup.
-                FloorId.mTrue.put("1", false);
+                FloorId.mFlags.put("1", false);
                 new MenuModule((BaseMapActivity) getContext(), mMapController).clearAllModule();
                 clearAllModule();
                 popupWindow.dismiss();

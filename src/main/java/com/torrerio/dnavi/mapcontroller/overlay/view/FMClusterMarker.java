@@ -51,13 +51,13 @@ public class FMClusterMarker extends FMWindowMarker {
         super.setFocus(focus);
         System.out.println("---------FMClusterMarker------setFocus----->" + focus);
         if (focus) {
-            // The icon changes only when FloorId.mTrue maps "4" to false. A missing key throws
+            // The icon changes only when FloorId.mFlags maps "4" to false. A missing key throws
             // while unboxing.
-            if (FloorId.mTrue.get("4") == false) {
+            if (FloorId.mFlags.get("4") == false) {
                 bubbleImageView.setImageResource(R.mipmap.ic_route_circle_select);
             }
         } else {
-            if (FloorId.mTrue.get("4") == false) {
+            if (FloorId.mFlags.get("4") == false) {
                 bubbleImageView.setImageResource(R.mipmap.ic_route_circle);
             }
         }

@@ -50,13 +50,13 @@ public class FMPoiMarker extends FMWindowMarker {
         super.setFocus(focus);
         System.out.println("------FMPoiMarker------setFocus---setImageResource--->" + (mBubbleImageView != null));
         if (focus) {
-            // The icon changes only when FloorId.mTrue maps "4" to false. A missing key throws
+            // The icon changes only when FloorId.mFlags maps "4" to false. A missing key throws
             // while unboxing.
-            if (FloorId.mTrue.get("4") == false) {
+            if (FloorId.mFlags.get("4") == false) {
                 mBubbleImageView.setImageResource(R.mipmap.ic_route_circle_select);
             }
         } else {
-            if (FloorId.mTrue.get("4") == false) {
+            if (FloorId.mFlags.get("4") == false) {
                 mBubbleImageView.setImageResource(R.mipmap.ic_route_circle);
             }
         }

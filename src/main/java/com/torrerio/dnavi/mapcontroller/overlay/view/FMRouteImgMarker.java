@@ -44,10 +44,10 @@ public class FMRouteImgMarker extends FMWindowMarker {
 
             // Unboxing the map value throws if the key "4" is absent. The bubble icon is swapped
             // only while that flag is false.
-            if(!FloorId.mTrue.get("4"))
+            if(!FloorId.mFlags.get("4"))
                 mBubbleImageView.setImageResource(R.mipmap.ic_route_circle_select);
         } else {
-            if(!FloorId.mTrue.get("4"))
+            if(!FloorId.mFlags.get("4"))
                 mBubbleImageView.setImageResource(R.mipmap.ic_route_circle);
         }
 
