@@ -1,5 +1,6 @@
 package com.telrenor.me.fgt;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -462,8 +463,7 @@ public class LoginMsgFragment extends BaseFgt {
                 }
             }
         }.start();
-        // -1 is Activity.RESULT_OK.
-        getActivity().setResult(-1);
+        getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 }

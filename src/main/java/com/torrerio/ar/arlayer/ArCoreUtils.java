@@ -66,7 +66,6 @@ class ArCoreUtils {
             Log.e("SceneformDemoUtils", "Exception: " + exception);
         }
 
-        // Duration 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(activity, message, 1).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -312,8 +312,8 @@ public class ModifyPhoneAty extends BaseAty {
                 bindMobile(TokenMessageUtils.getInstance().getToken(this));
                 //绑定手机成功埋点
                 buryPoint("P10022");
-                // -1 equals Activity.RESULT_OK, so the caller sees a successful change.
-                setResult(-1);
+                // The caller sees a successful change.
+                setResult(RESULT_OK);
                 finish();
             } else if (code.equals("602") || code.equals("605")) {
                 CommonDialog commonDialog = new CommonDialog(ModifyPhoneAty.this,

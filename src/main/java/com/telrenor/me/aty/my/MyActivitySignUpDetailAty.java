@@ -91,8 +91,7 @@ public class MyActivitySignUpDetailAty extends BaseWebNotitleViewAty implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 101 is used for both the login and phone-binding screens below, and -1 is
-        // Activity.RESULT_OK. Reloading rebuilds the script, so the page gets the token and user
+        // Request code 101 is used for both the login and phone-binding screens below. Reloading rebuilds the script, so the page gets the token and user
         // id stored after returning.
         if(requestCode==101 && resultCode==RESULT_OK){
             initWebView("/applicationDetail"+"?id="+activityId,useH5Method(false));

@@ -66,7 +66,7 @@ public class MyVenueAppointmentDetailAty extends BaseWebNotitleViewAty implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A success under request code 101 reloads the page with a newly
+        // A success under request code 101 reloads the page with a newly
         // built script. Other results go to the picture selector.
         if(requestCode==101 && resultCode==RESULT_OK){
             initWebView("/venueBookDetail", useH5Method(false));
