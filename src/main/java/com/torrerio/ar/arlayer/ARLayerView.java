@@ -340,8 +340,7 @@ public class ARLayerView extends RelativeLayout {
 
     private void createArSceneView() {
         this.arSceneView = new ArSceneView(this.context);
-        // -1 is MATCH_PARENT in both directions.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.addView(this.arSceneView, params);
     }
 
