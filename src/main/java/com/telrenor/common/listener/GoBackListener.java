@@ -1,5 +1,6 @@
 package com.telrenor.common.listener;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -31,8 +32,7 @@ public class GoBackListener implements View.OnClickListener {
             switch (getOperation()) {
                 case "me/forget/password":
                 case "me/reset/password":
-                    // 0 is RESULT_CANCELED.
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                     break;
                 default:
                     break;

@@ -123,19 +123,18 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty {
         // normal text.
         if (v.getId() == R.id.aty_visit_notice_detail_tv_visit) {
             tvVisit.setTextSize(17);
-            // defaultFromStyle(1) is Typeface.BOLD and defaultFromStyle(0) is Typeface.NORMAL.
-            tvVisit.setTypeface(Typeface.defaultFromStyle(1));
+            tvVisit.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tvGuide.setTextSize(14);
-            tvGuide.setTypeface(Typeface.defaultFromStyle(0));
+            tvGuide.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             vOne.setVisibility(View.VISIBLE);
             vTwo.setVisibility(View.GONE);
             // Both tabs load the same address, built from the venue id.
             webView.loadUrl("https://visit.museum.example/visitDetails?vueneId=" + venueId);
         } else if (v.getId() == R.id.aty_visit_notice_detail_tv_guide) {
             tvVisit.setTextSize(14);
-            tvVisit.setTypeface(Typeface.defaultFromStyle(0));
+            tvVisit.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tvGuide.setTextSize(17);
-            tvGuide.setTypeface(Typeface.defaultFromStyle(1));
+            tvGuide.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             vOne.setVisibility(View.GONE);
             vTwo.setVisibility(View.VISIBLE);
             webView.loadUrl("https://visit.museum.example/visitDetails?vueneId=" + venueId);

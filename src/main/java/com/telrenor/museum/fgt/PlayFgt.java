@@ -421,8 +421,6 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
                 //申请RECORD_AUDIO权限
                 if (PermissionUtils.lacksPermissions(getContext(), permissionRecordAudio)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // 102 is REQUEST_CODE_AUDIO. onRequestPermissionsResult matches it by the
-                        // literal 102, so the two must stay equal.
                         requestPermissions(permissionRecordAudio, REQUEST_CODE_AUDIO);
                     }
                 } else {
@@ -802,15 +800,15 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
         String tmpList[] = new String[toApplyList.size()];
         if (!toApplyList.isEmpty()) {
             // These are requested through the activity, so the result goes to the activity's
-            // callback, not to the 102 branch in this fragment.
+            // callback, not to the REQUEST_CODE_AUDIO branch in this fragment.
             ActivityCompat.requestPermissions(getActivity(), toApplyList.toArray(tmpList), 123);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 102) { //录音权限
-            // Only index 0 is checked, since the 102 request asks for RECORD_AUDIO alone. A
+        if (requestCode == REQUEST_CODE_AUDIO) { //录音权限
+            // Only index 0 is checked, since this request asks for RECORD_AUDIO alone. A
             // granted permission sets up wake-up and speech, then starts listening for the wake
             // word.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意了录音权限
