@@ -1,6 +1,7 @@
 package com.torrerio.ar.gather;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import com.google.ar.core.Pose;
@@ -40,7 +41,7 @@ class GatherRenderer extends RajawaliRenderer {
     public void startTrail() {
         // Creates the trail at the current index. updateCamera appends points to it while
         // recording is set.
-        this.trailsByIndex.put(Integer.valueOf(this.currentTrailIndex), new PolylineObject(-16711936, 1.0f));
+        this.trailsByIndex.put(Integer.valueOf(this.currentTrailIndex), new PolylineObject(Color.GREEN, 1.0f));
         getCurrentScene().addChild(this.trailsByIndex.get(Integer.valueOf(this.currentTrailIndex)));
         this.recording = true;
     }
@@ -115,7 +116,7 @@ class GatherRenderer extends RajawaliRenderer {
             if (this.recording) {
                 return;
             }
-            this.trailsByIndex.put(Integer.valueOf(this.currentTrailIndex), new PolylineObject(-16711936, 1.0f));
+            this.trailsByIndex.put(Integer.valueOf(this.currentTrailIndex), new PolylineObject(Color.GREEN, 1.0f));
             getCurrentScene().addChild(this.trailsByIndex.get(Integer.valueOf(this.currentTrailIndex)));
             if (this.trailsByIndex.containsKey(Integer.valueOf(this.currentTrailIndex))) {
                 for (int i = 0; i < data1.size(); i++) {
@@ -162,13 +163,13 @@ class GatherRenderer extends RajawaliRenderer {
     }
 
     protected void initScene() {
-        this.trailLine = new PolylineObject(-16711936, 1.0f);
+        this.trailLine = new PolylineObject(Color.GREEN, 1.0f);
         getCurrentScene().addChild(this.trailLine);
         this.axisLine = new AxisLine3D(3.0f);
         getCurrentScene().addChild(this.axisLine);
         this.pointCloudObject = new HuePointCloud(60000, 4);
         getCurrentScene().addChild(this.pointCloudObject);
-        getCurrentScene().setBackgroundColor(-16777216);
+        getCurrentScene().setBackgroundColor(Color.BLACK);
         // Only geometry between 0.01 and 200 units from the camera is drawn.
         getCurrentCamera().setNearPlane(0.01f);
         getCurrentCamera().setFarPlane(200.0d);

@@ -1,6 +1,7 @@
 package com.torrerio.ar.gather;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import com.google.ar.core.TrackingState;
 
@@ -30,7 +31,7 @@ final class KeepScreenOnHandler {
                 this.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        KeepScreenOnHandler.this.activity.getWindow().clearFlags(128);
+                        KeepScreenOnHandler.this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 });
                 return;
@@ -38,7 +39,7 @@ final class KeepScreenOnHandler {
                 this.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        KeepScreenOnHandler.this.activity.getWindow().addFlags(128);
+                        KeepScreenOnHandler.this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 });
                 return;
