@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import com.torrerio.dnavi.controls.CtrlDialogBox;
 import com.torrerio.dnavi.controls.OnCtrlDialogClickListener;
 import com.torrerio.imb.appconfig.MapSharedPreferences;
+import com.torrerio.imb.appconfig.linkMethod.LinkManager;
 import com.torrerio.imb.appconfig.net.NetMapData;
 import com.torrerio.testserver.BaseActivity;
 
@@ -86,7 +87,7 @@ class MapDataMethod extends Method {
         if (isExist) {
             mCallback.onSuccess(getThis());
         } else {
-            mCallback.goTo(getThis(), "ERROR");
+            mCallback.goTo(getThis(), LinkManager.METHOD_TAG_ERROR);
         }
     }
 

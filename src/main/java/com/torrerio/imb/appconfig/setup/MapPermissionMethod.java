@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.torrerio.dnavi.controls.CtrlDialogBox;
 import com.torrerio.dnavi.controls.OnCtrlDialogClickListener;
+import com.torrerio.imb.appconfig.linkMethod.LinkManager;
 import com.torrerio.imb.appconfig.permission.BasePermission;
 import com.torrerio.imb.appconfig.permission.IPermissionCallback;
 import com.torrerio.imb.appconfig.permission.NaviPermission;
@@ -44,7 +45,7 @@ class MapPermissionMethod extends Method {
                     @Override
                     public void onClick(DialogFragment dialog, View view) {
                         dialog.dismiss();
-                        mCallback.goTo(getThis(), "ERROR");
+                        mCallback.goTo(getThis(), LinkManager.METHOD_TAG_ERROR);
                     }
                 }).show(activity);
             }

@@ -11,6 +11,7 @@ import com.torrerio.dnavi.net.NetVersion;
 import com.torrerio.dnavi.net.OnNetCallback;
 import com.torrerio.imb.appconfig.Logger;
 import com.torrerio.imb.appconfig.MapSharedPreferences;
+import com.torrerio.imb.appconfig.linkMethod.LinkManager;
 import com.torrerio.imb.appconfig.net.NetMapData;
 import com.torrerio.testserver.BaseActivity;
 
@@ -87,7 +88,7 @@ class VersionMethod extends Method {
         if (netData.isExist()) {
             mCallback.goToNext(getThis());
         } else {
-            mCallback.goTo(getThis(), "ERROR");
+            mCallback.goTo(getThis(), LinkManager.METHOD_TAG_ERROR);
         }
     }
 
