@@ -184,22 +184,22 @@ public class UtilsFile {
         }
 
         FileInputStream fileInputStream = null;
-        BufferedReader fbr = null;
-        InputStreamReader fin = null;
+        BufferedReader reader = null;
+        InputStreamReader streamReader = null;
         StringBuffer builder = new StringBuffer(); // 用来保存读取的每一行内容
 
         try {
             fileInputStream = new FileInputStream(sourceFile);
-            fin = new InputStreamReader(fileInputStream, StandardCharsets.UTF_8);
-            fbr = new BufferedReader(fin);
+            streamReader = new InputStreamReader(fileInputStream, StandardCharsets.UTF_8);
+            reader = new BufferedReader(streamReader);
             String line = null;
-            while ((line = fbr.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 // Every line, including the last, is terminated with "\n", so "\r\n" line endings
                 // are normalised.
                 builder.append(line).append("\n"); // 保存文件内容
             }
 
-            fbr.close();
+            reader.close();
             fileInputStream.close();
 
         } catch (FileNotFoundException e) {
