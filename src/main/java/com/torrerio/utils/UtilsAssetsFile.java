@@ -137,7 +137,7 @@ public class UtilsAssetsFile {
     public static String getJson(Context context, int floorId) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        BufferedReader bf = null;
+        BufferedReader reader = null;
         try {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
@@ -149,20 +149,20 @@ public class UtilsAssetsFile {
             }
             System.out.println(floorId + "--------UtilsAssetsFile--------getJson--------floorId------>" + fileIndex);
             //通过管理器打开文件并读取
-            bf = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     assetManager.open("fence/F" + fileIndex + ".geojson")));
             String line;
             // Lines are joined without newlines. An IOException returns whatever was read so far,
             // possibly "".
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (bf != null) {
+            if (reader != null) {
                 try {
-                    bf.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
