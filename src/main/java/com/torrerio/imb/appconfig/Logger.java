@@ -61,8 +61,8 @@ public class Logger {
     }
 
 
-    public static void setSimulateNavigation(boolean b) {
-        mSimulateNavigation = b;
+    public static void setSimulateNavigation(boolean enable) {
+        mSimulateNavigation = enable;
     }
     public static boolean isSimulateNavigation() {
         return mSimulateNavigation;
