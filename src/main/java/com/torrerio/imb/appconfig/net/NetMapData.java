@@ -72,11 +72,11 @@ public class NetMapData extends NetDownLoadFile {
         // Emptied first so findFilePath later sees only files from this download, not leftovers.
         deleteFolder(mapDataDownload);
 
-        boolean ret = checkAndCreateDir(mapDataDownload);
+        boolean downloadDirReady = checkAndCreateDir(mapDataDownload);
 
-        Log.d(TAG, "downLoad checkAndCreateDir : " + ret);
+        Log.d(TAG, "downLoad checkAndCreateDir : " + downloadDirReady);
 
-        if (!ret) {
+        if (!downloadDirReady) {
             Log.d(TAG, "checkAndCreateDir error" + mapDataDownload);
             return false;
         }
