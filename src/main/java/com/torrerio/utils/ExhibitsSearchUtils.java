@@ -26,14 +26,14 @@ public class ExhibitsSearchUtils {
      * none qualify.
      */
     public List<PoiNode> checkPoiNodeList(@NotNull List<PoiNode> searchList) {
-        List<PoiNode> resultNodeDataList = new ArrayList<>();
+        List<PoiNode> currentFloorNodes = new ArrayList<>();
         for (PoiNode node : searchList) {
             if (node.getFloorId() == mMapController.getOperate().getCurrentFloorId()) {
-                resultNodeDataList.add(node);
+                currentFloorNodes.add(node);
             }
         }
         CoorUtils<PoiNode> coorUtils = new CoorUtils<>();
-        List<PoiNode> checkList = coorUtils.check(resultNodeDataList, mMapController);
+        List<PoiNode> checkList = coorUtils.check(currentFloorNodes, mMapController);
         IOperateController operate = mMapController.getOperate();
         PathNode lastLocation = mMapController.getLocation().getLastLocation();
         // check may return null; size 0 then skips the distance loops.
