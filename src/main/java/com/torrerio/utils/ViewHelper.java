@@ -22,9 +22,9 @@ public class ViewHelper {
     public static FMImageMarker buildImageMarker(Resources resources, FMMapCoord coord, int locationIcon) {
 
         //设置图片
-        Bitmap iBitmap = BitmapFactory.decodeResource(resources, locationIcon);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, locationIcon);
         // 创建图片对象
-        FMImageMarker imageMarker = new FMImageMarker(coord, iBitmap);
+        FMImageMarker imageMarker = new FMImageMarker(coord, bitmap);
         // Marker size is set explicitly to 1 by 1 instead of using the bitmap's pixel size.
         imageMarker.setMarkerWidth(1);
         imageMarker.setMarkerHeight(1);
