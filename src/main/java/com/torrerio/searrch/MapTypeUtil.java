@@ -72,8 +72,8 @@ public class MapTypeUtil {
             int minHeatLimit = 0;
             heatMapOption.setMinValue(minHeatLimit);
 //          以下为自定义扩散半径
-            int indexRadius = 35;
-            heatMapOption.setRadius(indexRadius);
+            int radius = 35;
+            heatMapOption.setRadius(radius);
             Log.e("heatmap_groupId", level + "");
             Log.e("heatmap_groupId", realHots.toString());
             HotPowerListBean hotPowerListBean = new HotPowerListBean();
