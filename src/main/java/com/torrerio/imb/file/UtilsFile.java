@@ -62,8 +62,7 @@ public class UtilsFile {
     if (null == path || path.length() == 0) {
       return false;
     }
-    File f = new File(path);
-    return f.exists();
+    return new File(path).exists();
   }
 
   /**

@@ -35,8 +35,7 @@ public class UtilsFolder {
    * @return
    */
   public static String getCacheDir(Context context) {
-    File cacheFile = context.getCacheDir();
-    return existDir(cacheFile);
+    return existDir(context.getCacheDir());
   }
 
   public static String getExernalFilesPath(Context context) {
