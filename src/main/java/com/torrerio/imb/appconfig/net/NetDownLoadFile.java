@@ -118,7 +118,6 @@ public abstract class NetDownLoadFile {
      * renameTo reports failure as false, not as an exception. A directory moves with its contents.
      */
     protected static boolean renameFile(String fromPath, String toPath) {
-        File file = new File(fromPath);
-        return file.renameTo(new File(toPath));
+        return new File(fromPath).renameTo(new File(toPath));
     }
 }
