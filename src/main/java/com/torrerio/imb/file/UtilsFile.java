@@ -320,11 +320,11 @@ public class UtilsFile {
       File srcFile = new File(strSrcFile);
       if (srcFile.exists()) { // 文件存在时
         try (InputStream inStream = new FileInputStream(strSrcFile); // 读入原文件
-            FileOutputStream fs = new FileOutputStream(strDesFile)) {
+            FileOutputStream outStream = new FileOutputStream(strDesFile)) {
           byte[] buffer = new byte[1444];
           int byteread;
           while ((byteread = inStream.read(buffer)) != -1) {
-            fs.write(buffer, 0, byteread);
+            outStream.write(buffer, 0, byteread);
           }
         }
       }
