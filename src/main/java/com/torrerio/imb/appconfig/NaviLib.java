@@ -69,8 +69,7 @@ public class NaviLib {
             if (intent == null) {
                 return null;
             }
-            String dataString = intent.getStringExtra(EXTRA_DATA);
-            return fromJson(dataString);
+            return fromJson(intent.getStringExtra(EXTRA_DATA));
         }
 
         /**
@@ -80,8 +79,7 @@ public class NaviLib {
             if (intent == null) {
                 return;
             }
-            String dataString = toJson(this);
-            intent.putExtra(EXTRA_DATA, dataString);
+            intent.putExtra(EXTRA_DATA, toJson(this));
         }
         //</editor-fold>
 
