@@ -708,11 +708,11 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
      * same text into etxtSearch first, since the request reads the field rather than this
      * argument. Empty input does nothing and returns false.
      */
-    private boolean goToSearch(String string) {
-        if (!TextUtils.isEmpty(string)) {
+    private boolean goToSearch(String keyword) {
+        if (!TextUtils.isEmpty(keyword)) {
             //历史记录存储到本地
             HistoryOfSearch.DataBean dataBean = new HistoryOfSearch.DataBean();
-            dataBean.setKeyWord(string);
+            dataBean.setKeyWord(keyword);
             dataBean.setRequestType(requestType);
             if (historyOfSearch == null) {
                 historyOfSearch = new HistoryOfSearch();
@@ -721,7 +721,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
             // Searching it again moves it to the front without adding a duplicate.
             if (historyOfSearch.getData() != null) {
                 for (int i = 0; i < historyOfSearch.getData().size(); i++) {
-                    if (string.equals(historyOfSearch.getData().get(i).getKeyWord())) {
+                    if (keyword.equals(historyOfSearch.getData().get(i).getKeyWord())) {
                         historyOfSearch.getData().remove(i);
                         break;
                     }
