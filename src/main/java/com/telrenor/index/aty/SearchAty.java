@@ -432,7 +432,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         // mCounter cannot call stopRecord a second time.
         if (view.getId() == R.id.aty_search_lottieAnimationView){
             if (recording){
-                mHander.removeCallbacks(mCounter);
+                mHandler.removeCallbacks(mCounter);
                 stopRecord();
             }
         }
@@ -683,7 +683,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                         // them.
                         venueDecorationName = resultAdapter.getItem(i).get("venueName");
                         venueDecorationLocation = resultAdapter.getItem(i).get("areaCode");
-                        venueDecoratioVenueId = venueId;
+                        venueDecorationVenueId = venueId;
                         showProgressDialog();
                         apiAdapter.getVenueFormalPublish(this, venueId,this);
                     }
@@ -857,7 +857,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                 // other value shows the "under decoration" toast.
                 if (formalPublish.equals("1")){
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("venueId", venueDecoratioVenueId);
+                    bundle1.putString("venueId", venueDecorationVenueId);
                     bundle1.putString("venueName", venueDecorationName);
                     bundle1.putString("location", venueDecorationLocation);
                     ARouter.getInstance().build("/index/venues")
@@ -1113,7 +1113,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         }
     }
 
-    private Handler mHander = new Handler();
+    private Handler mHandler = new Handler();
     //录音最长30秒
     private int mCount = 0;
     private boolean recording = false;
@@ -1126,11 +1126,11 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         public void run() {
             if (mCount < 30) {//每秒计数一次，满30秒停止录音
                 mCount++;
-                mHander.postDelayed(this, 1000);
+                mHandler.postDelayed(this, 1000);
             } else {
                 recording = false;
                 //动画Stop
-                mHander.removeCallbacks(mCounter);
+                mHandler.removeCallbacks(mCounter);
                 stopRecord();
             }
         }
@@ -1146,7 +1146,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         searchLottieAnimationView.setAnimation("dynamicEffect.zip");
         searchLottieAnimationView.playAnimation();
         searchLottieAnimationView.loop(true);
-        mHander.removeCallbacks(mCounter);
+        mHandler.removeCallbacks(mCounter);
         mCount = 0;
         recording = true;
         RecordUtils.getInstance().setParam(this, mIat, mSharedPreferences);
@@ -1158,7 +1158,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         } else {
             RecordUtils.getInstance().showTip(this, getString(R.string.text_begin));
         }
-        mHander.post(mCounter);
+        mHandler.post(mCounter);
     }
 
     private void startRecord() {
@@ -1190,7 +1190,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                 searchLottieAnimationView.cancelAnimation();
                 NuiUtils.getInstance().wakeUpStart();
             }
-            mHander.removeCallbacks(mCounter);
+            mHandler.removeCallbacks(mCounter);
             mIat.cancel();
             recording = false;
             searchVoiceLottieLinear.setVisibility(View.GONE);
@@ -1246,7 +1246,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
     protected void onDestroy() {
         super.onDestroy();
         goneVoiceLinear();
-        mHander.removeCallbacks(mCounter);
+        mHandler.removeCallbacks(mCounter);
         if (mIat != null) {
             mIat.cancel();
         }
@@ -1254,7 +1254,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
 
     private String venueDecorationName = "";
     private String venueDecorationLocation = "";
-    private String venueDecoratioVenueId = "";
+    private String venueDecorationVenueId = "";
     //-----------华为------------------------
     private String inWorldVoice = "";
 
