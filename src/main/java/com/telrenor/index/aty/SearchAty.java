@@ -1090,10 +1090,10 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
                 //进入到这里代表没有权限.
             }
         }
-        String tmpList[] = new String[toApplyList.size()];
+        String permissionArray[] = new String[toApplyList.size()];
         // Nothing is requested when everything is already granted.
         if (!toApplyList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, toApplyList.toArray(tmpList), 123);
+            ActivityCompat.requestPermissions(this, toApplyList.toArray(permissionArray), 123);
         }
     }
 
