@@ -114,7 +114,7 @@ public class SearchAty extends BaseNoTitleAty implements TextView.OnEditorAction
         .OnRecommendExhibitsClickListener, EventListener, SoftKeyBroadManager
         .SoftKeyboardStateListener {
 
-    private static String TAG = "IntegralSelectVevueAty";
+    private static String TAG = "SearchAty";
 
     @BindView(R2.id.aty_customer_lav)
     LottieAnimationView customerLav;
