@@ -197,7 +197,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
     private String hallWorldColumnId = "";
     private List<VenueInfosBean.NoticeAndNewsBean> noticeAndNewsData;
     private VolunteerVenuesBean volunteerVenuesBean;
-    private List<VolunteerVenuesBean.RecruitNewsListBean> volunteerArtivleList;
+    private List<VolunteerVenuesBean.RecruitNewsListBean> volunteerArticleList;
     private VenueInfosBean venueInfosBean;
     private List<VenueInfosBean.SidebarListBean> sidebarList;
     private int clickTime = 0;
@@ -683,7 +683,7 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
             if (tag.contains("myVolunteerController/recruitNewsList")) {
                 volunteerVenuesBean = JSON.parseObject(result, VolunteerVenuesBean.class);
                 if (!volunteerVenuesBean.getRecruitNewsList().isEmpty()) {
-                    volunteerArtivleList = volunteerVenuesBean.getRecruitNewsList();
+                    volunteerArticleList = volunteerVenuesBean.getRecruitNewsList();
                     relativeVolunteers.setVisibility(View.VISIBLE);
                     linearListViewVolunteers.setVisibility(View.VISIBLE);
                     volunteersAdapter.refresh(volunteerVenuesBean.getRecruitNewsList());
