@@ -1036,11 +1036,11 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
             // The booking field is replaced by the response list and handed to the adapter.
             if (tag.contains("siteSubscribe/siteList")) {
                 /** 场馆预约 */
-                VenueBookingBean siteEntryInfoList = JSON.parseObject(result, VenueBookingBean.class);
-                if (!siteEntryInfoList.getSiteEntryInfoList().isEmpty()) {
+                VenueBookingBean venueBookingBean = JSON.parseObject(result, VenueBookingBean.class);
+                if (!venueBookingBean.getSiteEntryInfoList().isEmpty()) {
                     appointRelative.setVisibility(View.VISIBLE);
                     appointmentRecycler.setVisibility(View.VISIBLE);
-                    venueBookingList = siteEntryInfoList.getSiteEntryInfoList();
+                    venueBookingList = venueBookingBean.getSiteEntryInfoList();
                     supportBuildAdapter.refresh(venueBookingList);
                     supportBuildAdapter.setOnSupportItemClickListener(itemListener);
                 } else {
