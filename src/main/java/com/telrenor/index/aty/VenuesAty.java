@@ -676,8 +676,8 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
     public void onCompleted(String tag, String result) {
         // RespInfo arrives as a JSON string nested inside the result, so it is parsed a second
         // time to read errorCode.
-        String contentCode = JSONUtils.parseKeyAndValueToMap(result).get("RespInfo");
-        String errorCode = JSONUtils.parseKeyAndValueToMap(contentCode).get("errorCode");
+        String respInfo = JSONUtils.parseKeyAndValueToMap(result).get("RespInfo");
+        String errorCode = JSONUtils.parseKeyAndValueToMap(respInfo).get("errorCode");
         if ("00000000".equals(errorCode)) {
 
             if (tag.contains("myVolunteerController/recruitNewsList")) {
