@@ -973,9 +973,9 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                     // image is shown instead. This call also sets the click listener, but
                     // OnBannerClick ignores clicks because the list is empty.
                     pageIndicator.setMaxPage(0);
-                    List<Integer> imgUrl = new ArrayList<>();
-                    imgUrl.add(R.mipmap.sy_zw_slices);
-                    banner.setImages(imgUrl).setOnBannerListener(this).start();
+                    List<Integer> placeholderImages = new ArrayList<>();
+                    placeholderImages.add(R.mipmap.sy_zw_slices);
+                    banner.setImages(placeholderImages).setOnBannerListener(this).start();
                 }
             }
             if (tag.contains("recActivities")) {
