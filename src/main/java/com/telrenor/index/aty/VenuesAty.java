@@ -543,8 +543,8 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                                 // ["a","b"] becomes "a,b". The list is non-empty here, so length -
                                 // 1 is at least 1.
                                 StringBuilder labelStringBuff = new StringBuilder();
-                                for (String str : bannerBean.getBannerList().get(position).getAcLabelList()) {
-                                    labelStringBuff.append(str + ",");
+                                for (String label : bannerBean.getBannerList().get(position).getAcLabelList()) {
+                                    labelStringBuff.append(label + ",");
                                 }
                                 bundle4.putString("labelList", labelStringBuff.toString().substring(0, labelStringBuff.length() - 1));
                             }
@@ -573,8 +573,8 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                         bundle.putString("labelList", "");
                     } else {
                         StringBuilder labelStringBuff = new StringBuilder();
-                        for (String str : bannerBean.getBannerList().get(position).getAcLabelList()) {
-                            labelStringBuff.append(str + ",");
+                        for (String label : bannerBean.getBannerList().get(position).getAcLabelList()) {
+                            labelStringBuff.append(label + ",");
                         }
                         bundle.putString("labelList", labelStringBuff.toString().substring(0, labelStringBuff.length() - 1));
                     }
@@ -608,8 +608,8 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                         bundle5.putString("labelList", "");
                     } else {
                         StringBuilder labelStringBuff = new StringBuilder();
-                        for (String str : bannerBean.getBannerList().get(position).getAcLabelList()) {
-                            labelStringBuff.append(str + ",");
+                        for (String label : bannerBean.getBannerList().get(position).getAcLabelList()) {
+                            labelStringBuff.append(label + ",");
                         }
                         bundle5.putString("labelList", labelStringBuff.toString().substring(0, labelStringBuff.length() - 1));
                     }
@@ -894,8 +894,8 @@ public class VenuesAty extends BaseNoTitleAty implements OnBannerListener, ViewP
                                 if (hallWorldArticleList != null && hallWorldArticleList.get(position).getLabelList().size() != 0) {
 
                                     StringBuilder labelStringBuff = new StringBuilder();
-                                    for (String str : hallWorldArticleList.get(position).getLabelList()) {
-                                        labelStringBuff.append(str + ",");
+                                    for (String label : hallWorldArticleList.get(position).getLabelList()) {
+                                        labelStringBuff.append(label + ",");
                                     }
                                     bundle.putString("columSortLabel", labelStringBuff.toString().substring(0, labelStringBuff.length() - 1));
                                 } else {
