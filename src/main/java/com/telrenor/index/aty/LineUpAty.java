@@ -716,22 +716,22 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         // interactive, 1 is recommendation, 2 is duration.
         tabList = new ArrayList<>();
         requestList = new ArrayList<>();
-        List<String> strings = new ArrayList<>();
-        strings.add("互动指数");
-        strings.add("推荐指数");
-        strings.add("体验时长");
+        List<String> tabTitles = new ArrayList<>();
+        tabTitles.add("互动指数");
+        tabTitles.add("推荐指数");
+        tabTitles.add("体验时长");
         inOne = new ActivityThreeInOne();
         List<ActivityThreeInOne.LabelBean> labelBeans = new ArrayList<>();
-        for (String string : strings) {
+        for (String tabTitle : tabTitles) {
             Map<String, String> map = new HashMap<>();
-            map.put("title", string);
+            map.put("title", tabTitle);
             map.put("isSelected", "false");
             ActivityThreeInOne.LabelBean labelBean = new ActivityThreeInOne.LabelBean();
-            labelBean.setCodeTypeName(string);
+            labelBean.setCodeTypeName(tabTitle);
 
             List<ActivityThreeInOne.LabelBean.DataBean> dataBeans = new ArrayList<>();
 
-            switch (string) {
+            switch (tabTitle) {
                 case "互动指数":
                     dataBeans.add(new ActivityThreeInOne.LabelBean.DataBean("一星", "A1", "false"));
                     dataBeans.add(new ActivityThreeInOne.LabelBean.DataBean("二星", "A2", "false"));
