@@ -761,10 +761,10 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
             tabList.add(map);
         }
         inOne.setLabel(labelBeans);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager topBarLayoutManager = new LinearLayoutManager(this);
+        topBarLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         topTabAdapter = new LinUpActivityTabAdapter(this, tabList);
-        recyclerViewTopBar.setLayoutManager(linearLayoutManager1);
+        recyclerViewTopBar.setLayoutManager(topBarLayoutManager);
         recyclerViewTopBar.setAdapter(topTabAdapter);
         topTabAdapter.setOnItemClickListener(this);
 
