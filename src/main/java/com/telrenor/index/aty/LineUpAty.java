@@ -387,22 +387,22 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                 if (TextUtils.isEmpty(phone)){
                     // Queueing requires a bound phone number. Any button on this dialog opens the
                     // binding page, and request code 1001 returns to onActivityResult.
-                    CommonDialog bingPhoneDialog = new CommonDialog(LineUpAty.this, getResources().getString(R.string.line_bind_phone), "取消", "去绑定", new CommonDialog.CommonDialogListener() {
+                    CommonDialog bindPhoneDialog = new CommonDialog(LineUpAty.this, getResources().getString(R.string.line_bind_phone), "取消", "去绑定", new CommonDialog.CommonDialogListener() {
                         @Override
                         public void onCommonDialog(String type) {
                             ARouter.getInstance()
                                     .build("/me/aty/my/bandAccount").navigation(LineUpAty.this,1001);
                         }
                     });
-                    if (!bingPhoneDialog.isShowing()) {
-                        bingPhoneDialog.show();
+                    if (!bindPhoneDialog.isShowing()) {
+                        bindPhoneDialog.show();
                     }
                 }else{
                     //没有参加排队
                     if(TextUtils.isEmpty(mQueuingInstructions)){
                         selectSceneMsgById();
                     }else{
-                        CommonDialog bingPhoneDialog = new CommonDialog(LineUpAty.this, mQueuingInstructions, "取消", "我知道了", new CommonDialog.CommonDialogListener() {
+                        CommonDialog instructionsDialog = new CommonDialog(LineUpAty.this, mQueuingInstructions, "取消", "我知道了", new CommonDialog.CommonDialogListener() {
                             @Override
                             public void onCommonDialog(String type) {
                                 // Only the right button continues to the session lookup.
@@ -411,9 +411,9 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                                 }
                             }
                         });
-                        bingPhoneDialog.invisibalRightButtonShow();
-                        if (!bingPhoneDialog.isShowing()) {
-                            bingPhoneDialog.show();
+                        instructionsDialog.invisibalRightButtonShow();
+                        if (!instructionsDialog.isShowing()) {
+                            instructionsDialog.show();
                         }
                     }
 
