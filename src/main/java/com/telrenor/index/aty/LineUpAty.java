@@ -123,7 +123,7 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
      * row.
      */
     private int clickPosition;
-    private String mExhibitsName,mTotalNumber,isBinding = "",mLimiExperiencers,mScenelPeopleNum;
+    private String mExhibitsName,mTotalNumber,isBinding = "",mLimitExperiencers,mScenelPeopleNum;
 
     @Override
     protected int getLayoutContent() {
@@ -322,7 +322,7 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                     showToast("今日该展品体验已结束!");
                 }else{
                     Bundle bundle = new Bundle();
-                    bundle.putString("totalNumber", mLimiExperiencers);
+                    bundle.putString("totalNumber", mLimitExperiencers);
                     bundle.putString("exhibitsId", mExhibitsId);
                     bundle.putString("venueId", venueId);
                     bundle.putString("address", mAddress);
@@ -508,7 +508,7 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         this.mExhibitsId = exhibitsId;
         this.mAddress = mAddress;
         this.mExhibitsName = exhibitsName;
-        this.mLimiExperiencers = limitExperiencers;
+        this.mLimitExperiencers = limitExperiencers;
         this.mTotalNumber = mTotalNumber;
         this.mScenelPeopleNum = mScenelPeopleNum;
         this.mQueuingInstructions = queuingInstructions;
