@@ -289,13 +289,13 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         }
         if (url.contains("activitiesLineUpInfo")) {
             Log.e("demo_line", result);
-            Map<String, String> mapRAW = JSONUtils.parseKeyAndValueToMap(result);
-            Map<String, String> map_RESP = JSONUtils.parseKeyAndValueToMap(mapRAW.get("RespInfo"));
-            if ("00000000".equals(map_RESP.get("errorCode"))) {
+            Map<String, String> responseMap = JSONUtils.parseKeyAndValueToMap(result);
+            Map<String, String> respInfoMap = JSONUtils.parseKeyAndValueToMap(responseMap.get("RespInfo"));
+            if ("00000000".equals(respInfoMap.get("errorCode"))) {
                 // Copies the server fields into the Intent keys LineUpDialog reads, renaming
                 // "scenelTime" to "sceneTime" and "mobile" to "phoneNum". The address is the one
                 // stored by onNumBerClick.
-                Map<String, String> mapLineUp = JSONUtils.parseKeyAndValueToMap(mapRAW.get("activitiesLineUpInfo"));
+                Map<String, String> mapLineUp = JSONUtils.parseKeyAndValueToMap(responseMap.get("activitiesLineUpInfo"));
                 Intent intent = new Intent();
                 intent.putExtra("exhibitsName", mapLineUp.get("exhibitsName"));
                 intent.putExtra("lineUpNumber", mapLineUp.get("number"));
