@@ -82,7 +82,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
     private String upPageName = "";
     //楼层编号
     private String location = "";
-    private Handler mHander = new Handler();
+    private Handler mHandler = new Handler();
     private int mCount = 0;
     private boolean recording = false;
     private String pageName = "智能对话";
@@ -91,10 +91,10 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
         public void run() {
             if (mCount < 60) {
                 mCount++;
-                mHander.postDelayed(this, 1000);
+                mHandler.postDelayed(this, 1000);
             } else {
                 recording = false;
-                mHander.removeCallbacks(mCounter);
+                mHandler.removeCallbacks(mCounter);
                 stopRecord();//关闭录音
             }
         }
@@ -317,11 +317,11 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                             mCount = 0;
                             recording = true;
                             startRecord();//开启录音
-                            mHander.post(mCounter);
+                            mHandler.post(mCounter);
                             break;
                         case "recordEnd"://录制结束
                             if (recording) {
-                                mHander.removeCallbacks(mCounter);
+                                mHandler.removeCallbacks(mCounter);
                                 stopRecord();//关闭录音
                             }
                             break;
