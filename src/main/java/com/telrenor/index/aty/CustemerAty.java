@@ -353,19 +353,19 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                 Log.e("linye_url", imgParamsMap.get("url"));
                                 if (imgParamsMap.get("url").contains("?") && imgParamsMap.get("url").contains("&")) {
                                     String url = (imgParamsMap.get("url"));
-                                    String urlType = url.split("[?]")[1];//用最开始的"?"切割
+                                    String query = url.split("[?]")[1];//用最开始的"?"切割
                                     Map map_data = new ArrayMap();
-                                    String[] data = urlType.split("&");//用"&"切割
-                                    for (String urlValu : data) {
-                                        if (urlValu.split("=").length < 2) {
+                                    String[] pairs = query.split("&");//用"&"切割
+                                    for (String pair : pairs) {
+                                        if (pair.split("=").length < 2) {
                                             continue;
                                         } else {
-                                            String keyWord = urlValu.split("=")[0];//用"="切割
-                                            String values = "";
-                                            if (urlValu.split("=").length > 1) {
-                                                values = urlValu.split("=")[1];//用"="切割
+                                            String key = pair.split("=")[0];//用"="切割
+                                            String value = "";
+                                            if (pair.split("=").length > 1) {
+                                                value = pair.split("=")[1];//用"="切割
                                             }
-                                            map_data.put(keyWord, values);
+                                            map_data.put(key, value);
                                         }
                                     }
                                     String loginStatus = PreferencesUtils.getString(CustemerAty.this, "login_status", "false");
