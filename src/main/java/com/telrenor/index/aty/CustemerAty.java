@@ -354,7 +354,7 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                 if (imgParamsMap.get("url").contains("?") && imgParamsMap.get("url").contains("&")) {
                                     String url = (imgParamsMap.get("url"));
                                     String query = url.split("[?]")[1];//用最开始的"?"切割
-                                    Map map_data = new ArrayMap();
+                                    Map queryParams = new ArrayMap();
                                     String[] pairs = query.split("&");//用"&"切割
                                     for (String pair : pairs) {
                                         if (pair.split("=").length < 2) {
@@ -365,26 +365,26 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             if (pair.split("=").length > 1) {
                                                 value = pair.split("=")[1];//用"="切割
                                             }
-                                            map_data.put(key, value);
+                                            queryParams.put(key, value);
                                         }
                                     }
                                     String loginStatus = PreferencesUtils.getString(CustemerAty.this, "login_status", "false");
-                                    switch (PassChangeUtils.exChange((String) map_data.get("type"))) {
+                                    switch (PassChangeUtils.exChange((String) queryParams.get("type"))) {
                                         case "kfzplb"://展品列表
                                             Bundle bundle4 = new Bundle();
-                                            bundle4.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle4.putString("venueId", (String) queryParams.get("venueId"));
                                             bundle4.putString("exhibitionId", "");
                                             bundle4.putString("upPageName", pageName);
-                                            bundle4.putString("venueName", (String) map_data.get("venueName"));
-                                            bundle4.putString("location", (String) map_data.get("areaCode"));
+                                            bundle4.putString("venueName", (String) queryParams.get("venueName"));
+                                            bundle4.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/exhibits").withBundle("key", bundle4).navigation();
                                             break;
                                         case "cg"://场馆
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle.putString("venueId", (String) queryParams.get("venueId"));
                                             bundle.putString("upPageName", pageName);
-                                            bundle.putString("venueName", (String) map_data.get("venueName"));
-                                            bundle.putString("location", (String) map_data.get("areaCode"));
+                                            bundle.putString("venueName", (String) queryParams.get("venueName"));
+                                            bundle.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/venues").withBundle("key", bundle).navigation();
                                             break;
                                         case "kfzppd"://展品排队
@@ -393,9 +393,9 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                                 return;
                                             } else {
                                                 Bundle bundle1 = new Bundle();
-                                                bundle1.putString("venueId", (String) map_data.get("venueId"));
-                                                bundle1.putString("venueName", (String) map_data.get("venueName"));
-                                                bundle1.putString("location", (String) map_data.get("areaCode"));
+                                                bundle1.putString("venueId", (String) queryParams.get("venueId"));
+                                                bundle1.putString("venueName", (String) queryParams.get("venueName"));
+                                                bundle1.putString("location", (String) queryParams.get("areaCode"));
                                                 ARouter.getInstance().build("/index/line/up").withBundle("key", bundle1)
                                                         .navigation();
                                             }
@@ -403,90 +403,90 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                         case "kfzllb"://展览列表
                                             Bundle bundle2 = new Bundle();
                                             bundle2.putString("upPageName", pageName);
-                                            bundle2.putString("location", (String) map_data.get("areaCode"));
-                                            bundle2.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle2.putString("location", (String) queryParams.get("areaCode"));
+                                            bundle2.putString("venueId", (String) queryParams.get("venueId"));
                                             ARouter.getInstance().build("/index/hot/exhibition").withBundle("key", bundle2)
                                                     .navigation();
                                             break;
                                         case "kfcgzy"://场馆主页
                                             Bundle bundle5 = new Bundle();
-                                            bundle5.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle5.putString("venueName", (String) map_data.get("venueName"));
-                                            bundle5.putString("location", (String) map_data.get("areaCode"));
+                                            bundle5.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle5.putString("venueName", (String) queryParams.get("venueName"));
+                                            bundle5.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/venues").withBundle("key", bundle5).navigation();
                                             break;
                                         case "kfdcwjlb"://调查问卷列表
                                             Bundle bundle6 = new Bundle();
-                                            bundle6.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle6.putString("venueName", (String) map_data.get("venueName"));
+                                            bundle6.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle6.putString("venueName", (String) queryParams.get("venueName"));
                                             ARouter.getInstance().build("/index/questionnaire").withBundle("key", bundle6).navigation();
                                             break;
                                         case "kfmpyy"://全景图
                                             Bundle bundle7 = new Bundle();
-                                            bundle7.putString("url", (String) map_data.get("urlType"));
+                                            bundle7.putString("url", (String) queryParams.get("urlType"));
                                             bundle7.putString("status", "2");
                                             ARouter.getInstance().build("/index/panorama").withBundle("key", bundle7).navigation();
                                             break;
                                         case "kftjlx"://推荐路线
                                             Bundle bundle9 = new Bundle();
-                                            bundle9.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle9.putString("venueName", (String) map_data.get("venueName"));
-                                            bundle9.putString("areaCode", (String) map_data.get("areaCode"));
+                                            bundle9.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle9.putString("venueName", (String) queryParams.get("venueName"));
+                                            bundle9.putString("areaCode", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/recommendedRoute").withBundle("key", bundle9)
                                                     .navigation();
                                             break;
                                         //---------------------公告详情模板----------------------
                                         case "kfggzx"://公告资讯
                                             Bundle bundle11 = new Bundle();
-                                            bundle11.putString("newsId", (String) map_data.get("newsId"));
-                                            bundle11.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle11.putString("announcementId", (String) map_data.get("announcementId"));
+                                            bundle11.putString("newsId", (String) queryParams.get("newsId"));
+                                            bundle11.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle11.putString("announcementId", (String) queryParams.get("announcementId"));
                                             bundle11.putString("type", "announcement");
                                             bundle11.putString("upPageName", pageName);
-                                            bundle11.putString("location", (String) map_data.get("areaCode"));
+                                            bundle11.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/news").withBundle("key", bundle11).navigation();
                                             break;
                                         //---------------------资讯详情模板----------------------
                                         case "kfxwzx"://新闻资讯
                                             Bundle bundle16 = new Bundle();
-                                            bundle16.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle16.putString("newsId", (String) map_data.get("newsId"));
-                                            bundle16.putString("announcementId", (String) map_data.get("announcementId"));
+                                            bundle16.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle16.putString("newsId", (String) queryParams.get("newsId"));
+                                            bundle16.putString("announcementId", (String) queryParams.get("announcementId"));
                                             bundle16.putString("type", "news");
                                             bundle16.putString("upPageName", pageName);
-                                            bundle16.putString("location", (String) map_data.get("areaCode"));
+                                            bundle16.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/news").withBundle("key", bundle16).navigation();
                                             break;
                                         case "kfcgxz"://参观须知
                                             Bundle bundle17 = new Bundle();
-                                            bundle17.putString("columnId", (String) map_data.get("columnId"));
-                                            bundle17.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle17.putString("columnId", (String) queryParams.get("columnId"));
+                                            bundle17.putString("venueId", (String) queryParams.get("venueId"));
                                             ARouter.getInstance().build("/index/visit/notice").withBundle("key", bundle17).navigation();
                                             break;
                                         case "zp"://展品
                                             Bundle bundle19 = new Bundle();
-                                            bundle19.putString("exhibitsId", (String) map_data.get("exhibitsId"));
+                                            bundle19.putString("exhibitsId", (String) queryParams.get("exhibitsId"));
                                             bundle19.putString("upPageName", pageName);
                                             bundle19.putString("upColumnType", "99");
-                                            bundle19.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle19.putString("venueId", (String) queryParams.get("venueId"));
                                             bundle19.putString("upColumnId", "");
-                                            bundle19.putString("location", (String) map_data.get("areaCode"));
-                                            bundle19.putString("columnSort", (String) map_data.get("exhibitionId"));
+                                            bundle19.putString("location", (String) queryParams.get("areaCode"));
+                                            bundle19.putString("columnSort", (String) queryParams.get("exhibitionId"));
                                             ARouter.getInstance().build("/index/exhibits/details").withBundle("key", bundle19).navigation();
                                             break;
                                         case "zl"://展览
                                             Bundle bundle20 = new Bundle();
-                                            bundle20.putString("exhibitionId", (String) map_data.get("exhibitionId"));
+                                            bundle20.putString("exhibitionId", (String) queryParams.get("exhibitionId"));
                                             bundle20.putString("upPageName", pageName);
-                                            bundle20.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle20.putString("venueId", (String) queryParams.get("venueId"));
                                             bundle20.putString("upColumnId", "");
-                                            bundle20.putString("location", (String) map_data.get("areaCode"));
+                                            bundle20.putString("location", (String) queryParams.get("areaCode"));
                                             bundle20.putString("upColumnType", "99");
                                             ARouter.getInstance().build("/index/exhibition/details").withBundle("key", bundle20).navigation();
                                             break;
                                         case "hd"://活动详情
                                             int i = -1;
-                                            switch ((String) map_data.get("activityType")) {
+                                            switch ((String) queryParams.get("activityType")) {
                                                 case "1":
                                                     i = 0;
                                                     break;
@@ -511,29 +511,29 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                                 case 2:                        //云参展
                                                 case 3:                        //网上报名
                                                     Bundle bundle36 = new Bundle();
-                                                    bundle36.putString("activityId", (String) map_data.get("activityId"));
-                                                    bundle36.putString("activityType", (String) map_data.get("activityType"));
+                                                    bundle36.putString("activityId", (String) queryParams.get("activityId"));
+                                                    bundle36.putString("activityType", (String) queryParams.get("activityType"));
                                                     bundle36.putString("upPageName", pageName);
                                                     bundle36.putString("upColumnType", "99");
-                                                    bundle36.putString("venueId", (String) map_data.get("venueId"));
+                                                    bundle36.putString("venueId", (String) queryParams.get("venueId"));
                                                     bundle36.putString("labelList", "");
                                                     bundle36.putString("upColumnId", "");
-                                                    bundle36.putString("location", (String) map_data.get("areaCode"));
+                                                    bundle36.putString("location", (String) queryParams.get("areaCode"));
                                                     ARouter.getInstance().build("/index/activity/detail").withBundle("key", bundle36).navigation();
                                                     break;
                                                 case 4:                        //志愿招募
 
                                                     Bundle bundle37 = new Bundle();
                                                     bundle37.putString("admin_id", "");
-                                                    bundle37.putString("venueId", (String) map_data.get("venueId"));
+                                                    bundle37.putString("venueId", (String) queryParams.get("venueId"));
                                                     bundle37.putString("service_id", "");
-                                                    bundle37.putString("method", "/volunteerRecruitInfo?id=" + (String) map_data.get("activityId"));
-                                                    bundle37.putString("activityId", (String) map_data.get("activityId"));
+                                                    bundle37.putString("method", "/volunteerRecruitInfo?id=" + (String) queryParams.get("activityId"));
+                                                    bundle37.putString("activityId", (String) queryParams.get("activityId"));
                                                     bundle37.putString("upPageName", pageName);
                                                     bundle37.putString("pageName", "活动详情");
                                                     bundle37.putString("upColumnType", "99");
                                                     bundle37.putString("labelList", "");
-                                                    bundle37.putString("location", (String) map_data.get("areaCode"));
+                                                    bundle37.putString("location", (String) queryParams.get("areaCode"));
                                                     ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key", bundle37).navigation();
                                                     break;
                                                 default:
@@ -542,19 +542,19 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             break;
                                         case "kfyxlb"://影片列表
                                             Bundle bundle8 = new Bundle();
-                                            bundle8.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle8.putString("venueId", (String) queryParams.get("venueId"));
                                             bundle8.putString("upPageName", pageName);
                                             bundle8.putString("upPageType", "99");
-                                            bundle8.putString("location", (String) map_data.get("areaCode"));
+                                            bundle8.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/hot/movie").withBundle("key", bundle8).navigation();
                                             break;
                                         case "yx"://影片
                                             Bundle bundle38 = new Bundle();
-                                            bundle38.putString("movieId", (String) map_data.get("filmId"));
+                                            bundle38.putString("movieId", (String) queryParams.get("filmId"));
                                             bundle38.putString("upPageName", pageName);
                                             bundle38.putString("upColumnType", "99");
-                                            bundle38.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle38.putString("location", (String) map_data.get("areaCode"));
+                                            bundle38.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle38.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/movie/detail").withBundle("key", bundle38).navigation();
                                             break;
                                         case "kfjf"://积分
@@ -619,8 +619,8 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             Bundle bundle22 = new Bundle();
                                             bundle22.putString("columnId", "");
                                             bundle22.putString("upPageName", pageName);
-                                            bundle22.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle22.putString("location", (String) map_data.get("areaCode"));
+                                            bundle22.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle22.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/volunteer").withBundle("key", bundle22).navigation();
                                             break;
                                         case "kfgrsz"://个人设置
@@ -632,9 +632,9 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                             break;
                                         case "kfrmhd"://热门活动
                                             Bundle bundle24 = new Bundle();
-                                            bundle24.putString("venueId", (String) map_data.get("venueId"));
-                                            bundle24.putString("upPageName", (String) map_data.get("venueName"));
-                                            bundle24.putString("location", (String) map_data.get("areaCode"));
+                                            bundle24.putString("venueId", (String) queryParams.get("venueId"));
+                                            bundle24.putString("upPageName", (String) queryParams.get("venueName"));
+                                            bundle24.putString("location", (String) queryParams.get("areaCode"));
                                             ARouter.getInstance().build("/index/hot/activity").withBundle("key", bundle24).navigation();
                                             break;
                                         case "kfwdhd"://我的活动
@@ -664,8 +664,8 @@ public class CustemerAty extends BaseWebNotitleViewTwoAty implements UIRefreshLi
                                         case "kfhdlb"://活动列表
                                             Bundle bundle26 = new Bundle();
                                             bundle26.putString("upPageName", pageName);
-                                            bundle26.putString("location", (String) map_data.get("areaCode"));
-                                            bundle26.putString("venueId", (String) map_data.get("venueId"));
+                                            bundle26.putString("location", (String) queryParams.get("areaCode"));
+                                            bundle26.putString("venueId", (String) queryParams.get("venueId"));
                                             ARouter.getInstance().build("/index/hot/activity").withBundle("key", bundle26).navigation();
                                             break;
                                         default:
