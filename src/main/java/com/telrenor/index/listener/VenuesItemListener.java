@@ -574,8 +574,7 @@ public class VenuesItemListener implements AdapterView.OnItemClickListener, HotA
                         for (String label : getActivityList().get(position).getAcLabelList()) {
                             labelList.append(label + ",");
                         }
-                        String upLabelList = labelList.toString().substring(0, labelList.length() - 1);
-                        bundle.putString("labelList", upLabelList);
+                        bundle.putString("labelList", labelList.toString().substring(0, labelList.length() - 1));
                     }
                     bundle.putString("upColumnId", "");
                     bundle.putString("location", location);
@@ -605,8 +604,7 @@ public class VenuesItemListener implements AdapterView.OnItemClickListener, HotA
                         for (String label : getActivityList().get(position).getAcLabelList()) {
                             labelList.append(label + ",");
                         }
-                        String upLabelList = labelList.toString().substring(0, labelList.length() - 1);
-                        bundle.putString("labelList", upLabelList);
+                        bundle.putString("labelList", labelList.toString().substring(0, labelList.length() - 1));
                     }
                     bundle.putString("location", location);
                     ARouter.getInstance()
