@@ -53,7 +53,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
     private String orderzz,orderNumber,orderNumber2,orderzz2,id_2;
     private long secondsLeft;
     private long minutes;
-    private String substring,substring2;
+    private String phoneNumber,substring2;
 
     private IndexApi indexApi;
 
@@ -91,7 +91,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
          orderzz = PreferencesUtils.getString(this, "orderzz", "");
         // Only the last 11 characters of the stored phone are sent. A stored value shorter than 11
         // characters is kept whole.
-        substring = phone.substring(Math.max(0, phone.length() - 11));
+        phoneNumber = phone.substring(Math.max(0, phone.length() - 11));
 
         indexApi = new IndexApi();
         // Views must be looked up before the layout managers and click listeners below use them.
@@ -249,7 +249,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         DeoderRequestBean bean = new DeoderRequestBean();
         bean.setLookType("0");
         bean.setOrderNumber(orderNumber);
-        bean.setPhoneNumber(substring);
+        bean.setPhoneNumber(phoneNumber);
         DeoderRequestBean.PageInfoBean pageInfo = new DeoderRequestBean.PageInfoBean(0, 0, 0, 0);
         bean.setPageInfo(pageInfo);
         String orderlists = PreferencesUtils.getString(this, "token", "");
@@ -318,7 +318,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         // arrives.
         showProgressDialog();
         DatabaserefreshBean.RouteListBean bean = new DatabaserefreshBean.RouteListBean();
-        bean.setPhoneNumber(substring);
+        bean.setPhoneNumber(phoneNumber);
         bean.setOrderNumberTicketzz(orderNumber);
         String token = PreferencesUtils.getString(this, "token", "");
         indexApi.dataBaseRefre(this, token, bean, this);
