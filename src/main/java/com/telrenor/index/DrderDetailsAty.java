@@ -252,10 +252,10 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         bean.setPhoneNumber(phoneNumber);
         DeoderRequestBean.PageInfoBean pageInfo = new DeoderRequestBean.PageInfoBean(0, 0, 0, 0);
         bean.setPageInfo(pageInfo);
-        String orderlists = PreferencesUtils.getString(this, "token", "");
+        String token = PreferencesUtils.getString(this, "token", "");
         // The result comes back through onComplete with an apiName containing
         // "selectOrderListByConditions".
-        indexApi.theorder(DrderDetailsAty.this, orderlists, bean, this);
+        indexApi.theorder(DrderDetailsAty.this, token, bean, this);
     }
 
     @Override
