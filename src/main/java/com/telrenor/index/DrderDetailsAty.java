@@ -65,8 +65,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
     private TextView mBtn_ticket_changing;
     private RecyclerView mRec,mRec2;
     private TextView mText_order_money2,mText_warning2,mText_Exhibition2,mText_order_pice2,mText_order_time2,mText_time2,mText_DaojiShi2,mText_Order_Numer2;
-    private ScrollView mScoorView;
-    private ScrollView mScoorView2;
+    private ScrollView mScrollView;
+    private ScrollView mScrollView2;
 
     private int num=0;
 
@@ -200,7 +200,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         mText_DaojiShi = findViewById(R.id.text_daojishi);
         mText_Order_Numer = findViewById(R.id.order_numer);
         mText_order_time = findViewById(R.id.txt_order_time);
-        mScoorView = findViewById(R.id.sr);
+        mScrollView = findViewById(R.id.sr);
         mText_time = findViewById(R.id.txt_time);
         mRe_5 = findViewById(R.id.re_5);
         mText_order_pice = findViewById(R.id.txt_order_pice);
@@ -217,7 +217,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         mText_DaojiShi2 = findViewById(R.id.text_daojishi2);
         mText_Order_Numer2 = findViewById(R.id.order_numer2);
         mText_order_time2 = findViewById(R.id.txt_order_time2);
-        mScoorView2 = findViewById(R.id.sr2);
+        mScrollView2 = findViewById(R.id.sr2);
         mText_time2 = findViewById(R.id.txt_time2);
         mRe_52 = findViewById(R.id.re_52);
         mText_order_pice2 = findViewById(R.id.txt_order_pice2);
@@ -361,8 +361,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                     // Ticket status "3" switches to the second layout without re_6. Any other
                     // ticket status keeps the first layout with re_6 shown.
                     if (theOrderDetailsBean.getTicketInfoList().getAllTicketInfoList().get(0).getTicketStatusLabelId().equals("3")){
-                        mScoorView2.setVisibility(View.VISIBLE);
-                        mScoorView.setVisibility(View.GONE);
+                        mScrollView2.setVisibility(View.VISIBLE);
+                        mScrollView.setVisibility(View.GONE);
                         mText_DaojiShi.setVisibility(View.GONE);
                         mRe_6.setVisibility(View.GONE);
                         mText_DaojiShi2.setVisibility(View.GONE);
@@ -370,8 +370,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                         mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_wancheng));
 
                     }else {
-                        mScoorView.setVisibility(View.VISIBLE);
-                        mScoorView2.setVisibility(View.GONE);
+                        mScrollView.setVisibility(View.VISIBLE);
+                        mScrollView2.setVisibility(View.GONE);
                         mText_DaojiShi.setVisibility(View.GONE);
                         mRe_6.setVisibility(View.VISIBLE);
                         mText_DaojiShi2.setVisibility(View.GONE);
@@ -380,9 +380,9 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
 
                     }
                 }else if (mOrderInfoLists.getOrderStatusLabelId().equals("2")) {
-                    mScoorView.setVisibility(View.VISIBLE);
+                    mScrollView.setVisibility(View.VISIBLE);
                     mRe_6.setVisibility(View.VISIBLE);
-                    mScoorView2.setVisibility(View.GONE);
+                    mScrollView2.setVisibility(View.GONE);
                     Date mdate = null;
                     Date mdate1 = null;
                     // Formatting now and parsing it back truncates both times to whole seconds.
@@ -489,22 +489,22 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                 }else if (mOrderInfoLists.getOrderStatusLabelId().equals("3")) {
                     mRe_6.setVisibility(View.GONE);
                     mText_DaojiShi.setVisibility(View.GONE);
-                    mScoorView.setVisibility(View.GONE);
-                    mScoorView2.setVisibility(View.VISIBLE);
+                    mScrollView.setVisibility(View.GONE);
+                    mScrollView2.setVisibility(View.VISIBLE);
                     mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_tuipiao));
                     mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_tuipiao));
                 }else if (mOrderInfoLists.getOrderStatusLabelId().equals("5")){
                     mRe_6.setVisibility(View.GONE);
-                    mScoorView.setVisibility(View.GONE);
-                    mScoorView2.setVisibility(View.VISIBLE);
+                    mScrollView.setVisibility(View.GONE);
+                    mScrollView2.setVisibility(View.VISIBLE);
                     mText_DaojiShi.setVisibility(View.GONE);
                     mText_DaojiShi2.setVisibility(View.GONE);
                     mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
                     mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
                 } else if (mOrderInfoLists.getOrderStatusLabelId().equals("4")) {
-                    mScoorView.setVisibility(View.VISIBLE);
+                    mScrollView.setVisibility(View.VISIBLE);
                     mRe_6.setVisibility(View.VISIBLE);
-                    mScoorView2.setVisibility(View.GONE);
+                    mScrollView2.setVisibility(View.GONE);
                     mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_bufen));
                     mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_bufen));
                 }
