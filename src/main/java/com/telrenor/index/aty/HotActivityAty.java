@@ -288,12 +288,12 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
     @Override
     public void onItemClick(LinearListView parent, View view, int position, long id) {
         if (!ForbidFastClickUtil.isFastClick()) {
-            String onlineOrOffline = activitiesAdapter.getActivityListBean(position).getActivityType();
+            String activityType = activitiesAdapter.getActivityListBean(position).getActivityType();
             String activityId = activitiesAdapter.getActivityListBean(position).getActivityId();
             String areaCode = activitiesAdapter.getActivityListBean(position).getAreaCode();
 
             int typeIndex = -1;
-            switch (onlineOrOffline) {
+            switch (activityType) {
                 case "1":
                     typeIndex = 0;
                     break;
@@ -315,7 +315,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
             if (typeIndex == 0 || typeIndex == 1 || typeIndex == 2 || typeIndex == 3) {
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", activityId);
-                bundle.putString("activityType", onlineOrOffline);
+                bundle.putString("activityType", activityType);
                 bundle.putString("upPageName", "热门活动");
                 bundle.putString("upColumnType", "01");
                 bundle.putString("venueId", activitiesAdapter.getActivityListBean(position).getVenueId());
