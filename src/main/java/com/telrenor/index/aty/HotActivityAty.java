@@ -325,8 +325,8 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                     bundle.putString("labelList", "");
                 } else {
                     StringBuilder labelSB = new StringBuilder();
-                    for (String s : activitiesAdapter.getActivityListBean(position).getAcLabelList()) {
-                        labelSB.append(s + ",");
+                    for (String label : activitiesAdapter.getActivityListBean(position).getAcLabelList()) {
+                        labelSB.append(label + ",");
                     }
                     String sLabel = labelSB.substring(0, labelSB.length() - 1);
                     bundle.putString("labelList", sLabel);
@@ -354,8 +354,8 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                     bundle.putString("labelList", "");
                 } else {
                     StringBuilder labelSB = new StringBuilder();
-                    for (String s : activitiesAdapter.getActivityListBean(position).getAcLabelList()) {
-                        labelSB.append(s + ",");
+                    for (String label : activitiesAdapter.getActivityListBean(position).getAcLabelList()) {
+                        labelSB.append(label + ",");
                     }
                     String sLabel = labelSB.substring(0, labelSB.length() - 1);
                     bundle.putString("labelList", sLabel);
