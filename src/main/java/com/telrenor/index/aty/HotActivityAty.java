@@ -328,8 +328,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                     for (String label : activitiesAdapter.getActivityListBean(position).getAcLabelList()) {
                         labelSB.append(label + ",");
                     }
-                    String sLabel = labelSB.substring(0, labelSB.length() - 1);
-                    bundle.putString("labelList", sLabel);
+                    bundle.putString("labelList", labelSB.substring(0, labelSB.length() - 1));
                 }
                 bundle.putString("upColumnId", "");
                 bundle.putString("location", activitiesAdapter.getActivityListBean(position).getAreaCode());
@@ -357,8 +356,7 @@ public class HotActivityAty extends BaseNoTitleAty implements HotActivityTabAdap
                     for (String label : activitiesAdapter.getActivityListBean(position).getAcLabelList()) {
                         labelSB.append(label + ",");
                     }
-                    String sLabel = labelSB.substring(0, labelSB.length() - 1);
-                    bundle.putString("labelList", sLabel);
+                    bundle.putString("labelList", labelSB.substring(0, labelSB.length() - 1));
                 }
                 bundle.putString("location", areaCode);
                 ARouter.getInstance()
