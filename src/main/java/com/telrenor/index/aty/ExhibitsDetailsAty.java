@@ -186,10 +186,10 @@ public class ExhibitsDetailsAty extends BaseWebNotitleViewAty {
         Map<String, String> stringStringMap = JSONUtils.parseKeyAndValueToMap(method);
         String type = stringStringMap.get("method");
         DebugLog.e("------------详情页传回数据:" + method);
-        String map = stringStringMap.get("method");
+        String action = stringStringMap.get("method");
         // The payload must carry a method key; switching on a null String throws
         // NullPointerException. Unknown methods are ignored.
-        switch (map) {
+        switch (action) {
             // VR and AR take the same path: a camera check, then the URL in params.key opens in a
             // web view.
             case "exhibitsDetailsVR":
