@@ -311,11 +311,11 @@ public class ExhibitsDetailsAty extends BaseWebNotitleViewAty {
             // onRequestPermissionsResult only handles refusal.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
         } else {
-            Map<String, String> stringStringMapAR = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
+            Map<String, String> arParams = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
             // A missing params.key throws NullPointerException on trim().
-            DebugLog.e("-----------获取到摄像头权限,对应AR网址:" + stringStringMapAR.get("key").trim());
+            DebugLog.e("-----------获取到摄像头权限,对应AR网址:" + arParams.get("key").trim());
             //跳转网页
-            WebViewActivity.loadUrl(this, stringStringMapAR.get("key").trim(), "AR");
+            WebViewActivity.loadUrl(this, arParams.get("key").trim(), "AR");
         }
     }
 
@@ -338,10 +338,10 @@ public class ExhibitsDetailsAty extends BaseWebNotitleViewAty {
      * @param stringStringMap
      */
     private void startARAty(Map<String, String> stringStringMap) {
-        Map<String, String> stringStringMapAR = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
+        Map<String, String> arParams = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
         Intent intent = new Intent(this, ARAty.class);
         Bundle bundle = new Bundle();
-        bundle.putString("key", stringStringMapAR.get("key").trim());
+        bundle.putString("key", arParams.get("key").trim());
         bundle.putString("type", ARType.VO.toString());
         bundle.putString("path", "");
         bundle.putString("exhibitsId", exhibitsId);
