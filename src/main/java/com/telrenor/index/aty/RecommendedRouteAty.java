@@ -408,8 +408,7 @@ public class RecommendedRouteAty extends BaseNoTitleAty implements UMShareListen
     }
 
     private UMImage loadDefShareImg() {
-        UMImage image = new UMImage(getApplicationContext(), com.telrenor.common.R.mipmap.project_logo);//分享默认图片
-        return image;
+        return new UMImage(getApplicationContext(), com.telrenor.common.R.mipmap.project_logo);//分享默认图片
     }
 
     @Override
