@@ -415,9 +415,9 @@ public class MessageDetailAty extends BaseWebViewAty {
     @Override
     public void onCompleted(String s, String s1) {
         super.onCompleted(s, s1);
-        Map<String, String> mapOne = JSONUtils.parseKeyAndValueToMap(s1);
-        Map<String, String> mapTwo = JSONUtils.parseKeyAndValueToMap(mapOne.get("RespInfo"));
-        switch (mapTwo.get("errorCode")){
+        Map<String, String> responseMap = JSONUtils.parseKeyAndValueToMap(s1);
+        Map<String, String> respInfoMap = JSONUtils.parseKeyAndValueToMap(responseMap.get("RespInfo"));
+        switch (respInfoMap.get("errorCode")){
             // "00000000" is treated as success. Only a mark-read reply then posts
             // "refresh_message_list" so message lists reload.
             case "00000000":
