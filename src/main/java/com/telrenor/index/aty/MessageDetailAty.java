@@ -69,11 +69,11 @@ public class MessageDetailAty extends BaseWebViewAty {
      */
     @Override
     public void h5UseNativeMethod(String s) {
-        Map<String, String> signMapResult = JSONUtils.parseKeyAndValueToMap(s);
-        switch (signMapResult.get("method")) {
+        Map<String, String> messageMap = JSONUtils.parseKeyAndValueToMap(s);
+        switch (messageMap.get("method")) {
             case "openOtherPage":
-                Map<String, String> signMapParams = JSONUtils.parseKeyAndValueToMap(signMapResult.get("params"));;
-                String url = signMapParams.get("jumpUrl");
+                Map<String, String> paramsMap = JSONUtils.parseKeyAndValueToMap(messageMap.get("params"));;
+                String url = paramsMap.get("jumpUrl");
                 // A link with no "?" has no query to route on, so it goes to the main screen.
                 if (!TextUtils.isEmpty(url) && url.contains("?")){
                     new Bundle().putString("url",url);
