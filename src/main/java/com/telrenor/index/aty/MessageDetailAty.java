@@ -80,23 +80,23 @@ public class MessageDetailAty extends BaseWebViewAty {
                     // Only the text after the first "?" and before any second "?" is read.
                     // Example: "x?type=hd&activityId=7" gives "type=hd&activityId=7".
                     String query = url.split("[?]", -1)[1];
-                    Map<String, String> uRLRequestListMap = new ArrayMap<>();
+                    Map<String, String> queryParams = new ArrayMap<>();
                     // Parsing stops at the first pair without a value. In "type=zx&flag&id=3",
                     // "flag" ends the loop and id is never stored. "k=" also stops it, since split
                     // drops the trailing empty string. A value containing "=" keeps only its first
                     // part: "a=b=c" stores a to b.
                     for(String pair : query.split("&")) {
                         if (pair.split("=").length>=2){
-                            uRLRequestListMap.put(pair.split("=")[0], pair.split("=").length > 1 ? pair.split("=")[1] : "");
+                            queryParams.put(pair.split("=")[0], pair.split("=").length > 1 ? pair.split("=")[1] : "");
                         }else {
                             break;
                         }
                     }
                     // The raw "type" goes through PassChangeUtils.exChange before matching; any
                     // result not listed below opens the main screen.
-                    switch (PassChangeUtils.exChange(uRLRequestListMap.get("type"))){
+                    switch (PassChangeUtils.exChange(queryParams.get("type"))){
                         case "hd":
-                            String activityType = uRLRequestListMap.get("activityType");
+                            String activityType = queryParams.get("activityType");
                             // Maps activityType to a route slot. "1", "2", "3" and "5" become 0,
                             // 1, 2 and 3 and open the activity detail. "4" becomes 4 and opens
                             // volunteer recruitment. Any other value leaves -1, so nothing opens.
@@ -127,32 +127,32 @@ public class MessageDetailAty extends BaseWebViewAty {
                                     // The raw activityType is passed on, so the target still
                                     // receives "1" to "5" rather than the slot index.
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("activityId",uRLRequestListMap.get("activityId"));
-                                    bundle.putString("activityType",uRLRequestListMap.get("activityType"));
+                                    bundle.putString("activityId",queryParams.get("activityId"));
+                                    bundle.putString("activityType",queryParams.get("activityType"));
                                     bundle.putString("upPageName","消息详情");
                                     bundle.putString("upColumnType","99");
-                                    bundle.putString("venueId",uRLRequestListMap.get("venueId"));
+                                    bundle.putString("venueId",queryParams.get("venueId"));
                                     bundle.putString("labelList","");
                                     bundle.putString("upColumnId","");
-                                    bundle.putString("location",uRLRequestListMap.get("areaCode"));
+                                    bundle.putString("location",queryParams.get("areaCode"));
                                     ARouter.getInstance().build("/index/activity/detail").withBundle("key",bundle).navigation();
                                     break;
                                 case 4:
                                     Bundle bundle4 = new Bundle();
                                     bundle4.putString("admin_id","");
-                                    bundle4.putString("venueId",uRLRequestListMap.get("venueId"));
+                                    bundle4.putString("venueId",queryParams.get("venueId"));
                                     bundle4.putString("service_id","");
                                     // volunteerId comes from the stored preference, or "" if none.
                                     // The H5 path is built from activityId: id 7 gives
                                     // "/volunteerRecruitInfo?id=7".
                                     bundle4.putString("volunteerId", PreferencesUtils.getString(MessageDetailAty.this,"volunteerId",""));
-                                    bundle4.putString("method","/volunteerRecruitInfo?id="+uRLRequestListMap.get("activityId"));
-                                    bundle4.putString("activityId",uRLRequestListMap.get("activityId"));
+                                    bundle4.putString("method","/volunteerRecruitInfo?id="+queryParams.get("activityId"));
+                                    bundle4.putString("activityId",queryParams.get("activityId"));
                                     bundle4.putString("upPageName","消息详情");
                                     bundle4.putString("pageName","活动详情");
                                     bundle4.putString("upColumnType","99");
                                     bundle4.putString("labelList","");
-                                    bundle4.putString("location",uRLRequestListMap.get("areaCode"));
+                                    bundle4.putString("location",queryParams.get("areaCode"));
                                     ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key",bundle4).navigation();
                                     break;
                             }
@@ -161,102 +161,102 @@ public class MessageDetailAty extends BaseWebViewAty {
                             Bundle bundle2 = new Bundle();
                             // The link's "id" becomes announceId and its "columnId" becomes
                             // columnSort.
-                            bundle2.putString("announceId",uRLRequestListMap.get("id"));
-                            bundle2.putString("title",uRLRequestListMap.get("title"));
+                            bundle2.putString("announceId",queryParams.get("id"));
+                            bundle2.putString("title",queryParams.get("title"));
                             bundle2.putString("upColumnType","08");
                             bundle2.putString("upColumnId","");
                             bundle2.putString("upPageName","消息详情");
-                            bundle2.putString("venueId",uRLRequestListMap.get("venueId"));
+                            bundle2.putString("venueId",queryParams.get("venueId"));
                             bundle2.putString("columnSortLabel","资讯");
-                            bundle2.putString("columnSort",uRLRequestListMap.get("columnId"));
-                            bundle2.putString("location",uRLRequestListMap.get("areaCode"));
+                            bundle2.putString("columnSort",queryParams.get("columnId"));
+                            bundle2.putString("location",queryParams.get("areaCode"));
                             ARouter.getInstance().build("/index/notice/detail").withBundle("key",bundle2).navigation();
                             break;
                         case "xw":
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("upColumnType","99");
                             bundle1.putString("upPageName","消息详情");
-                            bundle1.putString("venueId",uRLRequestListMap.get("venueId"));
+                            bundle1.putString("venueId",queryParams.get("venueId"));
                             // The link's "id" becomes newsId and "imageUrl" becomes newsImg.
-                            bundle1.putString("newsId",uRLRequestListMap.get("id"));
-                            bundle1.putString("title",uRLRequestListMap.get("title"));
+                            bundle1.putString("newsId",queryParams.get("id"));
+                            bundle1.putString("title",queryParams.get("title"));
                             bundle1.putString("content","");
                             bundle1.putString("upColumnId","");
                             bundle1.putString("type","news");
-                            bundle1.putString("columnSort",uRLRequestListMap.get("columnId"));
+                            bundle1.putString("columnSort",queryParams.get("columnId"));
                             bundle1.putString("columnSortLabel","新闻");
-                            bundle1.putString("location",uRLRequestListMap.get("areaCode"));
-                            bundle1.putString("newsImg",uRLRequestListMap.get("imageUrl"));
+                            bundle1.putString("location",queryParams.get("areaCode"));
+                            bundle1.putString("newsImg",queryParams.get("imageUrl"));
                             ARouter.getInstance().build("/index/news/detail").withBundle("key",bundle1).navigation();
                             break;
                         case "zl":
                             Bundle bundle3 = new Bundle();
-                            bundle3.putString("exhibitionId",uRLRequestListMap.get("exhibitionId"));
+                            bundle3.putString("exhibitionId",queryParams.get("exhibitionId"));
                             bundle3.putString("upPageName","消息详情");
-                            bundle3.putString("venueId",uRLRequestListMap.get("venueId"));
+                            bundle3.putString("venueId",queryParams.get("venueId"));
                             bundle3.putString("upColumnId","");
-                            bundle3.putString("location",uRLRequestListMap.get("areaCode"));
+                            bundle3.putString("location",queryParams.get("areaCode"));
                             bundle3.putString("upColumnType","99");
                             ARouter.getInstance().build("/index/exhibition/details").withBundle("key",bundle3).navigation();
                             break;
                         case "zp":
                             Bundle bundleShow = new Bundle();
-                            bundleShow.putString("exhibitsId",uRLRequestListMap.get("exhibitsId"));
+                            bundleShow.putString("exhibitsId",queryParams.get("exhibitsId"));
                             bundleShow.putString("upPageName","消息详情");
                             bundleShow.putString("upColumnType","99");
-                            bundleShow.putString("venueId",uRLRequestListMap.get("venueId"));
+                            bundleShow.putString("venueId",queryParams.get("venueId"));
                             bundleShow.putString("upColumnId","");
-                            bundleShow.putString("location",uRLRequestListMap.get("areaCode"));
+                            bundleShow.putString("location",queryParams.get("areaCode"));
                             // columnSort is filled from exhibitionId here, not from a column id.
-                            bundleShow.putString("columnSort",uRLRequestListMap.get("exhibitionId"));
+                            bundleShow.putString("columnSort",queryParams.get("exhibitionId"));
                             ARouter.getInstance().build("/index/exhibits/details").withBundle("key",bundleShow).navigation();
                             break;
                         case "yx":
                             Bundle bundleVidio = new Bundle();
                             // The link names the film filmId; it is passed on as movieId.
-                            bundleVidio.putString("movieId",uRLRequestListMap.get("filmId"));
+                            bundleVidio.putString("movieId",queryParams.get("filmId"));
                             bundleVidio.putString("upPageName","消息详情");
                             bundleVidio.putString("upColumnType","99");
-                            bundleVidio.putString("venueId",uRLRequestListMap.get("venueId"));
-                            bundleVidio.putString("location",uRLRequestListMap.get("areaCode"));
+                            bundleVidio.putString("venueId",queryParams.get("venueId"));
+                            bundleVidio.putString("location",queryParams.get("areaCode"));
                             ARouter.getInstance().build("/index/movie/detail").withBundle("key",bundleVidio).navigation();
                             break;
                         case "kpt":
-                            Log.e("tester+科普",uRLRequestListMap+"");
+                            Log.e("tester+科普",queryParams+"");
                             Bundle bundle5  = new Bundle();
                             bundle5.putString("upPageName", "消息详情");
-                            bundle5.putString("articleId", uRLRequestListMap.get("id"));
-                            bundle5.putString("columnId", uRLRequestListMap.get("columnId"));
+                            bundle5.putString("articleId", queryParams.get("id"));
+                            bundle5.putString("columnId", queryParams.get("columnId"));
                             bundle5.putString("columSortLabel", "科普");
                             bundle5.putString("upColumnId", "");
                             bundle5.putString("pageName", "科普详情");
                             bundle5.putString("status", "1");
-                            bundle5.putString("areaCode", uRLRequestListMap.get("areaCode"));
+                            bundle5.putString("areaCode", queryParams.get("areaCode"));
                             //跳转全景图或 普通H5
-                            if (!TextUtils.isEmpty(uRLRequestListMap.get("tencentUrl"))) {
-                                bundle5.putString("url", uRLRequestListMap.get("tencentUrl"));
+                            if (!TextUtils.isEmpty(queryParams.get("tencentUrl"))) {
+                                bundle5.putString("url", queryParams.get("tencentUrl"));
                                 ARouter.getInstance().build("/index/panorama").withBundle("key", bundle5).navigation();
                             } else {
                                 ARouter.getInstance().build("/hall/aty/hallArticleDetail").withBundle("key", bundle5).navigation();
                             }
                             break;
                             case "kptd":
-                                Log.e("tester+科普",uRLRequestListMap+"");
+                                Log.e("tester+科普",queryParams+"");
                                 Bundle kptd  = new Bundle();
                                 // Identical to "kpt" except for the extra listSource value
                                 // "spWorld".
                                 kptd.putString("listSource","spWorld");
                                 kptd.putString("upPageName", "消息详情");
-                                kptd.putString("articleId", uRLRequestListMap.get("id"));
-                                kptd.putString("columnId", uRLRequestListMap.get("columnId"));
+                                kptd.putString("articleId", queryParams.get("id"));
+                                kptd.putString("columnId", queryParams.get("columnId"));
                                 kptd.putString("columSortLabel", "科普");
                                 kptd.putString("upColumnId", "");
                                 kptd.putString("pageName", "科普详情");
                                 kptd.putString("status", "1");
-                                kptd.putString("areaCode", uRLRequestListMap.get("areaCode"));
+                                kptd.putString("areaCode", queryParams.get("areaCode"));
                                 //跳转全景图或 普通H5
-                                if (!TextUtils.isEmpty(uRLRequestListMap.get("tencentUrl"))) {
-                                    kptd.putString("url", uRLRequestListMap.get("tencentUrl"));
+                                if (!TextUtils.isEmpty(queryParams.get("tencentUrl"))) {
+                                    kptd.putString("url", queryParams.get("tencentUrl"));
                                     ARouter.getInstance().build("/index/panorama").withBundle("key", kptd).navigation();
                                 } else {
                                     ARouter.getInstance().build("/hall/aty/hallArticleDetail").withBundle("key", kptd).navigation();
@@ -268,55 +268,55 @@ public class MessageDetailAty extends BaseWebViewAty {
                             // venueId is left empty, and the link's id is sent as both service_id
                             // and serviceId.
                             fuWuBundle.putString("venueId","");
-                            fuWuBundle.putString("service_id",uRLRequestListMap.get("id"));
-                            fuWuBundle.putString("serviceId",uRLRequestListMap.get("id"));
-                            fuWuBundle.putString("volunteerId",uRLRequestListMap.get("volunteerId"));
+                            fuWuBundle.putString("service_id",queryParams.get("id"));
+                            fuWuBundle.putString("serviceId",queryParams.get("id"));
+                            fuWuBundle.putString("volunteerId",queryParams.get("volunteerId"));
                             fuWuBundle.putString("activityId","");
                             fuWuBundle.putString("method","/serviceItemsdetails");
                             fuWuBundle.putString("upPageName","消息详情");
                             fuWuBundle.putString("pageName","志愿者服务详情");
                             fuWuBundle.putString("upColumnType","99");
                             fuWuBundle.putString("labelList","");
-                            fuWuBundle.putString("location",uRLRequestListMap.get("areaCode"));
+                            fuWuBundle.putString("location",queryParams.get("areaCode"));
                             ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key",fuWuBundle).navigation();
 
                             break;
                         case "hdod":
                             Bundle hdodBundle = new Bundle();
-                            hdodBundle.putString("activityId",uRLRequestListMap.get("activityId"));
+                            hdodBundle.putString("activityId",queryParams.get("activityId"));
                             hdodBundle.putString("upPageName","消息详情");
-                            hdodBundle.putString("venueId",uRLRequestListMap.get("venueId"));
+                            hdodBundle.putString("venueId",queryParams.get("venueId"));
                             hdodBundle.putString("upColumnType","99");
-                            hdodBundle.putString("sceneId",uRLRequestListMap.get("sceneId"));
-                            hdodBundle.putString("location",uRLRequestListMap.get("areaCode"));
-                            hdodBundle.putString("activityType",uRLRequestListMap.get("activityType"));
+                            hdodBundle.putString("sceneId",queryParams.get("sceneId"));
+                            hdodBundle.putString("location",queryParams.get("areaCode"));
+                            hdodBundle.putString("activityType",queryParams.get("activityType"));
                             hdodBundle.putString("labelList","");
                             ARouter.getInstance().build("/me/activitySignUpDetail").withBundle("key",hdodBundle).navigation();
                             break;
                         case "appzm":
                             Bundle appZmBundle = new Bundle();
                             appZmBundle.putString("admin_id","");
-                            appZmBundle.putString("venueId",uRLRequestListMap.get("venueId"));
+                            appZmBundle.putString("venueId",queryParams.get("venueId"));
                             appZmBundle.putString("service_id","");
-                            appZmBundle.putString("volunteerId",uRLRequestListMap.get("volunteerId"));
+                            appZmBundle.putString("volunteerId",queryParams.get("volunteerId"));
                             appZmBundle.putString("method","/recruitmentDetails");
                             // The link's id is sent as activityId.
-                            appZmBundle.putString("activityId",uRLRequestListMap.get("id"));
+                            appZmBundle.putString("activityId",queryParams.get("id"));
                             appZmBundle.putString("upPageName","消息详情");
                             appZmBundle.putString("pageName","志愿者招募详情");
                             appZmBundle.putString("upColumnType","99");
                             appZmBundle.putString("labelList","");
-                            appZmBundle.putString("location",uRLRequestListMap.get("areaCode"));
+                            appZmBundle.putString("location",queryParams.get("areaCode"));
                             ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key",appZmBundle).navigation();
                             break;
                         case "appzyz":
                             Bundle appzyzBundle = new Bundle();
-                            appzyzBundle.putString("volunteerId",uRLRequestListMap.get("volunteerId"));
+                            appzyzBundle.putString("volunteerId",queryParams.get("volunteerId"));
                             ARouter.getInstance().build("/me/aty/my/volunteer").withBundle("key",appzyzBundle).navigation();
                             break;
                         case "appsq":
                             Bundle appsqBundle = new Bundle();
-                            appsqBundle.putString("volunteerId",uRLRequestListMap.get("volunteerId"));
+                            appsqBundle.putString("volunteerId",queryParams.get("volunteerId"));
                             ARouter.getInstance().build("/me/aty/my/volunteerSpeed").withBundle("key",appsqBundle).navigation();
                             break;
                         case "appsy":
@@ -339,13 +339,13 @@ public class MessageDetailAty extends BaseWebViewAty {
                             Bundle jbmBundle = new Bundle();
                             jbmBundle.putString("upPageName", "消息详情");
                             jbmBundle.putString("upColumnType", "99");
-                            jbmBundle.putString("content", uRLRequestListMap.get("content"));
+                            jbmBundle.putString("content", queryParams.get("content"));
 
                             ARouter.getInstance().build("/index/securityCheckWait")
                                     .withBundle("key", jbmBundle).navigation();
                             break;
                         case "gp":
-                            String orderNumber = uRLRequestListMap.get("orderNumber");
+                            String orderNumber = queryParams.get("orderNumber");
                             // Opens DrderDetailsAty with an explicit Intent rather than a route,
                             // passing only orderNumber.
                             Intent intentDetail = new Intent(MessageDetailAty.this, DrderDetailsAty.class);
@@ -356,8 +356,8 @@ public class MessageDetailAty extends BaseWebViewAty {
                             break;
                         case "wj"://问卷
                             Bundle bundleWj = new Bundle();
-                            bundleWj.putString("surveyId",uRLRequestListMap.get("surveyId"));
-                            bundleWj.putString("venueId",uRLRequestListMap.get("venueId"));
+                            bundleWj.putString("surveyId",queryParams.get("surveyId"));
+                            bundleWj.putString("venueId",queryParams.get("venueId"));
                             ARouter.getInstance().build("/index/questionnaire/detail").withBundle("key",bundleWj).navigation();
                             break;
                         default:
