@@ -212,14 +212,14 @@ public class MessageDetailAty extends BaseWebViewAty {
                             ARouter.getInstance().build("/index/exhibits/details").withBundle("key",bundleShow).navigation();
                             break;
                         case "yx":
-                            Bundle bundleVidio = new Bundle();
+                            Bundle bundleVideo = new Bundle();
                             // The link names the film filmId; it is passed on as movieId.
-                            bundleVidio.putString("movieId",queryParams.get("filmId"));
-                            bundleVidio.putString("upPageName","消息详情");
-                            bundleVidio.putString("upColumnType","99");
-                            bundleVidio.putString("venueId",queryParams.get("venueId"));
-                            bundleVidio.putString("location",queryParams.get("areaCode"));
-                            ARouter.getInstance().build("/index/movie/detail").withBundle("key",bundleVidio).navigation();
+                            bundleVideo.putString("movieId",queryParams.get("filmId"));
+                            bundleVideo.putString("upPageName","消息详情");
+                            bundleVideo.putString("upColumnType","99");
+                            bundleVideo.putString("venueId",queryParams.get("venueId"));
+                            bundleVideo.putString("location",queryParams.get("areaCode"));
+                            ARouter.getInstance().build("/index/movie/detail").withBundle("key",bundleVideo).navigation();
                             break;
                         case "kpt":
                             Log.e("tester+科普",queryParams+"");
