@@ -380,10 +380,10 @@ public class MessageDetailAty extends BaseWebViewAty {
             @Override
             public void onCommonDialog(String s) {
                 if(s.equals("right")){
-                    Bundle newsBundle = new Bundle();
-                    newsBundle.putString("upPageName","我的");
-                    newsBundle.putString("upColumnType","99");
-                    ARouter.getInstance().build("/me/aty/login/login").withBundle("key",newsBundle).navigation();
+                    Bundle loginBundle = new Bundle();
+                    loginBundle.putString("upPageName","我的");
+                    loginBundle.putString("upColumnType","99");
+                    ARouter.getInstance().build("/me/aty/login/login").withBundle("key",loginBundle).navigation();
                 }
             }
         });
