@@ -339,16 +339,16 @@ public class VolunteerAty extends BaseNoTitleAty implements OnBannerListener, Vi
     /**
      * 初始化显示图
      *
-     * @param sideLength 指示器页数
-     * @param stringList 图片地址列表，为空时不设置图片
+     * @param maxPage 指示器页数
+     * @param imageUrls 图片地址列表，为空时不设置图片
      */
-    private void initBanner(int sideLength, List<String> stringList) {
-        pageIndicator.setMaxPage(sideLength);
+    private void initBanner(int maxPage, List<String> imageUrls) {
+        pageIndicator.setMaxPage(maxPage);
         banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         banner.setDelayTime(3000);
         // With a null list no images are set, so the first call starts an empty banner.
-        if (stringList != null) {
-            banner.setImages(stringList);
+        if (imageUrls != null) {
+            banner.setImages(imageUrls);
         }
         banner.setImageLoader(new ImageLoader() {
             @Override
