@@ -139,24 +139,24 @@ public class LineUpAdapter extends RecyclerView.Adapter<LineUpAdapter.MyViewHold
             // first-position icon, 1 to imgvMovie and 2 to imgvAR. Any entries past the third are
             // ignored, and a slot with no entry is hidden. The slot does not fix the type: ["AR"]
             // puts the AR icon in imgvAI.
-            List<String> stringList = list.get(i).getResourcesList();
+            List<String> resourceTypes = list.get(i).getResourcesList();
             if (list.get(i).getResourcesList().size() > 0) {
                 holder.imgvAI.setVisibility(View.VISIBLE);
-                setImage(holder.imgvAI,stringList.get(0),true);
+                setImage(holder.imgvAI,resourceTypes.get(0),true);
             } else {
                 holder.imgvAI.setVisibility(View.GONE);
             }
 
             if (list.get(i).getResourcesList().size() > 1) {
                 holder.imgvMovie.setVisibility(View.VISIBLE);
-                setImage(holder.imgvMovie,stringList.get(1),false);
+                setImage(holder.imgvMovie,resourceTypes.get(1),false);
             } else {
                 holder.imgvMovie.setVisibility(View.GONE);
             }
 
             if (list.get(i).getResourcesList().size() > 2) {
                 holder.imgvAR.setVisibility(View.VISIBLE);
-                setImage(holder.imgvAR,stringList.get(2),false);
+                setImage(holder.imgvAR,resourceTypes.get(2),false);
             } else {
                 holder.imgvAR.setVisibility(View.GONE);
             }
