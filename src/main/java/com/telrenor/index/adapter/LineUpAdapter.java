@@ -165,16 +165,16 @@ public class LineUpAdapter extends RecyclerView.Adapter<LineUpAdapter.MyViewHold
     }
 
     //图片高亮
-    private void setImage(ImageView imageView,String types,boolean flag){     //flag 为 true 时使用第一个位置的图标
-        switch (types){
+    private void setImage(ImageView imageView,String resourceType,boolean firstSlot){     //firstSlot 为 true 时使用第一个位置的图标
+        switch (resourceType){
             case "MP3" :
-                imageView.setImageResource(flag ? R.mipmap.ai_one : R.mipmap.ai_two);
+                imageView.setImageResource(firstSlot ? R.mipmap.ai_one : R.mipmap.ai_two);
                 break;
             case "AR" :
-                imageView.setImageResource(flag ? R.mipmap.ar_one : R.mipmap.ar_two);
+                imageView.setImageResource(firstSlot ? R.mipmap.ar_one : R.mipmap.ar_two);
                 break;
             case "MP4" :
-                imageView.setImageResource(flag ? R.mipmap.live_one : R.mipmap.live_two);
+                imageView.setImageResource(firstSlot ? R.mipmap.live_one : R.mipmap.live_two);
                 break;
             default:
                 break;
