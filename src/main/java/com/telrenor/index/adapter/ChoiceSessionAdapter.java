@@ -56,10 +56,10 @@ public class ChoiceSessionAdapter extends RecyclerView.Adapter<ChoiceSessionAdap
             // bind time.
             holder.setItemPosition(position);
             holder.tvTime.setText(list.get(position).getTimeSection());
-            int num = Integer.parseInt(list.get(position).getAppointmentNum());
-            int num2 = Integer.parseInt(list.get(position).getRemainingAppointment());
+            int appointmentNum = Integer.parseInt(list.get(position).getAppointmentNum());
+            int remainingAppointment = Integer.parseInt(list.get(position).getRemainingAppointment());
             //剩余票数
-            int ticketsLeft = num - num2;
+            int ticketsLeft = appointmentNum - remainingAppointment;
             if (ticketsLeft >= 0) {
                 holder.itemNum.setText("剩余票数" + ticketsLeft);
             } else {
