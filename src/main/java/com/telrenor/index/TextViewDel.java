@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * TextView that can draw a horizontal line through its middle, like a strike-through.
  */
 public class TextViewDel extends AppCompatTextView {
-    private boolean flag;
+    private boolean showLine;
 
     public TextViewDel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -20,22 +20,22 @@ public class TextViewDel extends AppCompatTextView {
     @Override
     public void onDraw(Canvas paramCanvas) {
         super.onDraw(paramCanvas);
-        // flag is set through setTv and takes effect on the next draw.
-        if (flag) {
-            Paint localPaint = new Paint();
-            localPaint.setColor(getResources().getColor(R.color.text_black));
-            localPaint.setAntiAlias(true);
-            localPaint.setStrokeWidth(3.0F);
+        // showLine is set through setTv and takes effect on the next draw.
+        if (showLine) {
+            Paint linePaint = new Paint();
+            linePaint.setColor(getResources().getColor(R.color.text_black));
+            linePaint.setAntiAlias(true);
+            linePaint.setStrokeWidth(3.0F);
             // getHeight() / 2 is integer division: a height of 41 puts the line at y 20.
-            paramCanvas.drawLine(0.0F, getHeight() / 2, getWidth(), getHeight() / 2, localPaint);
+            paramCanvas.drawLine(0.0F, getHeight() / 2, getWidth(), getHeight() / 2, linePaint);
         }
     }
 
     /**
      * Returns its argument unchanged.
      */
-    public boolean setTv(boolean paramBoolean) {
-        this.flag = paramBoolean;
-        return paramBoolean;
+    public boolean setTv(boolean showLine) {
+        this.showLine = showLine;
+        return showLine;
     }
 }
