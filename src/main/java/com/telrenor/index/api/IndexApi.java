@@ -42,9 +42,9 @@ public class IndexApi {
         // preferences, passed as the user agent, plus the device IMEI and the token.
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(requestBean).toString();
+        String json = JSON.toJSON(requestBean).toString();
         // OkHttp encodes the string with the charset named in mediaType, here UTF-8.
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/appSurvey/selectAppSurveyList", userAgent, IMEI, mToken, requestBody, apiListener);
     }
@@ -52,8 +52,8 @@ public class IndexApi {
 
     public void selectSiteList(Context mContext,VenueBookingRequestBean requestBean, ApiListener apiListener) {
 
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         // Anonymous call: doPost sends no client id, IMEI or token.
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/siteSubscribe/siteList", requestBody, apiListener);
@@ -63,15 +63,15 @@ public class IndexApi {
 
         Log.e("linye_request", JSON.toJSON(requestBean).toString());
 
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/routeApp/querySutraRouteList", requestBody, apiListener);
     }
 
     public void selectElementLabel(Context mContext, GetColumnBean requestBean, ApiListener apiListener) {
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/route/info/selectElementLabel",requestBody, apiListener);
     }
@@ -79,8 +79,8 @@ public class IndexApi {
     public void customRoute(Context mContext, String token, CustomRouteRequestBean requestBean, ApiListener apiListener) {
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/routeApp/customRoute", userAgent, IMEI,token, requestBody, apiListener);
     }
@@ -92,8 +92,8 @@ public class IndexApi {
     public void getColumnList(Context mContext, String venueID, ApiListener apiListener) {
         GetColumnBean requestBean = new GetColumnBean();
         requestBean.setVenueId(venueID);
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/activityCmsAppArticle/getcolumnList", requestBody, apiListener);
     }
@@ -101,22 +101,22 @@ public class IndexApi {
     public void recruitNewsList(Context mContext, String venueID, ApiListener apiListener) {
         GetColumnBean requestBean = new GetColumnBean();
         requestBean.setVenueId(venueID);
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/myVolunteerController/recruitNewsList", requestBody, apiListener);
     }
 
     public void recruitAndNews(Context mContext, VolunteerRecruitAndNewsCommitBean requestBean, ApiListener apiListener) {
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/volunteerController/recruitAndNews", requestBody, apiListener);
     }
 
     public void volunteerNoticeTopList(Context mContext, VolunteerBannerRequestBean requestBean, ApiListener apiListener) {
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/appNotice/volunteerNoticeTopList", requestBody, apiListener);
     }
@@ -126,8 +126,8 @@ public class IndexApi {
     public void getNoticeName(Context mContext, String venueID, ApiListener apiListener) {
         GetColumnBean requestBean = new GetColumnBean();
         requestBean.setVenueId(venueID);
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/activityCmsAppArticle/getNoticeName", requestBody, apiListener);
     }
@@ -137,8 +137,8 @@ public class IndexApi {
     public void queryClassicalRouteList(Context mContext, String venueID, ApiListener apiListener) {
         GetColumnBean requestBean = new GetColumnBean();
         requestBean.setVenueId(venueID);
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPost(mContext, "https://museum-gateway.example/adaptor/routeApp/queryClassicalRouteList", requestBody, apiListener);
     }
@@ -151,8 +151,8 @@ public class IndexApi {
 
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(request).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(request).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", userAgent, IMEI, mToken, requestBody, apiListener);
 
@@ -178,8 +178,8 @@ public class IndexApi {
     public void orderInformation(Context mContext,String mToken,SelectSutraRouteRequestBean requestBean,ApiListener apiListener){
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", userAgent, IMEI, mToken, requestBody, apiListener);
     }
@@ -191,8 +191,8 @@ public class IndexApi {
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
         OrderDelectBean requestBean = new OrderDelectBean();
         requestBean.setOrderNumber(orderNumber);
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor//getTicketInfo/removeOrderInfo", userAgent, IMEI, mToken, requestBody, apiListener);
     }
@@ -202,9 +202,9 @@ public class IndexApi {
 
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(netPointList).toString();
+        String json = JSON.toJSON(netPointList).toString();
 
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/getTicketInfo/selectTicketDate", userAgent, IMEI, mToken, requestBody, apiListener);
 
@@ -214,8 +214,8 @@ public class IndexApi {
     public void queryCustomRouteList(Context mContext, String mToken, SelectSutraRouteRequestBean requestBean, ApiListener apiListener){
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         String string2 = JSON.toJSON(requestBean).toString();
 
@@ -227,9 +227,9 @@ public class IndexApi {
 
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(diyRouteBean).toString();
+        String json = JSON.toJSON(diyRouteBean).toString();
 
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/routeApp/updateDiyRouteName", userAgent, IMEI, mToken, requestBody, apiListener);
 
@@ -240,9 +240,9 @@ public class IndexApi {
     public void selectCustomRouteList(Context mContext,String mToken, HistoryRouteBean.RouteListBean route,ApiListener apiListener){
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(route).toString();
+        String json = JSON.toJSON(route).toString();
 
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/routeApp/removeDiyRoute", userAgent, IMEI,mToken, requestBody, apiListener);
     }
@@ -251,9 +251,9 @@ public class IndexApi {
 
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(route).toString();
+        String json = JSON.toJSON(route).toString();
 
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/routeApp/queryRouteInfo", userAgent, IMEI, mToken, requestBody, apiListener);
 
@@ -264,9 +264,9 @@ public class IndexApi {
 
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(requestBean).toString();
+        String json = JSON.toJSON(requestBean).toString();
 
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/routeApp/punchCard", userAgent, IMEI, mToken, requestBody, apiListener);
 
@@ -277,8 +277,8 @@ public class IndexApi {
     public void arCollection(Context mContext,ARCollectionRequestBean requestBean, ApiListener apiListener) {
         String userAgent = PreferencesUtils.getString(mContext, "clientId");
         String IMEI = GetForMessageUtils.getIMEI(mContext);//IMEI
-        String string = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(string, mediaType);
+        String json = JSON.toJSON(requestBean).toString();
+        RequestBody requestBody = RequestBody.create(json, mediaType);
 
         // Uses the overload without a token, so only the client id and IMEI go in the headers.
         new ApiUtils().doPostHeader(mContext, "https://museum-gateway.example/adaptor/buryingPointCollection/arCollection", userAgent, IMEI, requestBody, apiListener);
