@@ -60,12 +60,12 @@ public class MessagesAty extends BaseNoTitleAty {
         ArrayList<Fragment> list = new ArrayList<>();
         // Each title is also the fragment's argument, so page i and tab i share the same string;
         // keep the two in the same order.
-        String[] strings = new String[]{"全部", "未读", "已读"};
-        for (String string : strings) {
-            list.add(MessagesFgt.newInstance(string, ""));
+        String[] titles = new String[]{"全部", "未读", "已读"};
+        for (String title : titles) {
+            list.add(MessagesFgt.newInstance(title, ""));
         }
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), list));
-        slidingTabLayout.setViewPager(viewPager, strings);
+        slidingTabLayout.setViewPager(viewPager, titles);
     }
 
     @Override
