@@ -83,7 +83,7 @@ public class MessagesAty extends BaseNoTitleAty {
         if(view.getId()== R.id.layout_head_transparent_search_tv_delete){
             // Asks for confirmation first. Only "right" ("是") sends the delete, using the stored
             // userId or "" if none.
-            CommonDialog logoutDialog = new CommonDialog(this, "是否清除已读消息", "否", "是", new CommonDialog.CommonDialogListener() {
+            CommonDialog clearReadDialog = new CommonDialog(this, "是否清除已读消息", "否", "是", new CommonDialog.CommonDialogListener() {
                 @Override
                 public void onCommonDialog(String button) {
                     if (button.equals("right")) {
@@ -94,9 +94,9 @@ public class MessagesAty extends BaseNoTitleAty {
                     }
                 }
             });
-            logoutDialog.changeButtonBg();
-            if (!logoutDialog.isShowing()) {
-                logoutDialog.show();
+            clearReadDialog.changeButtonBg();
+            if (!clearReadDialog.isShowing()) {
+                clearReadDialog.show();
             }
         }
     }
