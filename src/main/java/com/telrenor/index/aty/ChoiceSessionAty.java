@@ -188,12 +188,10 @@ public class ChoiceSessionAty extends BaseNoTitleAty implements ChoiceSessionAda
         mCalendar.setTimeInMillis(currentTimeMillis);
 
         /*
-         * 获取当前时间为上午或者下午：
-         * 返回0 = AM
-         * 返回1 = PM
+         * 获取当前时间为上午或者下午
          */
         int am_pm = mCalendar.get(Calendar.AM_PM);
-        if (am_pm == 0) {
+        if (am_pm == Calendar.AM) {
             if (position >= firstSelectedPosition) {
                 if (bean.getExhibitsSceneList().get(position).getIsSelectedEd().equals(true)) {
 
