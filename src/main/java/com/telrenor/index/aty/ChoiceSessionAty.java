@@ -190,8 +190,8 @@ public class ChoiceSessionAty extends BaseNoTitleAty implements ChoiceSessionAda
         /*
          * 获取当前时间为上午或者下午
          */
-        int am_pm = mCalendar.get(Calendar.AM_PM);
-        if (am_pm == Calendar.AM) {
+        int amOrPm = mCalendar.get(Calendar.AM_PM);
+        if (amOrPm == Calendar.AM) {
             if (position >= firstSelectedPosition) {
                 if (bean.getExhibitsSceneList().get(position).getIsSelectedEd().equals(true)) {
 
