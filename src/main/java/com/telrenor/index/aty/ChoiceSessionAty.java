@@ -249,9 +249,9 @@ public class ChoiceSessionAty extends BaseNoTitleAty implements ChoiceSessionAda
         super.onCompleted(apiType, json);
         // The reply is read twice: as maps for the error code, and as a bean for the scene list.
         Map<String, String> mainMap = JSONUtils.parseKeyAndValueToMap(json);
-        Map<String, String> RespInfoMap = JSONUtils.parseKeyAndValueToMap(mainMap.get("RespInfo"));
+        Map<String, String> respInfoMap = JSONUtils.parseKeyAndValueToMap(mainMap.get("RespInfo"));
         // "00000000" means success. Any other code shows errorMessage as a toast.
-        if ("00000000".equals(RespInfoMap.get("errorCode"))) {
+        if ("00000000".equals(respInfoMap.get("errorCode"))) {
             if (apiType.contains("selectSceneMsgById")) {
                 bean = JSON.parseObject(json, ChoiceSessionBean.class);
                 Log.e("devuser_choice", json);
@@ -305,7 +305,7 @@ public class ChoiceSessionAty extends BaseNoTitleAty implements ChoiceSessionAda
             }
 
         } else {
-            showToast(RespInfoMap.get("errorMessage"));
+            showToast(respInfoMap.get("errorMessage"));
         }
 
         // Runs after every reply, success or error, including the first local call where no dialog
