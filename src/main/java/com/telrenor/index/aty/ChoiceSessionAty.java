@@ -109,10 +109,10 @@ public class ChoiceSessionAty extends BaseNoTitleAty implements ChoiceSessionAda
     protected void initialized() {
         apiActivity = new ApiActivity();
         // The scene list comes in the Bundle as JSON under "json".
-        String mSelectSceneMsgById = data.getString("json");
+        String sceneListJson = data.getString("json");
         // The JSON is passed through onCompleted as if it were a selectSceneMsgById reply, so no
         // request is made here. apiActivity must already exist for the later startAppoint call.
-        onCompleted("adaptor/activity/selectSceneMsgById", mSelectSceneMsgById);
+        onCompleted("adaptor/activity/selectSceneMsgById", sceneListJson);
     }
 
     @OnClick({R2.id.aty_choice_session_v_empty, R2.id.aty_choice_session_btn_ok})
