@@ -159,12 +159,12 @@ public class ActivityDetailAty extends BaseWebNotitleViewAty implements SelectPi
      */
     @Override
     public void h5UseNativeMethod(String params) {
-        Map<String, String> listMap = JSONUtils.parseKeyAndValueToMap(params);
-        String methodName = listMap.get("method");
+        Map<String, String> messageMap = JSONUtils.parseKeyAndValueToMap(params);
+        String methodName = messageMap.get("method");
         Map<String, String> jsonMap = null;
         switch (methodName) {
             case "myActivities": // 我的活动详情
-                jsonMap = JSONUtils.parseKeyAndValueToMap(listMap.get("param"));
+                jsonMap = JSONUtils.parseKeyAndValueToMap(messageMap.get("param"));
                 String activitiesStaus = jsonMap.get("activitiesStaus");
                 if (activitiesStaus.equals("1")) {
                     Map<String, String> jsonObjectItem = JSONUtils.parseKeyAndValueToMap(jsonMap.get("activitiesItem"));
@@ -209,7 +209,7 @@ public class ActivityDetailAty extends BaseWebNotitleViewAty implements SelectPi
                 ARouter.getInstance().build("/me/aty/my/integralTask").navigation();
                 break;
             case "evaluateList":
-                jsonMap = JSONUtils.parseKeyAndValueToMap(listMap.get("params"));
+                jsonMap = JSONUtils.parseKeyAndValueToMap(messageMap.get("params"));
                 String appData = jsonMap.get("appData");
                 String type = jsonMap.get("type");
                 if (!TextUtils.isEmpty(type)) {
@@ -236,7 +236,7 @@ public class ActivityDetailAty extends BaseWebNotitleViewAty implements SelectPi
                 }
                 break;
             case "recPush": // 下级跳转
-                jsonMap = JSONUtils.parseKeyAndValueToMap(listMap.get("params"));
+                jsonMap = JSONUtils.parseKeyAndValueToMap(messageMap.get("params"));
                 Map<String, String> jsonObject = JSONUtils.parseKeyAndValueToMap(jsonMap.get("data"));
                 if (jsonMap.get("type").equals("ZP")) {
                     // 所属类型为展品
