@@ -220,8 +220,8 @@ public class RouteDetailAty extends BaseWebNotitleViewAty implements SelectPictu
                 // "params" holds another encoded map, and "item" is one more level down.
                 // elementType "1" opens exhibit details, "2" movie details, "3" activity
                 // details and "4" the volunteer recruit page. Any other value opens nothing.
-                Map<String, String> params1 = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
-                Map<String, String> itemMap = JSONUtils.parseKeyAndValueToMap(params1.get("item"));
+                Map<String, String> paramsMap = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
+                Map<String, String> itemMap = JSONUtils.parseKeyAndValueToMap(paramsMap.get("item"));
                 if (itemMap.get("elementType").equals("1")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("exhibitsId", itemMap.get("elementId"));
