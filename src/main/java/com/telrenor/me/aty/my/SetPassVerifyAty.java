@@ -145,12 +145,12 @@ public class SetPassVerifyAty extends BaseAty {
 
     /**
      * Receives the SetPassEvent posted by SetPassAty. Only "setPassWord" closes this screen, with
-     * result -1, which is Activity.RESULT_OK. "forgetPassWord" is ignored here.
+     * RESULT_OK. "forgetPassWord" is ignored here.
      */
     @Subscribe
     public void onEvent(SetPassEvent setPassEvent) {
         if (setPassEvent.getMessage().equals("setPassWord")) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
