@@ -96,55 +96,55 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
                 if (!collectListData.get(position).getValidStatus().equals("1")&&!collectListData.get(position).getActivityStatus().equals("3")&&!collectListData.get(position).getActivityStatus().equals("5")) {
                     if(collectListData.get(position).getActivityType().equals("4")){
                         //志愿者招募
-                        Bundle bundle1=new Bundle();
-                        bundle1.putString("admin_id","");
-                        bundle1.putString("venueId", collectListData.get(position).getVenueId());
-                        bundle1.putString("service_id","");
-                        bundle1.putString("upPageName","我的收藏");
-                        bundle1.putString("pageName","活动详情");
-                        bundle1.putString("upColumnType","01");
+                        Bundle volunteerBundle=new Bundle();
+                        volunteerBundle.putString("admin_id","");
+                        volunteerBundle.putString("venueId", collectListData.get(position).getVenueId());
+                        volunteerBundle.putString("service_id","");
+                        volunteerBundle.putString("upPageName","我的收藏");
+                        volunteerBundle.putString("pageName","活动详情");
+                        volunteerBundle.putString("upColumnType","01");
                         // An empty string is passed when no volunteerId is stored.
                         String volunteerId= PreferencesUtils.getString(getContext(),"volunteerId","");
-                        bundle1.putString("volunteerId",volunteerId);
-                        bundle1.putString("method","/volunteerRecruitInfo?id=" +collectListData.get(position).getActivityId());
-                        bundle1.putString("activityId", collectListData.get(position).getActivityId());
+                        volunteerBundle.putString("volunteerId",volunteerId);
+                        volunteerBundle.putString("method","/volunteerRecruitInfo?id=" +collectListData.get(position).getActivityId());
+                        volunteerBundle.putString("activityId", collectListData.get(position).getActivityId());
                         // The empty case is split out because the empty builder would make
                         // substring(0, -1), which throws. For example, ["a","b"] builds "a,b," and
                         // the substring keeps "a,b".
                         if(collectListData.get(position).getAcLabelList().size()==0){
-                            bundle1.putString("labelList","");
+                            volunteerBundle.putString("labelList","");
                         }else{
                             StringBuilder labelListStr=new StringBuilder();
                             for(String sl:collectListData.get(position).getAcLabelList()){
                                 labelListStr.append(sl+",");
                             }
-                            String newStr=labelListStr.toString().substring(0,labelListStr.length()-1);
-                            bundle1.putString("labelList",newStr);
+                            String joinedLabels=labelListStr.toString().substring(0,labelListStr.length()-1);
+                            volunteerBundle.putString("labelList",joinedLabels);
                         }
-                        bundle1.putString("location", collectListData.get(position).getAreaCode());
-                        ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key",bundle1).navigation();
+                        volunteerBundle.putString("location", collectListData.get(position).getAreaCode());
+                        ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key",volunteerBundle).navigation();
                     }else{
-                        Bundle bundle2=new Bundle();
-                        bundle2.putString("activityId", collectListData.get(position).getActivityId());
-                        bundle2.putString("activityType", collectListData.get(position).getActivityType());
-                        bundle2.putString("upPageName","我的收藏");
-                        bundle2.putString("upColumnType","99");
-                        bundle2.putString("venueId",collectListData.get(position).getVenueId());
+                        Bundle activityBundle=new Bundle();
+                        activityBundle.putString("activityId", collectListData.get(position).getActivityId());
+                        activityBundle.putString("activityType", collectListData.get(position).getActivityType());
+                        activityBundle.putString("upPageName","我的收藏");
+                        activityBundle.putString("upColumnType","99");
+                        activityBundle.putString("venueId",collectListData.get(position).getVenueId());
                         // Same label join as the volunteer branch, and the empty list is guarded
                         // for the same reason.
                         if(collectListData.get(position).getAcLabelList().size()==0){
-                            bundle2.putString("labelList","");
+                            activityBundle.putString("labelList","");
                         }else{
                             StringBuilder labelListStr=new StringBuilder();
                             for(String sl:collectListData.get(position).getAcLabelList()){
                                 labelListStr.append(sl+",");
                             }
-                            String newStr=labelListStr.toString().substring(0,labelListStr.length()-1);
-                            bundle2.putString("labelList",newStr);
+                            String joinedLabels=labelListStr.toString().substring(0,labelListStr.length()-1);
+                            activityBundle.putString("labelList",joinedLabels);
                         }
-                        bundle2.putString("upColumnId","");
-                        bundle2.putString("location", collectListData.get(position).getAreaCode());
-                        ARouter.getInstance().build("/index/activity/detail").withBundle("key",bundle2).navigation();
+                        activityBundle.putString("upColumnId","");
+                        activityBundle.putString("location", collectListData.get(position).getAreaCode());
+                        ARouter.getInstance().build("/index/activity/detail").withBundle("key",activityBundle).navigation();
                     }
                 } else {
                     showToast(getContext().getString(R.string.foot_no_activity));
