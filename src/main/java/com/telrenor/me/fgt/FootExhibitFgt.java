@@ -97,18 +97,18 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                     if(bean.getValidStatus().equals("1") || bean.getOnState().equals("0")){
                         FootExhibitFgt.this.showToast(getContext().getString(R.string.foot_no_exhibits));
                     } else {
-                        Bundle mBundle1 = new Bundle();
-                        mBundle1.putString("exhibitsId", bean.getExhibitsId());
-                        mBundle1.putString("upPageName", "浏览记录");
-                        mBundle1.putString("upColumnType", "99");
-                        mBundle1.putString("venueId", bean.getVenueId());
-                        mBundle1.putString("upColumnId", "");
+                        Bundle exhibitBundle = new Bundle();
+                        exhibitBundle.putString("exhibitsId", bean.getExhibitsId());
+                        exhibitBundle.putString("upPageName", "浏览记录");
+                        exhibitBundle.putString("upColumnType", "99");
+                        exhibitBundle.putString("venueId", bean.getVenueId());
+                        exhibitBundle.putString("upColumnId", "");
                         //特殊参数传递方式
-                        mBundle1.putString("columnSort", bean.getExhibitionId());
-                        mBundle1.putString("location", bean.getAreaCode());
+                        exhibitBundle.putString("columnSort", bean.getExhibitionId());
+                        exhibitBundle.putString("location", bean.getAreaCode());
                         // The detail route reads all of its arguments from the bundle stored under
                         // "key".
-                        ARouter.getInstance().build("/index/exhibits/details").withBundle("key", mBundle1).navigation();
+                        ARouter.getInstance().build("/index/exhibits/details").withBundle("key", exhibitBundle).navigation();
                     }
                 }
             }
