@@ -116,22 +116,22 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(!ForbidFastClickUtil.isFastClick()) {
-                    Bundle bl = new Bundle();
-                    bl.putString("admin_id", "");
-                    bl.putString("venueId", "");
-                    bl.putString("service_id", serviceList.get(position).getId());
-                    bl.putString("volunteerId", activity.getVolunteerId());
-                    bl.putString("activityId", "");
-                    bl.putString("method", "/trainingTopicsDetails");
-                    bl.putString("upPageName","服务与培训");
-                    bl.putString("pageName","培训详情");
-                    bl.putString("trainId", serviceList.get(position).getId());
-                    bl.putString("upColumnType", "99");
-                    bl.putString("labelList", "");
-                    bl.putString("location", "");
+                    Bundle trainBundle = new Bundle();
+                    trainBundle.putString("admin_id", "");
+                    trainBundle.putString("venueId", "");
+                    trainBundle.putString("service_id", serviceList.get(position).getId());
+                    trainBundle.putString("volunteerId", activity.getVolunteerId());
+                    trainBundle.putString("activityId", "");
+                    trainBundle.putString("method", "/trainingTopicsDetails");
+                    trainBundle.putString("upPageName","服务与培训");
+                    trainBundle.putString("pageName","培训详情");
+                    trainBundle.putString("trainId", serviceList.get(position).getId());
+                    trainBundle.putString("upColumnType", "99");
+                    trainBundle.putString("labelList", "");
+                    trainBundle.putString("location", "");
                     // Started through the activity with request code 101, so the result goes to
                     // the activity. The record id is sent as both service_id and trainId.
-                    ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key", bl).navigation(activity, 101);
+                    ARouter.getInstance().build("/me/aty/my/volunteerRecruitDetail").withBundle("key", trainBundle).navigation(activity, 101);
                 }
             }
         });

@@ -163,10 +163,10 @@ public class VolunteerRecruitDetailAty extends BaseWebNotitleViewAty implements 
                     @Override
                     public void onCommonDialog(String callBackInfo) {
                         if (callBackInfo.equals("right")) {
-                            Bundle b = new Bundle();
-                            b.putString("upPageName", "活动详情");
-                            b.putString("upColumnType", "99");
-                            ARouter.getInstance().build("/me/aty/login/login").withBundle("key", b).navigation(VolunteerRecruitDetailAty.this, 101);
+                            Bundle loginBundle = new Bundle();
+                            loginBundle.putString("upPageName", "活动详情");
+                            loginBundle.putString("upColumnType", "99");
+                            ARouter.getInstance().build("/me/aty/login/login").withBundle("key", loginBundle).navigation(VolunteerRecruitDetailAty.this, 101);
                         }
                     }
                 });
@@ -192,18 +192,18 @@ public class VolunteerRecruitDetailAty extends BaseWebNotitleViewAty implements 
                 Map<String, String> downloadParams = JSONUtils.parseKeyAndValueToMap(stringStringMap.get("params"));
                 String type = downloadParams.get("type");
 
-                Bundle b = new Bundle();
-                b.putString("hrefUrl", downloadParams.get("src"));
+                Bundle fileBundle = new Bundle();
+                fileBundle.putString("hrefUrl", downloadParams.get("src"));
                 switch (type) {
                     case "1":
-                        ARouter.getInstance().build("/index/activity/openDocument").withBundle("key", b).navigation();
+                        ARouter.getInstance().build("/index/activity/openDocument").withBundle("key", fileBundle).navigation();
                         break;
                     case "2":
                     case "4":
                         downloadFile(downloadParams.get("src"));
                         break;
                     case "3":
-                        ARouter.getInstance().build("/index/loadAndDownloadVideo").withBundle("key", b).navigation();
+                        ARouter.getInstance().build("/index/loadAndDownloadVideo").withBundle("key", fileBundle).navigation();
                         break;
                     default:
                         break;
