@@ -102,11 +102,11 @@ public class FootVideoAdapter extends FootExBaseAdapter {
         // ic_star is the fallback for any score string not listed below. Both "0.0" and "0.5" also
         // map to it.
         int starResId = R.mipmap.ic_star;
-        String str = String.valueOf(footVideoListData.get(position).getFilmScore());
-        if (TextUtils.isEmpty(str)) {
+        String scoreText = String.valueOf(footVideoListData.get(position).getFilmScore());
+        if (TextUtils.isEmpty(scoreText)) {
             exViewHolder.footVideoStar.setImageResource(starResId);
         } else {
-            switch (str) {
+            switch (scoreText) {
                 case STAR_ZERO:
                     starResId = R.mipmap.ic_star;
                     break;
