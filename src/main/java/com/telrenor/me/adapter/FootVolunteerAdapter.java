@@ -88,10 +88,10 @@ public class FootVolunteerAdapter extends FootExBaseAdapter {
             exViewHolder.footVolunteerNum.setVisibility(View.VISIBLE);
             // A null or empty signup number or limit number is displayed as "0".
             String signupNum = TextUtils.isEmpty(volunteerListData.get(position).getSignupNum()) ? "0" : volunteerListData.get(position).getSignupNum();
-            String strNum = TextUtils.isEmpty(volunteerListData.get(position).getLimitNum()) ? "0" : volunteerListData.get(position).getLimitNum();
-            String strName = "招募人数：" + signupNum + "/" + strNum;
+            String limitNum = TextUtils.isEmpty(volunteerListData.get(position).getLimitNum()) ? "0" : volunteerListData.get(position).getLimitNum();
+            String recruitText = "招募人数：" + signupNum + "/" + limitNum;
             //创建一个 SpannableStringBuilder 对象，这里涉及到参数为CharSequence的构造方法
-            SpannableStringBuilder builder = new SpannableStringBuilder(strName);
+            SpannableStringBuilder builder = new SpannableStringBuilder(recruitText);
 // 通过ForegroundColorSpan 改变字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#38CDE2"));
 // 利用spannableStringBuilder.setSpan更改字体from to 范围的字体样式
