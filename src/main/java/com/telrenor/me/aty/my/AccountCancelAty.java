@@ -120,13 +120,13 @@ public class AccountCancelAty extends BaseNoTitleAty {
         // "AccountLogOff".
         if (method.contains("cancellation")) {
 
-            int flagSucc= HttpRequestUtils.getInstance().connectSuccess(AccountCancelAty.this,"账号注销",result);
+            int success= HttpRequestUtils.getInstance().connectSuccess(AccountCancelAty.this,"账号注销",result);
             // A 0 shows the success dialog. A 2 parses the body as ErrorResponseBean and toasts
             // its message. Other values do nothing here.
-            if(flagSucc==0){
+            if(success==0){
                 // An empty right text plus invisibalRightButton leave only "好的". The listener
                 // ignores choice, so any press runs the clean-up and closes the screen.
-                CommonDialog dialogFlag = new CommonDialog(AccountCancelAty.this, getResources().getString(R.string.account_cancel), "好的", "", new CommonDialog.CommonDialogListener() {
+                CommonDialog successDialog = new CommonDialog(AccountCancelAty.this, getResources().getString(R.string.account_cancel), "好的", "", new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onCommonDialog(String choice) {
 
@@ -140,11 +140,11 @@ public class AccountCancelAty extends BaseNoTitleAty {
                         finish();
                     }
                 });
-                dialogFlag.invisibalRightButton();
-                if (!dialogFlag.isShowing()) {
-                    dialogFlag.show();
+                successDialog.invisibalRightButton();
+                if (!successDialog.isShowing()) {
+                    successDialog.show();
                 }
-            }else if(flagSucc==2){
+            }else if(success==2){
                 ErrorResponseBean errorresponseBean = JSON.parseObject(result, ErrorResponseBean.class);
                 showToast(errorresponseBean.getRespInfo().getErrorMessage());
             }

@@ -121,10 +121,10 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
         // Only this endpoint's response touches the list. The refresh and load indicators and the
         // progress dialog are closed for every response.
         if (what.contains("siteSubscribe/mySiteSubscribe")) {
-            int connectInt = HttpRequestUtils.getInstance().connectSuccess(this, "场地预约", result);
+            int success = HttpRequestUtils.getInstance().connectSuccess(this, "场地预约", result);
             // 0 means success and 1 leads to a token refresh. Any other value only ends the
             // loading state.
-            if (connectInt == 0) {
+            if (success == 0) {
                 MyVenueAppointmentBean venueAppointmentBean = JSON.parseObject(result, MyVenueAppointmentBean.class);
                 // An empty page after the first means there is no more data. On the first page the
                 // empty list lets the ListView show its empty view.
@@ -141,7 +141,7 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
                     myVenueAppointmentListData.addAll(venueAppointmentBean.getSiteSubscribeInfoList());
                     myVenueAppointmentAdapter.notifyDataSetChanged();
                 }
-            } else if (connectInt == 1) {
+            } else if (success == 1) {
                 HttpRequestUtils.getInstance().refreshToken(this, "场地预约", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
