@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Account and security screen: shows password, phone, email and QQ/WeChat/Weibo binding state from
  * the user center and routes to the pages that change them. Every page opened for a result uses
- * REQUEST_CHENAGE_PASSWORD, so coming back from any of them with RESULT_OK reloads the data.
+ * REQUEST_ACCOUNT_CHANGE, so coming back from any of them with RESULT_OK reloads the data.
  */
 @Route(path = "/me/aty/my/accountSafe")
 public class AccountSafeAty extends BaseAty {
@@ -103,7 +103,7 @@ public class AccountSafeAty extends BaseAty {
     @BindView(2131427434)
     TextView accountSafePhoneTv;
     private String IMEI;
-    private static final int REQUEST_CHENAGE_PASSWORD = 101;
+    private static final int REQUEST_ACCOUNT_CHANGE = 101;
     private String login_status;
     private Bundle bundle;
     /**
@@ -202,9 +202,9 @@ public class AccountSafeAty extends BaseAty {
                     String phoneSafe = accountSafePhoneTv.getText().toString().trim();
                     Bundle bundle = new Bundle();
                     bundle.putString("safe_phone", phoneSafe);
-                    ARouter.getInstance().build("/me/aty/my/modify").withBundle("key", bundle).navigation(this, REQUEST_CHENAGE_PASSWORD);
+                    ARouter.getInstance().build("/me/aty/my/modify").withBundle("key", bundle).navigation(this, REQUEST_ACCOUNT_CHANGE);
                 } else {
-                    ARouter.getInstance().build("/me/aty/my/bandAccount").navigation(this, REQUEST_CHENAGE_PASSWORD);
+                    ARouter.getInstance().build("/me/aty/my/bandAccount").navigation(this, REQUEST_ACCOUNT_CHANGE);
                 }
 
             } else if (view.getId() == R.id.aty_account_safe_pass) {//修改密码
@@ -213,7 +213,7 @@ public class AccountSafeAty extends BaseAty {
                 if (!TextUtils.isEmpty(mobile)) {
                     bundle = new Bundle();
                     bundle.putString("mobile", mobile);
-                    ARouter.getInstance().build("/me/aty/my/setPassVerify").withBundle("key", bundle).navigation(this, REQUEST_CHENAGE_PASSWORD);
+                    ARouter.getInstance().build("/me/aty/my/setPassVerify").withBundle("key", bundle).navigation(this, REQUEST_ACCOUNT_CHANGE);
                 } else {
                     // "right" is the 绑定 button; 取消 only closes the dialog.
                     final CommonDialog commonDialog = new CommonDialog(this, "还没绑定手机号，需要先绑定哦", "取消", "绑定", new CommonDialog.CommonDialogListener() {
@@ -221,7 +221,7 @@ public class AccountSafeAty extends BaseAty {
                         @Override
                         public void onCommonDialog(String type) {
                             if (type.equals("right")) {
-                                ARouter.getInstance().build("/me/aty/my/bandAccount").navigation(AccountSafeAty.this, REQUEST_CHENAGE_PASSWORD);
+                                ARouter.getInstance().build("/me/aty/my/bandAccount").navigation(AccountSafeAty.this, REQUEST_ACCOUNT_CHANGE);
                             }
 
                         }
@@ -323,7 +323,7 @@ public class AccountSafeAty extends BaseAty {
                 }
 
             } else if (view.getId() == R.id.aty_account_safe_email) {
-                ARouter.getInstance().build("/me/aty/my/bandEmail").navigation(this, REQUEST_CHENAGE_PASSWORD);
+                ARouter.getInstance().build("/me/aty/my/bandEmail").navigation(this, REQUEST_ACCOUNT_CHANGE);
             } else {
                 Log.e("LOG", "ELSE");
             }
@@ -652,9 +652,9 @@ public class AccountSafeAty extends BaseAty {
             UMShareAPI.get(AccountSafeAty.this).onActivityResult(requestCode, resultCode, data);
         }
 
-        // Any page opened with REQUEST_CHENAGE_PASSWORD triggers this reload, not only password
+        // Any page opened with REQUEST_ACCOUNT_CHANGE triggers this reload, not only password
         // changes.
-        if (requestCode == REQUEST_CHENAGE_PASSWORD && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_ACCOUNT_CHANGE && resultCode == RESULT_OK) {
             getHttp();
         }
 
