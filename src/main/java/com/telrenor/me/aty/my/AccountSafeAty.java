@@ -361,35 +361,35 @@ public class AccountSafeAty extends BaseAty {
         }
 
 
-        SocialBindRequestBean socialLoginBean = new SocialBindRequestBean();
-        socialLoginBean.setPlatCode(platCode);
-        socialLoginBean.setDeviceInfo(new DeviceInfoRequestBean(AccountSafeAty.this));
-        PlatUserInfoRequestBean bean = new PlatUserInfoRequestBean();
-        bean.setRealName(data.get("screen_name"));///真实姓名
-        bean.setUserName(data.get("name"));
-        bean.setBirthday("");
-        bean.setCity(data.get("city"));
-        bean.setProvince(data.get("province"));
-        bean.setCountry(data.get("country"));
+        SocialBindRequestBean socialBindBean = new SocialBindRequestBean();
+        socialBindBean.setPlatCode(platCode);
+        socialBindBean.setDeviceInfo(new DeviceInfoRequestBean(AccountSafeAty.this));
+        PlatUserInfoRequestBean platUserInfo = new PlatUserInfoRequestBean();
+        platUserInfo.setRealName(data.get("screen_name"));///真实姓名
+        platUserInfo.setUserName(data.get("name"));
+        platUserInfo.setBirthday("");
+        platUserInfo.setCity(data.get("city"));
+        platUserInfo.setProvince(data.get("province"));
+        platUserInfo.setCountry(data.get("country"));
         // Weibo gives a single "id", used for both OpenID and UnionID, plus its large avatar. The
         // other platforms give separate openid and unionid fields.
         if ("Weibo".equals(platCode)) {
-            socialLoginBean.setOpenID(data.get("id"));
-            socialLoginBean.setUnionID(data.get("id"));
-            bean.setFaceImage(data.get("avatar_hd"));
+            socialBindBean.setOpenID(data.get("id"));
+            socialBindBean.setUnionID(data.get("id"));
+            platUserInfo.setFaceImage(data.get("avatar_hd"));
         } else {
-            socialLoginBean.setOpenID(data.get("openid"));
-            socialLoginBean.setUnionID(data.get("unionid"));
-            bean.setFaceImage(data.get("profile_image_url"));
+            socialBindBean.setOpenID(data.get("openid"));
+            socialBindBean.setUnionID(data.get("unionid"));
+            platUserInfo.setFaceImage(data.get("profile_image_url"));
         }
-        bean.setGender(gender);
-        bean.setIntroduction("");//签名
+        platUserInfo.setGender(gender);
+        platUserInfo.setIntroduction("");//签名
 
-        socialLoginBean.setPlatUserInfo(bean);
+        socialBindBean.setPlatUserInfo(platUserInfo);
 
-        socialLoginBean.setUserId(PreferencesUtils.getString(this,"userId",""));
+        socialBindBean.setUserId(PreferencesUtils.getString(this,"userId",""));
 
-        unifyUserIdentifyCenterApi.SocialBind(this, TokenMessageUtils.getInstance().getToken(this), socialLoginBean, this);
+        unifyUserIdentifyCenterApi.SocialBind(this, TokenMessageUtils.getInstance().getToken(this), socialBindBean, this);
     }
 
 
@@ -419,10 +419,10 @@ public class AccountSafeAty extends BaseAty {
      */
     private void socialUnBind(String platCode) {
         // Only the platform code and device info are sent. The account comes from the token.
-        SocialUnBindRequestBean socialLoginBean = new SocialUnBindRequestBean();
-        socialLoginBean.setPlatCode(platCode);
-        socialLoginBean.setDeviceInfo(new DeviceInfoRequestBean(AccountSafeAty.this));
-        unifyUserIdentifyCenterApi.SocialUnBind(this, TokenMessageUtils.getInstance().getToken(this), socialLoginBean, this);
+        SocialUnBindRequestBean socialUnBindBean = new SocialUnBindRequestBean();
+        socialUnBindBean.setPlatCode(platCode);
+        socialUnBindBean.setDeviceInfo(new DeviceInfoRequestBean(AccountSafeAty.this));
+        unifyUserIdentifyCenterApi.SocialUnBind(this, TokenMessageUtils.getInstance().getToken(this), socialUnBindBean, this);
     }
 
 
