@@ -242,13 +242,13 @@ public class LoginPhoneFragment extends BaseFgt implements CompoundButton.OnChec
     private JVerifyUIConfig getPortraitConfig(boolean showBack) {
 
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
-        int paddingGte = getResources().getDimensionPixelSize(R.dimen.padding_267);
-        int paddingEightEighteen = getResources().getDimensionPixelSize(R.dimen.padding_43);
+        int logBtnWidthPx = getResources().getDimensionPixelSize(R.dimen.padding_267);
+        int logBtnHeightPx = getResources().getDimensionPixelSize(R.dimen.padding_43);
 
         // The dimension resources come back in pixels and are converted with pxToDpInt before they
         // are used as button width and height.
-        int gteWidthValue = ScreenUtils.pxToDpInt(getContext(), paddingGte);
-        int gteHeightValue = ScreenUtils.pxToDpInt(getContext(), paddingEightEighteen);
+        int logBtnWidth = ScreenUtils.pxToDpInt(getContext(), logBtnWidthPx);
+        int logBtnHeight = ScreenUtils.pxToDpInt(getContext(), logBtnHeightPx);
 
         // NumFieldLP and NumFieldLPLand are sized 40 by 40 dp, with margins that depend on
         // showBack.
@@ -277,8 +277,8 @@ public class LoginPhoneFragment extends BaseFgt implements CompoundButton.OnChec
                     .setNumberColor(0xFF333333)
                     .setLogBtnText("本机号码一键登录")
                     .setLogBtnTextColor(0xFFFFFFFF)
-                    .setLogBtnWidth(gteWidthValue)
-                    .setLogBtnHeight(gteHeightValue)
+                    .setLogBtnWidth(logBtnWidth)
+                    .setLogBtnHeight(logBtnHeight)
                     .setAppPrivacyColor(0xFF666666, 0xFF0085D0)
                     .setUncheckedImgPath("umcsdk_uncheck_image")
                     .setSloganTextColor(0xFF999999)
@@ -312,8 +312,8 @@ public class LoginPhoneFragment extends BaseFgt implements CompoundButton.OnChec
                     .setNumberColor(0xFF333333)
                     .setLogBtnText("本机号码一键登录")
                     .setLogBtnTextColor(0xFFFFFFFF)
-                    .setLogBtnWidth(gteWidthValue)
-                    .setLogBtnHeight(gteHeightValue)
+                    .setLogBtnWidth(logBtnWidth)
+                    .setLogBtnHeight(logBtnHeight)
                     .setAppPrivacyColor(0xFF666666, 0xFF0085D0)
                     .setUncheckedImgPath("umcsdk_uncheck_image")
                     .setSloganTextColor(0xFF999999)
