@@ -226,7 +226,7 @@ public class RegisterAty extends BaseNoTitleAty implements TextWatcher, Compound
             // 13800000000".
             String phoneAndCode = countryCode + " " + registerPhone;//电话号码加空格拼接
             // "000000" is sent when no city code has been stored.
-            String CITY_CODE = PreferencesUtils.getString(this,"cityCode","000000");
+            String cityCode = PreferencesUtils.getString(this,"cityCode","000000");
             String cityName = PreferencesUtils.getString(this,"cityName","");
             String provinceName = PreferencesUtils.getString(this,"provinceName","");
             // The province and city names are joined unless they are equal. Province "广东省" with
@@ -239,7 +239,7 @@ public class RegisterAty extends BaseNoTitleAty implements TextWatcher, Compound
             //注册接口
             RegisterSmsRequestBean registerSmsRequestBean =new RegisterSmsRequestBean();
             registerSmsRequestBean.setCountryCode(countryCodeNumber);
-            registerSmsRequestBean.setCityCode(CITY_CODE);
+            registerSmsRequestBean.setCityCode(cityCode);
             registerSmsRequestBean.setCityName(cityAndProvince);
             registerSmsRequestBean.setMobile(phoneAndCode);
             registerSmsRequestBean.setSmsCode(registerCode);
@@ -520,8 +520,8 @@ public class RegisterAty extends BaseNoTitleAty implements TextWatcher, Compound
         // The picker must return result code 1, not RESULT_OK (-1), along with an Intent that
         // carries the "code" extra.
         if (requestCode == REQUEST_CODE && resultCode == 1) {
-            String AreaCode = data.getStringExtra("code");
-            registerAreaCodeTv.setText(AreaCode);
+            String areaCode = data.getStringExtra("code");
+            registerAreaCodeTv.setText(areaCode);
         }
     }
 

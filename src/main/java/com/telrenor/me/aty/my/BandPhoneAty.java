@@ -607,8 +607,8 @@ public class BandPhoneAty extends BaseAty {
         // The picker answers with result code 1. Any other result leaves the prefix unchanged, and
         // data is read only in this case.
         if (requestCode == REQUEST_CODE && resultCode == 1) {
-            String mCode = data.getStringExtra("code");
-            bandAreaCodeTv.setText(mCode);
+            String areaCode = data.getStringExtra("code");
+            bandAreaCodeTv.setText(areaCode);
         }
     }
 
