@@ -385,10 +385,10 @@ public class LoginPasswordFragment extends BaseFgt {
                 String errorCode = map.containsKey("errorcode") ? map.get("errorcode") : "0";
                 if (errorCode.equals("00000000")) {
                     //获取图形验证码
-                    GetImgCodeResponseBean requestBean = JSON.parseObject(response, GetImgCodeResponseBean.class);
-                    imageIdHash = requestBean.getImageIdHash();
+                    GetImgCodeResponseBean imgCodeResponseBean = JSON.parseObject(response, GetImgCodeResponseBean.class);
+                    imageIdHash = imgCodeResponseBean.getImageIdHash();
                     // Expects "header,base64" text and decodes only the part after the comma.
-                    String[] strings = requestBean.getImage().split(",");
+                    String[] strings = imgCodeResponseBean.getImage().split(",");
                     byte[] bytes = Base64.decode(strings[1], Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
