@@ -159,8 +159,8 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
             // connectSuccess returns 0 when the response can be used and 1 when the token has to
             // be refreshed first. Any other value changes no data, but the refresh indicators are
             // still stopped below.
-            int i = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-展品", result);
-            if (i == 0) { //无token失效
+            int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-展品", result);
+            if (success == 0) { //无token失效
                 List<FootBean.DataBean> data = JSON.parseObject(result, FootBean.class).getData();
                 // An empty page 1 still notifies the adapter, so the list just cleared by
                 // updateInfo() shows the empty view. An empty later page only shows a toast.
@@ -190,7 +190,7 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                     boolean showClearButton = (footExhibitData != null && footExhibitData.size() > 0);
                     ((FootPrintAty) getActivity()).showClearButton(showClearButton);
                 }
-            } else if (i == 1) { //有token失效
+            } else if (success == 1) { //有token失效
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-展品", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -185,10 +185,10 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
         if (url.contains("footprint")){
             Log.e("=====足迹新闻_json=====",json);
             Log.e("=====足迹新闻_url=====", url);
-            int i = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-影讯", json);
+            int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-影讯", json);
             // 0 means the response is usable. 1 means the token expired, so it is refreshed and
             // the same page is requested again. Other results only stop the refresh indicators.
-            if (i == 0){
+            if (success == 0){
                 FootBean footNewsBean = JSON.parseObject(json, FootBean.class);
                 List<FootBean.DataBean> footNewsListBean = footNewsBean.getData();
                 // An empty page after page 1 means no more data. On page 1 the adapter is still
@@ -206,7 +206,7 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                 if (isCurrentFgt){
                     ((FootPrintAty) getActivity()).showClearButton(footNewsListData.size() > 0);
                 }
-            }else if (i == 1){
+            }else if (success == 1){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-新闻", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
