@@ -215,8 +215,8 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
             // A flag of 0 means the body can be parsed as a FootBean. A flag of 1 refreshes the
             // token and then requests the same page again. Any other value leaves the list
             // unchanged.
-            int flag = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-活动", strResult);
-            if(flag==0){
+            int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-活动", strResult);
+            if(success==0){
                 FootBean footListBean =  JSON.parseObject(strResult,FootBean.class);
                 List<FootBean.DataBean> dataBeen = footListBean.getData();
                 // An empty page after the first one only gives a "no more data" toast. An empty
@@ -238,7 +238,7 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
                 if(isCurrentFgt)
                     ((FootPrintAty)getActivity()).showClearButton(footShakyListData.size()>0?true:false);
 
-            }else if(flag==1){
+            }else if(success==1){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-活动", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

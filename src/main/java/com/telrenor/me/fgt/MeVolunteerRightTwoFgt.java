@@ -210,8 +210,8 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
     public void onCompleted(String method, String result) {
         if (method.contains("serviceInfoAndTrainInfoList")) {
             Log.e("devtag", result);
-            int flag = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-个人管理", result);
-            if (flag == 0) {
+            int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-个人管理", result);
+            if (success == 0) {
                 VolunteerServiceTrainBackBean volunteerServiceTrainBackBean = JSON.parseObject(result, VolunteerServiceTrainBackBean.class);
                 List<VolunteerServiceTrainBackBean.RecordListBean> recordList = volunteerServiceTrainBackBean.getRecordList();
                 // An empty first page is still passed to the adapter so the empty view appears.
@@ -230,7 +230,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
                     volunteerRecruitNewsListData.addAll(volunteerServiceTrainBackBean.getRecordList());
                     volunteerAdapter.notifyDataSetChanged();
                 }
-            } else if (flag == 1) {
+            } else if (success == 1) {
                 // Flag 1 means the token expired. After the refresh, loading restarts from page 1
                 // with a cleared list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的志愿者-个人管理", new HttpRequestUtils.TokenRefeshedListener() {
@@ -248,8 +248,8 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
             }
         }
         if (method.contains("cancelScene")) {
-            int flag = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-个人管理", result);
-            if (flag == 0) {
+            int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-个人管理", result);
+            if (success == 0) {
                 // After a successful cancel, the list is reloaded from page 1 so the cancelled
                 // record's new state shows.
                 page = 1;
@@ -257,7 +257,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
                     volunteerRecruitNewsListData.clear();
                 }
                 getInfo();
-            } else if (flag == 1) {
+            } else if (success == 1) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的志愿者-个人管理", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -183,8 +183,8 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
             return;
         }
         if (method.contains("myActivity")) {
-            int flag = HttpRequestUtils.getInstance().connectSuccess(getContext(), "活动-" + shakyType, result);
-            if (flag == 0) {
+            int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "活动-" + shakyType, result);
+            if (success == 0) {
                 ShakyBean shakyBean = JSON.parseObject(result, ShakyBean.class);
                 List<ShakyBean.MyActivitytListBean> myActivitytList = shakyBean.getMyActivitytList();
                 // An empty first page still notifies the adapter so the empty view shows. An empty
@@ -200,7 +200,7 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
                     shakyListData.addAll(myActivitytList);
                     shakyAdapter.notifyDataSetChanged();
                 }
-            } else if (flag == 1) {
+            } else if (success == 1) {
                 // Flag 1 means the token expired. The same page is requested again without
                 // clearing the list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "活动-" + shakyType, new HttpRequestUtils.TokenRefeshedListener() {
