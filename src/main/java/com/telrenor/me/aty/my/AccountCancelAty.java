@@ -84,7 +84,7 @@ public class AccountCancelAty extends BaseNoTitleAty {
                 finish();
             } else if (view.getId() == R.id.aty_account_cancel_sure) {
                 // Nothing is sent until the user confirms with the right button.
-                CommonDialog dialogFlag = new CommonDialog(this, "确定注销账号吗？", "取消", "确定", new CommonDialog.CommonDialogListener() {
+                CommonDialog confirmDialog = new CommonDialog(this, "确定注销账号吗？", "取消", "确定", new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onCommonDialog(String choice) {
                         if (choice.equals("right")) {//注销
@@ -102,9 +102,9 @@ public class AccountCancelAty extends BaseNoTitleAty {
                         }
                     }
                 });
-                dialogFlag.changeButtonBg();
-                if (!dialogFlag.isShowing()) {
-                    dialogFlag.show();
+                confirmDialog.changeButtonBg();
+                if (!confirmDialog.isShowing()) {
+                    confirmDialog.show();
                 }
             } else {
                 Log.e("LOG", "ELSE");
