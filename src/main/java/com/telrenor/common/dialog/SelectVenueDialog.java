@@ -428,10 +428,9 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
     class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // 167、63、62 为定位失败的类型
-            if (location.getLocType() != 167 &&
-                    location.getLocType() != 63 &&
-                    location.getLocType() != 62) {
+            if (location.getLocType() != BDLocation.TypeServerError &&
+                    location.getLocType() != BDLocation.TypeNetWorkException &&
+                    location.getLocType() != BDLocation.TypeCriteriaException) {
                 tvCity.setText(location.getProvince());
                 newlocaleCity = location.getProvince();
                 latitude=location.getLatitude();
