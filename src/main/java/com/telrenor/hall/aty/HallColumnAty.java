@@ -346,7 +346,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
 
     @Override
     protected void initialized() {
-        getIntentData();
+        requestArticleList();
     }
 
     /**
@@ -354,7 +354,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
      * null articleTitle means no title filter. The reply arrives in onCompleted or onFailed, and
      * both remove the progress dialog.
      */
-    private void getIntentData() {
+    private void requestArticleList() {
         showProgressDialog();
         //获取专栏文章列表
         hallColumnApi = new HallColumnApi();
@@ -473,7 +473,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
             page = 1;
             isLoadMore = false;
             titlelistBeanList.clear();
-            getIntentData();
+            requestArticleList();
         }
     }
 
@@ -622,7 +622,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
 
     @Override
     public void onLoginSuccess() {
-        getIntentData();
+        requestArticleList();
     }
 
     private void buryPointRefresh() {
@@ -635,7 +635,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
         page++;
         isLoadMore = true;
         buryPointRefresh();
-        getIntentData();
+        requestArticleList();
     }
 
     @Override
@@ -668,7 +668,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
         initBanner = false;
         Jzvd.releaseAllVideos();
         Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
-        getIntentData();
+        requestArticleList();
     }
 
     @Override
