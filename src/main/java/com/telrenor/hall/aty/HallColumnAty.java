@@ -803,8 +803,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
         // Only the search key is handled. The typed text becomes the title filter, the search bar
         // closes and the list reloads from page 1. Returning true consumes the action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String articleTitle = Commonly.getViewText(search);
-            this.articleTitle=articleTitle;
+            this.articleTitle=Commonly.getViewText(search);
             hideSearchView();
             refresh();
             return true;
