@@ -864,13 +864,13 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
      * Acts on the current top activity's base_aty_zz view rather than this one's. If that view is
      * missing, nothing happens.
      */
-    private void showAndHideZZ(boolean state) {
-        View viewById = AppManager.getInstance().getTopActivity().findViewById(R.id.base_aty_zz);
-        if (viewById != null) {
-            if (state) {
-                viewById.setVisibility(View.VISIBLE);
+    private void showAndHideZZ(boolean show) {
+        View overlay = AppManager.getInstance().getTopActivity().findViewById(R.id.base_aty_zz);
+        if (overlay != null) {
+            if (show) {
+                overlay.setVisibility(View.VISIBLE);
             } else {
-                viewById.setVisibility(View.GONE);
+                overlay.setVisibility(View.GONE);
             }
         }
     }
