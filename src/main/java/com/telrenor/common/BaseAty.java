@@ -434,7 +434,7 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
                 EasyFloat.hideAppFloat();
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            Log.e("===========i", "show");
+            Log.e("BaseAty", "show");
             if (EasyFloat.getAppFloatView() != null) {
                 EasyFloat.showAppFloat();
             }
@@ -466,7 +466,7 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
             }
             tvReloading.setText(errorMsg);
         } else {
-            Log.e("====error", "当前aty设置为进行网络状态判断，且当前网络异常。未找到网络异常布局，请检查布局xml");
+            Log.e("BaseAty", "当前aty设置为进行网络状态判断，且当前网络异常。未找到网络异常布局，请检查布局xml");
             // When a subclass layout has no stub, the error layout is skipped and the page
             // initializes as if the network were up.
             onNetworkConnected();
@@ -919,17 +919,17 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
 
             @Override
             public void onStop() {
-                Log.i("hhh", "onStop");
+                Log.i("BaseAty", "onStop");
             }
 
             @Override
             public void onError(int errorCode, String errorMessge, WakeUpResult result) {
-                Log.i("hhh", "onError");
+                Log.i("BaseAty", "onError");
             }
 
             @Override
             public void onASrAudio(byte[] data, int offset, int length) {
-                Log.i("hhh", "onASrAudio");
+                Log.i("BaseAty", "onASrAudio");
             }
 
         });
@@ -969,7 +969,7 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Log.e("===========click", "2333");
+                                Log.e("BaseAty", "2333");
                                 // Taps open the chat bubble only while canWakeUp is true.
                                 if (canWakeUp) {
                                     EasyFloatShowMsgState();
@@ -1040,7 +1040,7 @@ public abstract class BaseAty extends BaseActivity implements UIRefreshListener 
                     public void dragEnd(@NotNull View view) {
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
-                        Log.e("=======y", location[0] + ":" + location[1]);
+                        Log.e("BaseAty", location[0] + ":" + location[1]);
                         if (isDraw) {
                             // Resetting the state forces EasyFloatHideState to run even when the
                             // state was already 1, so the corner icon matches the new side.
