@@ -10,31 +10,31 @@ import android.webkit.JavascriptInterface;
 public class BaseWebViewInterface {
     @JavascriptInterface
     public void pushBack(){
-        Log.e("===========","finish");
+        Log.e("BaseWebViewInterface","finish");
     }
     @JavascriptInterface
     public void pushBack(Object obj){
-        Log.e("===========","finish");
+        Log.e("BaseWebViewInterface","finish");
     }
     @JavascriptInterface
     public void push(){
-        Log.e("===========","push");
+        Log.e("BaseWebViewInterface","push");
     }
     @JavascriptInterface
     public void push(Object obj){
-        Log.e("======push=====","push");
+        Log.e("BaseWebViewInterface","push");
     }
     @JavascriptInterface
     public void postMessage(String message){
         // Logs the message text exactly as received.
-        Log.e("======push=====",message);
+        Log.e("BaseWebViewInterface",message);
     }
     @JavascriptInterface
     public void postMessage(){
-        Log.e("======push=====","postMessage");
+        Log.e("BaseWebViewInterface","postMessage");
     }
     @JavascriptInterface
     public void postMessage(Object obj){
-        Log.e("======push=====","postMessage");
+        Log.e("BaseWebViewInterface","postMessage");
     }
 }

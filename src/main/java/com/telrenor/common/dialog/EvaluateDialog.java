@@ -114,7 +114,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
                     // MOVE event.
                     if (!star.equals(index)) {
                         star = index;
-                        Log.e("====star", star + "");
+                        Log.e("EvaluateDialog", star + "");
                         switch (star) {
                             case STAR_ZERO:
                             // Zero and half a star both show the empty-star image.

@@ -241,7 +241,7 @@ public class JudgeLoginUtils implements ApiListener {
      * empty first robot number falls back to the default robot code.
      */
     public void onCompleted(String url, String orgJsonString) {
-        Log.e("============", orgJsonString + "");
+        Log.e("JudgeLoginUtils", orgJsonString + "");
         context.removeProgressDialog();
         int ret_code = HttpRequestUtils.getInstance().connectSuccess(context, "", orgJsonString, false);
         if (ret_code == 0) {
