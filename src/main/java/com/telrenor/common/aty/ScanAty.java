@@ -188,7 +188,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
      * Query parameters of the last scanned share link. It is assigned only in onResultCallback and
      * read by Route.
      */
-    private Map<String, String> map;
+    private Map<String, String> linkParams;
 
     /**
      * Handles the punch-card response; responses for other urls are ignored. Only errorCode
@@ -221,7 +221,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                     }
                 });
             } else {
-                Route(map);
+                Route(linkParams);
                 finish();
             }
         }
@@ -232,13 +232,13 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
      */
     @Override
     public void onError(String url, int error) {
-        Route(map);
+        Route(linkParams);
         finish();
     }
 
     @Override
     public void onError(String url, String error) {
-        Route(map);
+        Route(linkParams);
         finish();
     }
 
@@ -359,7 +359,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                     // possible second "?" is parsed.
                     String[] urlParts = result.split("[?]");
                     String[] queryPairs = urlParts[1].split("&");
-                    map = new ArrayMap<>();
+                    linkParams = new ArrayMap<>();
                     // A pair that lacks a name or a value is skipped.
                     // "type=a&id&x=1" gives {type=a, x=1}. "id=" is skipped too, because split drops
                     // trailing empty strings. For a value containing "=", only the part before
@@ -368,7 +368,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                         if (pair.split("=").length < 2) {
                             continue;
                         } else {
-                            map.put(pair.split("=")[0], pair.split("=").length > 1 ? pair.split("=")[1] : "");
+                            linkParams.put(pair.split("=")[0], pair.split("=").length > 1 ? pair.split("=")[1] : "");
                         }
                     }
                     if (!TextUtils.isEmpty(routeId)) {
@@ -377,17 +377,17 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                         // Punch-card element types: hd sends activityId with type 3, zp sends
                         // exhibitsId with type 1, and yx sends filmId with type 2. Other codes
                         // send an empty id and type.
-                        switch (PassChangeUtils.exChange(map.get("type"))) {
+                        switch (PassChangeUtils.exChange(linkParams.get("type"))) {
                             case "hd":
-                                Id = map.get("activityId");
+                                Id = linkParams.get("activityId");
                                 type = "3";
                                 break;
                             case "zp":
-                                Id = map.get("exhibitsId");
+                                Id = linkParams.get("exhibitsId");
                                 type = "1";
                                 break;
                             case "yx":
-                                Id = map.get("filmId");
+                                Id = linkParams.get("filmId");
                                 type = "2";
                                 break;
                         }
@@ -401,7 +401,7 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                         new IndexApi().punchCard(this, PreferencesUtils.getString(this, "token", ""), recommendedClickRequestBean, this);
                         return true;
                     } else {
-                        Route(map);
+                        Route(linkParams);
                         finish();
                         return true;
                     }
