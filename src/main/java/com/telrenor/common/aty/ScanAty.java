@@ -373,28 +373,28 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
                     }
                     if (!TextUtils.isEmpty(routeId)) {
                         String type = "";
-                        String Id = "";
+                        String elementId = "";
                         // Punch-card element types: hd sends activityId with type 3, zp sends
                         // exhibitsId with type 1, and yx sends filmId with type 2. Other codes
                         // send an empty id and type.
                         switch (PassChangeUtils.exChange(linkParams.get("type"))) {
                             case "hd":
-                                Id = linkParams.get("activityId");
+                                elementId = linkParams.get("activityId");
                                 type = "3";
                                 break;
                             case "zp":
-                                Id = linkParams.get("exhibitsId");
+                                elementId = linkParams.get("exhibitsId");
                                 type = "1";
                                 break;
                             case "yx":
-                                Id = linkParams.get("filmId");
+                                elementId = linkParams.get("filmId");
                                 type = "2";
                                 break;
                         }
                         //去打卡
                         RecommendedClickRequestBean recommendedClickRequestBean = new RecommendedClickRequestBean();
                         recommendedClickRequestBean.setRouteId(routeId);
-                        recommendedClickRequestBean.setElementId(Id);
+                        recommendedClickRequestBean.setElementId(elementId);
                         recommendedClickRequestBean.setType(type);
                         // The response arrives in onComplete or one of the onError methods, and
                         // each of them closes this screen.
