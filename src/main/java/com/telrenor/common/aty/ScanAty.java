@@ -82,13 +82,13 @@ public class ScanAty extends BaseNoTitleAty implements OnCaptureCallback {
         toolbar.setNavigationIcon(R.mipmap.ic_back);
         toolbar.setNavigationOnClickListener(onClickListener);
 
-        getPress();
+        checkCameraPermission();
     }
 
     /**
      * 判断权限
      */
-    private void getPress() {
+    private void checkCameraPermission() {
         // Runtime permission applies from API 23 on. At API 22 and below the capture helper is
         // created directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
