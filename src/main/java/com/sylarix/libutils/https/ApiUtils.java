@@ -201,8 +201,8 @@ public class ApiUtils {
         @Override
         public void onSuccess(ResponseInfo<String> responseInfo) {
             try {
-                Map<String, String> error = parseError(responseInfo.result);
-                if (!MapUtils.isEmpty(error)) {
+                Map<String, String> responseMap = parseError(responseInfo.result);
+                if (!MapUtils.isEmpty(responseMap)) {
                     apiListener.onComplete(getRequestUrl(), responseInfo.result);
                 } else {
                     apiListener.onError(getRequestUrl(), responseInfo.result);
