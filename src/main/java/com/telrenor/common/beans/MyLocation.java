@@ -86,15 +86,15 @@ public class MyLocation
         counts = 0;
 		// Only providers the device lists are registered, because requesting updates from an
 		// absent provider throws.
-		List<String> list = myLocationManager.getAllProviders();//提取所有Provider
-		if(list.contains(LocationManager.NETWORK_PROVIDER)){
+		List<String> providers = myLocationManager.getAllProviders();//提取所有Provider
+		if(providers.contains(LocationManager.NETWORK_PROVIDER)){
 			// Intervals of 0 ms and 0 m ask for every update. The listeners ignore the fixes, and
 			// the result is read only through getLocation's last known fix.
 			myLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
 				  					0, 0,networkLocationListener);
 			
 		}
-		if(list.contains(LocationManager.GPS_PROVIDER)){
+		if(providers.contains(LocationManager.GPS_PROVIDER)){
 			myLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
 				  					0, 0,gpsLocationListener);
 		}
