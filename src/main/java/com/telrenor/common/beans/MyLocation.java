@@ -30,8 +30,8 @@ public class MyLocation
     private LocationManager myLocationManager;
     private Location bestLocation = null;
     /**
-     * Built with no Looper argument, so it binds to the thread that creates this object. showTime
-     * runs on that thread, which must have a Looper.
+     * Built with no Looper argument, so it binds to the thread that creates this object.
+     * locationPoll runs on that thread, which must have a Looper.
      */
     private Handler handler = new Handler();
     private boolean gps_enabled = false;
@@ -102,7 +102,7 @@ public class MyLocation
 		
         
 		// The first round runs after one step, and each round reschedules itself.
-		handler.postDelayed(showTime, iteration_timeout_step);
+		handler.postDelayed(locationPoll, iteration_timeout_step);
     }
 
     
@@ -111,7 +111,7 @@ public class MyLocation
      * 使用Handler不断更新结果和状态。
      *
      */
-    private Runnable showTime = new Runnable()
+    private Runnable locationPoll = new Runnable()
     {
         @Override
         public void run() 
