@@ -70,9 +70,8 @@ public class HttpRequestUtils {
         this.mContext = context;
         this.mUpPageName = upPageName;
 
-        String format = json;
-        String errorCode = getErrorCode(format);
-        String errorMessage = getErrorMessage(format);
+        String errorCode = getErrorCode(json);
+        String errorMessage = getErrorMessage(json);
 
         // 00000000请求成功
         if (isRequestSuccess(errorCode)) {
@@ -226,11 +225,10 @@ public class HttpRequestUtils {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        String format = json;
-                        String errorCode = getErrorCode(format);
-                        String errorMessage = getErrorMessage(format);
+                        String errorCode = getErrorCode(json);
+                        String errorMessage = getErrorMessage(json);
                         if (isRequestSuccess(errorCode)) {
-                            RefreshAccessTokenResponseBean refreshTokenResponseBean = JSON.parseObject(format, RefreshAccessTokenResponseBean.class);
+                            RefreshAccessTokenResponseBean refreshTokenResponseBean = JSON.parseObject(json, RefreshAccessTokenResponseBean.class);
                             // The stored userId is kept, and the token fields are replaced. Empty
                             // values in the response leave the old stored ones in place.
                             ClearUserInformationUtils.loginSet(mContext, PreferencesUtils.getString(mContext, "userId"),
