@@ -156,11 +156,11 @@ public class HttpRequestUtils {
     public String getErrorCode(String json) {
         // The whole JSON is lower-cased, so keys match in any case. A missing respinfo or
         // errorcode gives "0", which connectSuccess treats as a generic error.
-        Map<String, String> map = JSONUtils.parseKeyAndValueToMap(json.toLowerCase());
-        if (map.containsKey("respinfo")) {
-            Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap(map.get("respinfo"));
-            if (map2.containsKey("errorcode")) {
-                return map2.get("errorcode");
+        Map<String, String> response = JSONUtils.parseKeyAndValueToMap(json.toLowerCase());
+        if (response.containsKey("respinfo")) {
+            Map<String, String> respInfo = JSONUtils.parseKeyAndValueToMap(response.get("respinfo"));
+            if (respInfo.containsKey("errorcode")) {
+                return respInfo.get("errorcode");
             }
         }
         return "0";
@@ -174,11 +174,11 @@ public class HttpRequestUtils {
      */
     public String getErrorMessage(String json) {
         // Keys match in any case, the message text keeps its case, and is "" when absent.
-        Map<String, String> map = JSONUtils.parseKeyAndValueToMap(json);
-        String respInfo = getIgnoreCase(map, "respinfo");
+        Map<String, String> response = JSONUtils.parseKeyAndValueToMap(json);
+        String respInfo = getIgnoreCase(response, "respinfo");
         if (respInfo != null) {
-            Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap(respInfo);
-            String errorMessage = getIgnoreCase(map2, "errormessage");
+            Map<String, String> respInfoMap = JSONUtils.parseKeyAndValueToMap(respInfo);
+            String errorMessage = getIgnoreCase(respInfoMap, "errormessage");
             if (errorMessage != null) {
                 return errorMessage;
             }
