@@ -109,11 +109,11 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
                 // Only DOWN and MOVE change the rating, so lifting the finger keeps the last
                 // value. Returning true consumes the gesture so that MOVE events keep arriving.
                 if (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_DOWN) {
-                    String index = getStar(v.getWidth(), event.getX());
+                    String rating = getStar(v.getWidth(), event.getX());
                     // The image is reloaded only when the rating actually changes, not on every
                     // MOVE event.
-                    if (!star.equals(index)) {
-                        star = index;
+                    if (!star.equals(rating)) {
+                        star = rating;
                         Log.e("EvaluateDialog", star + "");
                         switch (star) {
                             case STAR_ZERO:
