@@ -193,7 +193,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
         }
         if (view.getId() == R.id.dialog_evaluate_send) {
             // A send with no rating keeps the dialog open and shows a toast.
-            if (star.equals("0")) {
+            if (star.equals(STAR_ZERO)) {
                 ToastUtil.showToast(context, "给一颗星嘛!");
             } else {
                 dismiss();
