@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiListe
 
     @Override
     public void onError(final String url, final int code) {
-        Log.e("------------onError", "url" + url);
+        Log.e("BaseActivity", "url" + url);
         // The listener is always called on the UI thread, whatever thread delivered the error.
         this.runOnUiThread(new Runnable() {
             @Override
