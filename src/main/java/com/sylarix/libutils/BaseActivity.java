@@ -140,13 +140,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiListe
                         // The grey-mode reply is handled here and never reaches the listener.
                         // Every other URL goes to onCompleted.
                         if (url.contains("/adaptor/appGrey")){
-                            Map<String, String> map = JSONUtils.parseKeyAndValueToMap(json);
+                            Map<String, String> appGreyResponse = JSONUtils.parseKeyAndValueToMap(json);
                             // If the reply has no appGrey key, the equals below throws, and the
                             // catch only logs it.
-                            PreferencesUtils.putString(BaseActivity.this,"appGrey", map.get("appGrey"));
+                            PreferencesUtils.putString(BaseActivity.this,"appGrey", appGreyResponse.get("appGrey"));
                             // Only the value "0" turns grey mode on. No reply ever switches it
                             // back off.
-                            if (map.get("appGrey").equals("0")){
+                            if (appGreyResponse.get("appGrey").equals("0")){
                                 appGrey = true;
                                 controlAppGrey();
                             }
