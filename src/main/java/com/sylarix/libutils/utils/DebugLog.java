@@ -75,14 +75,14 @@ public class DebugLog {
         try {
             // Concatenation turns a null tag into the text "null" instead of passing null on.
             tag = "" + tag;
-            // w is the exclusive end of the current chunk. A 5000-char message logs 0-2048 and
-            // 2048-4096 in the loop, then 4096-5000 after it; exactly 2048 chars skips the loop
-            // and logs once.
-            int w = 2048;
+            // chunkEnd is the exclusive end of the current chunk. A 5000-char message logs 0-2048
+            // and 2048-4096 in the loop, then 4096-5000 after it; exactly 2048 chars skips the
+            // loop and logs once.
+            int chunkEnd = 2048;
             int index = 0;
             int len = str.length();
-            while (w < len) {
-                String sub = str.substring(index, w);
+            while (chunkEnd < len) {
+                String sub = str.substring(index, chunkEnd);
                 // A level matching no case falls through silently and logs nothing.
                 switch (vLevel) {
                     case level_v:
@@ -101,8 +101,8 @@ public class DebugLog {
                         Log.e(tag, sub);
                         break;
                 }
-                index = w;
-                w += 2048;
+                index = chunkEnd;
+                chunkEnd += 2048;
 
             }
             // Always runs, so an empty message still produces one empty log line.
