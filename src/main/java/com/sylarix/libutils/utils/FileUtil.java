@@ -158,10 +158,10 @@ public class FileUtil {
                 FileOutputStream fos = new FileOutputStream(targetPath);) {
             if (sourceFile.exists()) { // 文件存在时
                 byte[] buffer = new byte[1024];
-                int i = 0;
+                int bytesRead = 0;
                 // read returns the number of bytes actually read, so only that many are written.
-                while ((i = fis.read(buffer)) != -1) { // 每次最多读取1024字节
-                    fos.write(buffer, 0, i); // 写入到目标文件
+                while ((bytesRead = fis.read(buffer)) != -1) { // 每次最多读取1024字节
+                    fos.write(buffer, 0, bytesRead); // 写入到目标文件
 
                 }
                 fos.flush(); // 清空缓冲区
