@@ -698,15 +698,15 @@ public class PoiManager {
             // at doubles[0] with distance 0, so doubles[1] to doubles[sum-1] are the sum-1 nearest
             // others. Example: sum 3 and sorted distances [0, 4.2, 7.5, 9.1] add the elements at
             // 4.2 and 7.5. Matching uses exact equality with recomputed distances, so every
-            // element tied at a chosen distance is added, and mList2 can hold more than sum
+            // element tied at a chosen distance is added, and clusterElements can hold more than sum
             // entries. A sum above 10 adds nothing beyond the representative.
             Double[] doubles = new Double[list.size()];//计算点间距离
             int sum = marker.getNum();
             double mapScale = mMapController.getOperate().getMapScale();
-            Boolean mTrue = FloorId.mFlags.get("4");
-            List<ElementCoor> mList2 = new ArrayList<>();
+            Boolean navigating = FloorId.mFlags.get("4");
+            List<ElementCoor> clusterElements = new ArrayList<>();
             ElementCoor representative = marker.getElementCoor();
-            mList2.add(representative);
+            clusterElements.add(representative);
             for (int i  = 0; i < list.size(); i++) {
                 doubles[i] = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
             }
@@ -725,14 +725,14 @@ public class PoiManager {
                 if ( representative.elementName.equals("茶树")) {
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).elementName.equals("谷子")) {
-                            mList2.add(list.get(i));
+                            clusterElements.add(list.get(i));
                         }
                     }
                 } else {
                     for (int i = 0; i < list.size(); i++) {
                         double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                         if (distance == doubles[1]) {
-                            mList2.add(list.get(i));
+                            clusterElements.add(list.get(i));
                         }
                     }
                 }
@@ -740,56 +740,56 @@ public class PoiManager {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==4) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==5) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==6) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==7) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==8) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]|| distance == doubles[7]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==9) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]|| distance == doubles[7]|| distance == doubles[8]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }else if (sum==10) {
                 for (int i = 0; i < list.size(); i++) {
                     double distance = operate.calculateDistance(representative.getPathNode(), list.get(i).getPathNode());
                     if (distance == doubles[1] || distance == doubles[2]|| distance == doubles[3]|| distance == doubles[4]|| distance == doubles[5]|| distance == doubles[6]|| distance == doubles[7]|| distance == doubles[8]|| distance == doubles[9]) {
-                        mList2.add(list.get(i));
+                        clusterElements.add(list.get(i));
                     }
                 }
             }
@@ -798,8 +798,8 @@ public class PoiManager {
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
-                initPoupWindow(mList2,tv_overlay_number,iv_blue_flag);
-            } else if(!mTrue){
+                initPoupWindow(clusterElements,tv_overlay_number,iv_blue_flag);
+            } else if(!navigating){
                 System.out.println("--------PoiManager--------ClusterCallback----点击了聚合数字图标----onClickWindowMarker-----1---->");
                 if (fmWindowMarker instanceof FMClusterMarker) {
                     GeoBound click_marker_bound = marker.getGeoBound();
