@@ -476,15 +476,15 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
         List<ElementCoor> selfElementList = group.getList(ElementType.exhibits);
         ElementGroup elementGroup = new ElementGroup();
         List<ElementCoor> activityList = group.getList(ElementType.activity);
-        List<String> str = new ArrayList<>();
-        List<String> activtyStr = new ArrayList<>();
+        List<String> exhibitIds = new ArrayList<>();
+        List<String> activityIds = new ArrayList<>();
         System.out.println("=======CtrlPoiExhibitSearchList===SearchModule=========start==2222===");
         for (int i = 0; selfElementList != null && i < selfElementList.size(); i++) {
             ElementCoor elementCoor = selfElementList.get(i);
-            str.add(elementCoor.elementId);
+            exhibitIds.add(elementCoor.elementId);
         }
         for (int i = 0; i < activityList.size(); i++) {
-            activtyStr.add(activityList.get(i).elementId);
+            activityIds.add(activityList.get(i).elementId);
         }
 
         System.out.println("=======CtrlPoiExhibitSearchList===SearchModule=========start 1111 =====" + selfElementList);
