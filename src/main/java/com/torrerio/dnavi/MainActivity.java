@@ -752,21 +752,21 @@ public class MainActivity extends BaseMapActivity
                     addZoom = true;
                 }
 
-                PathNode lastLocation2 = averageLocation(mLastPosition);
+                PathNode averagedLocation = averageLocation(mLastPosition);
                 if (FloorId.mFlags.get("4")) {
                     mMapController.getLocation().onLocationChanged(mLastPosition, mLastAngle);
                 } else if (!gyroscopeIsEnable) {
-                    mMapController.getLocation().onLocationChanged(lastLocation2, mLastAngle);
+                    mMapController.getLocation().onLocationChanged(averagedLocation, mLastAngle);
                 } else {
                     if (isMove){
-                        mMapController.getLocation().onLocationChanged(lastLocation2, mLastAngle);
+                        mMapController.getLocation().onLocationChanged(averagedLocation, mLastAngle);
                     }
                 }
 
                 if (MyApplication.firstBLELocate || addZoom) {
-                    mMapController.getLocation().onLocationChanged(lastLocation2, mLastAngle);
+                    mMapController.getLocation().onLocationChanged(averagedLocation, mLastAngle);
                     System.out.println("BLELocateManager---MainActivity------onSuccess firstBLELocate------>" + mPoint);
-                    mMapController.getOperate().setCenterNodeAnimate(lastLocation2, 1L);
+                    mMapController.getOperate().setCenterNodeAnimate(averagedLocation, 1L);
                     MyApplication.firstBLELocate = false;
                 }
             }
