@@ -55,7 +55,7 @@ public class DaojiShi {
                 // is written as the plain double string.
                 bdlong = bdlong.setScale(9, BigDecimal.ROUND_HALF_UP);//保留9位数
 
-                String str = "";
+                String joinedPoints = "";
                 String pos = bdlong.toPlainString() + "," + geoCoord.getCoord().y;
 
                 FMNavigation mNavigation = FMNaviEngine.mNavigation;
@@ -65,18 +65,18 @@ public class DaojiShi {
                         for (int j = 0; j < naviResult.size(); j++) {
                             ArrayList<FMMapCoord> pointList = naviResult.get(j).getPointList();
                             for (int i = 0; i < pointList.size(); i++) {
-                                BigDecimal bd1 = new BigDecimal(pointList.get(i).x);
-                                bd1 = bd1.setScale(9, BigDecimal.ROUND_HALF_UP);//保留9位数
+                                BigDecimal pointX = new BigDecimal(pointList.get(i).x);
+                                pointX = pointX.setScale(9, BigDecimal.ROUND_HALF_UP);//保留9位数
 
                                 double y = pointList.get(i).y;
 
                                 // Builds "[x,y]," for every point of every result. The trailing
                                 // comma is cut off below, e.g. "[1.0,2.0],[3.0,4.0]". With no
-                                // points, str is empty and substring(0, -1) throws.
-                                str += "[" + bd1.toPlainString() + "," + y + "],";
+                                // points, joinedPoints is empty and substring(0, -1) throws.
+                                joinedPoints += "[" + pointX.toPlainString() + "," + y + "],";
                             }
                         }
-                        pathString = str.substring(0, str.length() - 1);
+                        pathString = joinedPoints.substring(0, joinedPoints.length() - 1);
                         // Both strings change only while a navigation result exists. Otherwise the
                         // values from the previous tick are written again.
                         posString = "[" + pos + "]";
@@ -99,8 +99,8 @@ public class DaojiShi {
 
     }
 
-    public static void WriteProperties(Context mContext, String profileName, String key, String vloue, String key2, String vloue2,
-                                       String key3, String vloue3, String key4, String vloue4) throws IOException {
+    public static void WriteProperties(Context mContext, String profileName, String key, String value, String key2, String value2,
+                                       String key3, String value3, String key4, String value4) throws IOException {
         // The file lives at <filesDir>/<profileName>.properties. It is created empty on first use,
         // so the FileInputStream below can open it.
         String path = mContext.getFilesDir() + "/" + profileName + ".properties";//存放在 /data 目录下
@@ -124,11 +124,11 @@ public class DaojiShi {
 
         // Properties rejects null values with NullPointerException, so all four values must be
         // non-null.
-        pro.setProperty(key, vloue);
+        pro.setProperty(key, value);
 
-        pro.setProperty(key2, vloue2);
-        pro.setProperty(key3, vloue3);
-        pro.setProperty(key4, vloue4);
+        pro.setProperty(key2, value2);
+        pro.setProperty(key3, value3);
+        pro.setProperty(key4, value4);
         //第三步将pro中的数据重新写入文件中
         pro.store(fos, "Update " + key + " name");
         pro.store(fos, "Update " + key2 + " name");
