@@ -304,11 +304,11 @@ public class NaviMapView3 extends FrameLayout {
         // character, e.g. "F10" → "10". The name must have at least one character.
         mLocationFloor = lastLocation.getFloor();
         if(mLocationFloor.contains("B")){
-            String str = mLocationFloor;
-            mLocationFloor = "-" + str.substring(1, str.length());
+            String floorName = mLocationFloor;
+            mLocationFloor = "-" + floorName.substring(1, floorName.length());
         }else{
-            String str = mLocationFloor;
-            mLocationFloor =  str.substring(1, str.length());
+            String floorName = mLocationFloor;
+            mLocationFloor =  floorName.substring(1, floorName.length());
         }
         FMGeoCoord map = PointUtils.PathNode2FMGeoCoord(lastLocation);
 
@@ -394,8 +394,8 @@ public class NaviMapView3 extends FrameLayout {
     }
 
     //保存数据到文件
-    public static void WriteProperties(Context context, String filename, String name1, String intent1, String name2, String intent2,
-                                       String name3, String intent3, String name4, String intent4) throws IOException{
+    public static void WriteProperties(Context context, String filename, String key1, String value1, String key2, String value2,
+                                       String key3, String value3, String key4, String value4) throws IOException{
         // Writes four key/value pairs into <files dir>/<filename>.properties. Properties rejects
         // null values, so every value passed must be non-null.
         String root = context.getFilesDir()+ "/" + filename +".properties";
@@ -413,17 +413,17 @@ public class NaviMapView3 extends FrameLayout {
         properties.load(in);
         // Opening this stream empties the file, so the existing keys must be loaded above first.
         // Keys already in the file are kept, and only these four are replaced.
-        FileOutputStream f  = new FileOutputStream(root);
-        properties.setProperty(name1, intent1);
-        properties.setProperty(name2, intent2);
-        properties.setProperty(name3, intent3);
-        properties.setProperty(name4, intent4);
-        properties.store(f, "Update " + name1 + " name");
-        properties.store(f, "Update " + name2 + " name");
-        properties.store(f, "Update " + name3 + " name");
-        properties.store(f, "Update " + name4 + " name");
+        FileOutputStream out  = new FileOutputStream(root);
+        properties.setProperty(key1, value1);
+        properties.setProperty(key2, value2);
+        properties.setProperty(key3, value3);
+        properties.setProperty(key4, value4);
+        properties.store(out, "Update " + key1 + " name");
+        properties.store(out, "Update " + key2 + " name");
+        properties.store(out, "Update " + key3 + " name");
+        properties.store(out, "Update " + key4 + " name");
         in.close();
-        f.close();
+        out.close();
 
     }
 
