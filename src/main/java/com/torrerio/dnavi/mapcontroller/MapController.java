@@ -860,10 +860,10 @@ public class MapController implements IMapController {
         @Override
         public void setCenterNodeAnimate(FMGeoCoord coord) {
             setCurrentFloorId(PointUtils.FMGeoCoord2PathNode(coord).getFloorId());
-            FMMapCoord coord1 = coord.getCoord();
-            System.out.println("---------MapController-------setCenterNodeAnimate-----222222222222-------->" + coord1);
+            FMMapCoord mapCoord = coord.getCoord();
+            System.out.println("---------MapController-------setCenterNodeAnimate-----222222222222-------->" + mapCoord);
 
-            mFMMap.moveToCenter(coord1, true);
+            mFMMap.moveToCenter(mapCoord, true);
         }
 
         @Override
