@@ -267,11 +267,11 @@ public class Top10Module extends BaseModule<Top10Presenter,String> implements To
         Map<String,List<ElementCoor>> mapElement=MyApplication.getInstance().getMapExhibitionIdElementCoor();
         System.out.println("--------Top10Module------showRadarBottomDialog------onResult-----------2-------->" + (exhibitionIdList!=null&&exhibitionIdList.size()>0));
         for(ExhibitionId exhibitionId:exhibitionIdList){
-            List<ElementCoor> elementCoorList1=mapElement.get(exhibitionId.id);
-            if(elementCoorList1!=null&&elementCoorList1.size()!=0){
-                System.out.println(MyApplication.getInstance().getSelectedMenu()+"--------Top10Module------showRadarBottomDialog------onResult-----------3-------->" + exhibitionId.id+"------->"+(elementCoorList1==null));
+            List<ElementCoor> exhibitionElements=mapElement.get(exhibitionId.id);
+            if(exhibitionElements!=null&&exhibitionElements.size()!=0){
+                System.out.println(MyApplication.getInstance().getSelectedMenu()+"--------Top10Module------showRadarBottomDialog------onResult-----------3-------->" + exhibitionId.id+"------->"+(exhibitionElements==null));
                 //添加展区top10
-                elementCoorList.addAll(elementCoorList1);
+                elementCoorList.addAll(exhibitionElements);
             }
         }
         List<PoiNode> poiNodeList = new ArrayList<>();
@@ -286,9 +286,9 @@ public class Top10Module extends BaseModule<Top10Presenter,String> implements To
         }
         System.out.println((mCtrlPoiSearchList==null?false:true)+"--------Top10Module------showRadarBottomDialog------onResult-----------5-------->" + poiNodeList.size());
         // Two exhibitions can hold the same item, so duplicates are dropped before display.
-        List<PoiNode> list1=  removeDuplicateWithOrder(poiNodeList);
+        List<PoiNode> uniqueNodes=  removeDuplicateWithOrder(poiNodeList);
         if (mCtrlPoiSearchList != null) {
-            mCtrlPoiSearchList.onSearchResult("探知雷达", list1);
+            mCtrlPoiSearchList.onSearchResult("探知雷达", uniqueNodes);
         }
     }
 
