@@ -182,7 +182,7 @@ public class SettingModule extends BaseModule<SettingPresenter, Integer> impleme
         public void changePushMessageChecked(boolean b) {
             //开启时更新倒计时数据，否则clear()销毁数据
             CountDownModule module = (CountDownModule) findModule("countdown");
-            Top10Module module1 = (Top10Module) findModule("Top10");
+            Top10Module top10Module = (Top10Module) findModule("Top10");
 
 
             if (b){
@@ -191,13 +191,13 @@ public class SettingModule extends BaseModule<SettingPresenter, Integer> impleme
                 module.updateElementIds(0);
 
                 //再次展开热门地图标注top榜
-                module1.visibilityTop10Marker();
+                top10Module.visibilityTop10Marker();
             }else {
 
                 //销毁倒计时所有数据list信息
                 module.clear();
                 //热门地图标注Top榜隐藏
-                module1.goneTop10Marker();
+                top10Module.goneTop10Marker();
             }
 
 
