@@ -242,18 +242,18 @@ public class CtrlPoiExhibitSearchList extends PLBottomSheet {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull   BaseQuickAdapter adapter,@NonNull  View view, int position) {
-                List<ElementCoor> m = adapter.getData();
+                List<ElementCoor> rows = adapter.getData();
                 // mController must be set before any row is tapped.
                 PathNode myLocation = mController.getLocation().getLastLocation();
 
                 // A row on a floor other than the user's only shows a toast. Nothing plays, and
                 // mLastPosition keeps its old value.
-                if (m.get(position).getFloorId() != myLocation.getFloorId()) {
+                if (rows.get(position).getFloorId() != myLocation.getFloorId()) {
                     ToastUtil.showToast(context,"你当前不在本楼层，无法查看哦。");
                     return;
                 }
 
-                ElementCoor elementCoor = m.get(position);
+                ElementCoor elementCoor = rows.get(position);
                 String id = elementCoor.elementId;
                 // mElementInfo is rebuilt from the tapped row on every tap, so hasAudio() and
                 // prepare() always see the tapped row.
