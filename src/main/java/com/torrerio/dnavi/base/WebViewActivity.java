@@ -228,7 +228,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void showExitDialog() {
-        OnCtrlDialogClickListener listener1 = new OnCtrlDialogClickListener() {
+        OnCtrlDialogClickListener exitListener = new OnCtrlDialogClickListener() {
             @Override
             public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
@@ -236,7 +236,7 @@ public class WebViewActivity extends BaseActivity {
             }
         };
 
-        OnCtrlDialogClickListener listener2 = new OnCtrlDialogClickListener() {
+        OnCtrlDialogClickListener cancelListener = new OnCtrlDialogClickListener() {
             @Override
             public void onClick(DialogFragment dialog, View view) {
                 dialog.dismiss();
@@ -244,7 +244,7 @@ public class WebViewActivity extends BaseActivity {
         };
         // A null title becomes the text "null" in this message.
         String text = "确定退出" + mTitle + "？";
-        CtrlDialogBox.newInstance(text, "确定", listener1, "取消", listener2)
+        CtrlDialogBox.newInstance(text, "确定", exitListener, "取消", cancelListener)
                 .show(getActivity());
     }
 
