@@ -360,8 +360,8 @@ public class SearchModule extends BaseModule<SearchPresenter, ModuleConstant.Sea
                 @Override
                 public void onComplete(String url, String json) {
                     Map<String, String> mapJson = JSONUtils.parseKeyAndValueToMap(json);//解析一层
-                    Map<String, String> mapJson2 = JSONUtils.parseKeyAndValueToMap(mapJson.get("result"));//解析一层
-                    String resultTxt = mapJson2.get("text");
+                    Map<String, String> resultMap = JSONUtils.parseKeyAndValueToMap(mapJson.get("result"));//解析一层
+                    String resultTxt = resultMap.get("text");
                     // When the result has no "text" entry, nothing on screen changes.
                     if (resultTxt != null) {
                         // Views are only touched through runOnUiThread, so this works whichever
