@@ -447,11 +447,11 @@ public class CtrlRouteList extends PLBottomSheet {
                 FloorRouteLine floorRouteLine = new FloorRouteLine();
                 floorRouteLine.setmFloor(i);
                 for (int j=0;j<pointList.size();j++){
-                    RouteLinePoint routeLine2 = pointList.get(j);
-                    if (routeLine2 != null && routeLine2.getPathNode() != null) {
-                        if (routeLine2.getPathNode().getFloorId() - 1 == i) {
+                    RouteLinePoint routePoint = pointList.get(j);
+                    if (routePoint != null && routePoint.getPathNode() != null) {
+                        if (routePoint.getPathNode().getFloorId() - 1 == i) {
                             //得到某一层数据
-                            floorRouteLine.getFilteredSet().add(routeLine2);
+                            floorRouteLine.getFilteredSet().add(routePoint);
                         }
                     }
 
