@@ -49,8 +49,8 @@ public class ARNaviFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case TIMER: {
-                    Message msg1 = mHandler.obtainMessage(TIMER);
-                    mHandler.sendMessageDelayed(msg1, 300);
+                    Message nextTick = mHandler.obtainMessage(TIMER);
+                    mHandler.sendMessageDelayed(nextTick, 300);
                 }
                 break;
             }
