@@ -133,8 +133,8 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
         if (mMapController != null) {
             // Exhibit search needs only a coordinate, with no age limit; a missing or
             // coordinate-less fix shows the weak-signal toast and leaves the menu unchanged.
-            PathNode s = mMapController.getLocation().getLastLocation();
-            if (s == null || !s.hasCoor()) {
+            PathNode lastLocation = mMapController.getLocation().getLastLocation();
+            if (lastLocation == null || !lastLocation.hasCoor()) {
                 View toastView = View.inflate(getContext(),R.layout.toast_view1, null);
                 TextView mToast_Text = (TextView) toastView.findViewById(R.id.mToast_Text);
                 mToast_Text.setText("手机蓝牙信号弱，位置更新可能延迟");
@@ -167,13 +167,13 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
         // static field.
         initMapLocation2();
         if (mMapController2 != null) {
-            PathNode s = mMapController2.getLocation().getLastLocation();
+            PathNode lastLocation = mMapController2.getLocation().getLastLocation();
             // Age of the last fix in seconds, since the unit is 1000 ms. For example, a fix taken
-            // 70,000 ms ago gives 70, which is over 60 and so gets the toast. When s is null the 0
+            // 70,000 ms ago gives 70, which is over 60 and so gets the toast. When lastLocation is null the 0
             // is never compared, because the null test short-circuits first.
-            long timeSpan = s != null ? TimeUtils.getTimeSpan(System.currentTimeMillis(), s.getCurrentTimeMillis(), 1000) : 0;
+            long timeSpan = lastLocation != null ? TimeUtils.getTimeSpan(System.currentTimeMillis(), lastLocation.getCurrentTimeMillis(), 1000) : 0;
             // The check runs only for show, so hiding works even with a stale fix.
-            if (show && (s == null || !s.hasCoor() || timeSpan > 60)) {
+            if (show && (lastLocation == null || !lastLocation.hasCoor() || timeSpan > 60)) {
                 View toastView = View.inflate(mContext, R.layout.toast_view1, null);
                 TextView mToast_Text = (TextView) toastView.findViewById(R.id.mToast_Text);
                 mToast_Text.setText("手机蓝牙信号弱，位置更新可能延迟");
@@ -401,11 +401,11 @@ public class MenuModule extends BaseModule<MenuPresenter, Integer> implements Me
             // uses the controller's last fix, not this request.
             initMapLocation();
             if (mMapController != null) {
-                PathNode s = mMapController.getLocation().getLastLocation();
-                long timeSpan = s != null ? TimeUtils.getTimeSpan(System.currentTimeMillis(), s.getCurrentTimeMillis(), 1000) : 0;
+                PathNode lastLocation = mMapController.getLocation().getLastLocation();
+                long timeSpan = lastLocation != null ? TimeUtils.getTimeSpan(System.currentTimeMillis(), lastLocation.getCurrentTimeMillis(), 1000) : 0;
                 // With no controller the check is skipped. In that case show does nothing and hide
                 // still pops Top10.
-                if (show && (s == null || !s.hasCoor() || timeSpan > 60)) {
+                if (show && (lastLocation == null || !lastLocation.hasCoor() || timeSpan > 60)) {
                     View toastView = View.inflate(getContext(), R.layout.toast_view1, null);
                     TextView mToast_Text = (TextView) toastView.findViewById(R.id.mToast_Text);
                     mToast_Text.setText("手机蓝牙信号弱，位置更新可能延迟");
