@@ -464,8 +464,8 @@ public class MainActivity extends BaseMapActivity
     private void checkIsAndroidO() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             System.out.println("---------------1----------->");
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 System.out.println("---------------2----------->");
                 installApk();
             } else {
@@ -489,8 +489,8 @@ public class MainActivity extends BaseMapActivity
                 mPoiDetailModule.setArgument(poiNode);
                 mPoiDetailModule.pushModule();
             } else if (msgAction.equals("com.installApk.sendBroadcastScan")) {
-                boolean b = AppUtils.isAppInstalled("com.google.ar.core");
-                if (b == false) {
+                boolean arCoreInstalled = AppUtils.isAppInstalled("com.google.ar.core");
+                if (arCoreInstalled == false) {
                     System.out.println("---------------isAppInstalled-------------->没有安装");
                     checkIsAndroidO();
                 } else {
