@@ -204,9 +204,9 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty implements View.OnCl
 
                 // Each sighting is sent as "major,minor,rssi;". For example, major 10, minor 3,
                 // rssi -67 gives "10,3,-67;".
-                String s = beacon.major + "," + beacon.minor + "," + beacon.rssi + ";";
+                String sighting = beacon.major + "," + beacon.minor + "," + beacon.rssi + ";";
                 if (client != null) {
-                    client.setBeacons(s);
+                    client.setBeacons(sighting);
                 }
                 Log.d(TAG, "onScanResult: " + beacon.major + " " + beacon.minor + " " + beacon.rssi);
             }
@@ -217,18 +217,18 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty implements View.OnCl
             Log.d(TAG, "onBatchScanResults: " + (results == null ? "0" : results.size() + ""));
             // Entries accumulate, so each setBeacons call gets every beacon of this batch so far,
             // e.g. "10,3,-67;10,4,-72;".
-            String s = "";
-            for (ScanResult s1 : results) {
+            String sightings = "";
+            for (ScanResult scanResult : results) {
 
-                BluetoothDevice device = s1.getDevice();
-                byte[] scanData = s1.getScanRecord().getBytes();
-                IBeaconClass.iBeacon beacon = IBeaconClass.fromScanData(device, s1.getRssi(), scanData);
+                BluetoothDevice device = scanResult.getDevice();
+                byte[] scanData = scanResult.getScanRecord().getBytes();
+                IBeaconClass.iBeacon beacon = IBeaconClass.fromScanData(device, scanResult.getRssi(), scanData);
                 if (beacon != null) {
                     if (beacon.minor == 0 && beacon.major == 0) return;
 
                     if (client != null) {
-                        s += beacon.major + "," + beacon.minor + "," + beacon.rssi + ";";
-                        client.setBeacons(s);
+                        sightings += beacon.major + "," + beacon.minor + "," + beacon.rssi + ";";
+                        client.setBeacons(sightings);
                     }
                     Log.d(TAG, "onScanResults: " + beacon.major + " " + beacon.minor + " " + beacon.rssi);
                 }
