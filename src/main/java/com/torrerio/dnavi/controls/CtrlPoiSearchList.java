@@ -441,8 +441,7 @@ public class CtrlPoiSearchList extends PLBottomSheet {
         PathNode centerNode = idxShow != -1 ?
                 list.get(idxShow).getPathNode() : null;
         if (centerNode != null) {
-            PathNode temp = centerNode;
-            mHandler.postDelayed(() -> showFloor(floorId, temp), 50);
+            mHandler.postDelayed(() -> showFloor(floorId, centerNode), 50);
         } else {
             mHandler.postDelayed(() -> showFloor(floorId), 50);
         }
