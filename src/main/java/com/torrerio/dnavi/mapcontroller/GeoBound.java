@@ -55,9 +55,9 @@ public class GeoBound {
 
         Iterator<Point2D> iterator = calculatePoints.iterator();
         while (iterator.hasNext()) {  //求所有点的外接范围
-            Point2D j = iterator.next();
-            double x = j.getX();
-            double y = j.getY();
+            Point2D point = iterator.next();
+            double x = point.getX();
+            double y = point.getY();
 
             // else-if is enough because left never exceeds right, so one x cannot extend both
             // sides. The same holds for top and bottom.
