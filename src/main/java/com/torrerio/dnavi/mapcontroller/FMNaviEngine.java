@@ -119,7 +119,7 @@ public class FMNaviEngine {
         // below.
         this.NAVI_ZOOM_LEVEL = NAVI_ZOOM_LEVEL;
         Log.d(TAG, "analyzeRoute NAVI_ZOOM_LEVEL : "+this.NAVI_ZOOM_LEVEL);
-        String ret = new String();
+        String joinedPoints = new String();
         if (mNavigation == null) {
             return false;
         }
@@ -160,15 +160,15 @@ public class FMNaviEngine {
                 FMNaviResult fmNaviResult=results.get(i);
                 ArrayList<FMMapCoord> fmMapCoords=fmNaviResult.getPointList();
                 for(int j=0;j<fmMapCoords.size();j++) {
-                    BigDecimal bigXTemp = new BigDecimal(fmMapCoords.get(j).x)
+                    BigDecimal roundedX = new BigDecimal(fmMapCoords.get(j).x)
                             .setScale(9, BigDecimal.ROUND_HALF_UP);
                     double y = fmMapCoords.get(j).y;
-                    ret = ret + "[" + bigXTemp.toPlainString() + "," + y + "],";
+                    joinedPoints = joinedPoints + "[" + roundedX.toPlainString() + "," + y + "],";
                 }
             }
             new FMLocateCoordTransformer();
             // Replaces the previous route stored under key "1".
-            FloorId.mFmmap.put("1",ret);
+            FloorId.mFmmap.put("1",joinedPoints);
             System.out.println("---FMNaviEngine---analyzeRoute-ret---路径规划结果：");
         } else {
             release(); //不正常就释放资源
