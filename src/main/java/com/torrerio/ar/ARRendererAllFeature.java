@@ -632,7 +632,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) 
 	{
 		// 检测GL_OES_texture_npot支持
-		checkNpotSupport2(gl);
+		checkNpotSupport(gl);
 		// 禁止抖动
 		gl.glDisable(GL10.GL_DITHER);
 		// 启用贴图
@@ -734,15 +734,15 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		// end 多边形绘制
 
 		// begin 线绘制
-		syncViewport();
+		buildLineBuffers();
 		drawLines(gl);
 		// end 线绘制
 
 		// 点绘制
-		checkNpotSupport(gl);
+		buildPointBuffers(gl);
 
 		// 底纹模型绘制
-		loadAllTextures(gl);
+		buildBoxBuffers(gl);
 
 		buildBox2Buffers(gl);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
@@ -1222,7 +1222,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 	}
 
 	// 生成线的顶点和颜色缓冲
-	private void syncViewport() {
+	private void buildLineBuffers() {
 
 		// Keys must run 0 to size-1, because groups are looked up by index. A missing key yields
 		// null and stops the frame.
@@ -1277,9 +1277,9 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 	}
 
 	// 所有几何对象的点总数
-	private int setMap(Map<Integer, Point2Ds> list) {
+	private int countPoints(Map<Integer, Point2Ds> list) {
 		int count = 0;
-		// Sums the point counts of groups 0 to size-1, with the same key rule as syncViewport.
+		// Sums the point counts of groups 0 to size-1, with the same key rule as buildLineBuffers.
 		for (int j = 0; j < list.size(); j++) {
 			count += list.get(j).getCount();
 		}
@@ -1292,9 +1292,9 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		int keyNums = polygonGroups.size();
 
 		//每个点有底面和顶面两个顶点，每个多边形再多一个顶点
-		this.fillVertices = new float[((keyNums + setMap(polygonGroups) * 2) * 3)];
+		this.fillVertices = new float[((keyNums + countPoints(polygonGroups) * 2) * 3)];
 		// 每个顶点都有一个颜色值
-		this.fillEdgeColors = new float[(keyNums + setMap(polygonGroups) * 2) * 4];
+		this.fillEdgeColors = new float[(keyNums + countPoints(polygonGroups) * 2) * 4];
 
 		// fillVertices was sized as (groups + 2 * points) * 3: a bottom and a top vertex for each
 		// point, plus one closing vertex for each group. For example, groups of 4 and 3 points
@@ -1444,7 +1444,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 	}
 
 	// 生成点的顶点和颜色缓冲并绘制
-	private void checkNpotSupport(GL10 gl) {
+	private void buildPointBuffers(GL10 gl) {
 		synchronized (this) {
 			if (pointVertexList.size() == 0)
 				return;
@@ -1488,7 +1488,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 	}
 
 	// 生成第一个底纹模型的缓冲并绘制
-	private void loadAllTextures(GL10 gl) {
+	private void buildBoxBuffers(GL10 gl) {
 		// The eight corners are a bottom face (z -1.8) and a top face (z 0) over the same four
 		// ground points.
 		boxVertices = new float[boxCorners.length];
@@ -1687,7 +1687,7 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 	}
 
-	private void checkNpotSupport2(GL10 gl) {
+	private void checkNpotSupport(GL10 gl) {
 		String extensions = gl.glGetString(GL10.GL_EXTENSIONS);
 		// Without this extension, createTexture scales bitmaps up to power-of-two sizes.
 		if (extensions.contains("GL_OES_texture_npot")) {
