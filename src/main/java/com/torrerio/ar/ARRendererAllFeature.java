@@ -977,13 +977,13 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			screenXs2.clear();
 			screenYs2.clear();
 			objectNames.clear();
-			ArrayList<ArObject> renderedObjectTempNames = new ArrayList<ArObject>();
+			ArrayList<ArObject> sortedObjects = new ArrayList<ArObject>();
 			for (int i = 0; i < visibleObjects.size(); i++) {
-				renderedObjectTempNames.add((ArObject) visibleObjects.get(i));
+				sortedObjects.add((ArObject) visibleObjects.get(i));
 			}
-			sortByScreenY(renderedObjectTempNames);
-			for (int j = 0; j < renderedObjectTempNames.size(); j++) {
-				ArObject tempObject = (ArObject) renderedObjectTempNames.get(j);
+			sortByScreenY(sortedObjects);
+			for (int j = 0; j < sortedObjects.size(); j++) {
+				ArObject tempObject = (ArObject) sortedObjects.get(j);
 				if (tempObject == null) {
 					continue;
 				}
@@ -998,20 +998,20 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 	}
 
 	// 按屏幕y坐标从大到小排序
-	private void sortByScreenY(ArrayList<ArObject> renderedObjectTempNames) {
+	private void sortByScreenY(ArrayList<ArObject> objects) {
 		// Bubble sort by screen y, largest first, repeated until a pass makes no swap. Screen y
 		// grows downward, so labels are ordered bottom to top. For example, y values 100, 300, 200
 		// become 300, 200, 100.
-		boolean bPass = false;
-		while (!bPass) {
-			bPass = true;
-			for (int j = 0; j < renderedObjectTempNames.size() - 1; j++) {
-				ArObject previewsObject = (ArObject) renderedObjectTempNames.get(j);
-				ArObject nextObject = (ArObject) renderedObjectTempNames.get(j + 1);
-				if (nextObject.getScreenPositionCenter().y > previewsObject.getScreenPositionCenter().y) {
-					renderedObjectTempNames.set(j, nextObject);
-					renderedObjectTempNames.set(j + 1, previewsObject);
-					bPass = false;
+		boolean sorted = false;
+		while (!sorted) {
+			sorted = true;
+			for (int j = 0; j < objects.size() - 1; j++) {
+				ArObject current = (ArObject) objects.get(j);
+				ArObject next = (ArObject) objects.get(j + 1);
+				if (next.getScreenPositionCenter().y > current.getScreenPositionCenter().y) {
+					objects.set(j, next);
+					objects.set(j + 1, current);
+					sorted = false;
 				}
 			}
 		}
