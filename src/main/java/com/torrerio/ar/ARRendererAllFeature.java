@@ -979,11 +979,11 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			objectNames.clear();
 			ArrayList<ArObject> sortedObjects = new ArrayList<ArObject>();
 			for (int i = 0; i < visibleObjects.size(); i++) {
-				sortedObjects.add((ArObject) visibleObjects.get(i));
+				sortedObjects.add(visibleObjects.get(i));
 			}
 			sortByScreenY(sortedObjects);
 			for (int j = 0; j < sortedObjects.size(); j++) {
-				ArObject tempObject = (ArObject) sortedObjects.get(j);
+				ArObject tempObject = sortedObjects.get(j);
 				if (tempObject == null) {
 					continue;
 				}
@@ -1006,8 +1006,8 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		while (!sorted) {
 			sorted = true;
 			for (int j = 0; j < objects.size() - 1; j++) {
-				ArObject current = (ArObject) objects.get(j);
-				ArObject next = (ArObject) objects.get(j + 1);
+				ArObject current = objects.get(j);
+				ArObject next = objects.get(j + 1);
 				if (next.getScreenPositionCenter().y > current.getScreenPositionCenter().y) {
 					objects.set(j, next);
 					objects.set(j + 1, current);
