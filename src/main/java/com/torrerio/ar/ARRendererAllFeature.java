@@ -526,10 +526,10 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			int lyy = tempRect.top;
 			int rxx = tempRect.right;
 			int ryy = tempRect.bottom;
-			boolean tache = rectsOverlap(tempRect, rect);
+			boolean overlaps = rectsOverlap(tempRect, rect);
 			// A stored rectangle equal to the one being tested is not counted, so a label never
 			// collides with itself.
-			if ((lx != lxx || ly != lyy || rx != rxx || ry != ryy) && tache) {
+			if ((lx != lxx || ly != lyy || rx != rxx || ry != ryy) && overlaps) {
 				return true;
 			}
 		}
@@ -1360,16 +1360,16 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 			tempVertices[i++] = (f != null ? f : Float.NaN);
 		}
 
-		float[] debugVertices = new float[outlineVertexList.size()];
+		float[] rawOutlineVertices = new float[outlineVertexList.size()];
 		i = 0;
 		for (Float f : outlineVertexList) {
-			debugVertices[i++] = (f != null ? f : Float.NaN);
+			rawOutlineVertices[i++] = (f != null ? f : Float.NaN);
 		}
 		this.polygonVertices = new float[tempVertices.length];
 		convertVertices(tempVertices, polygonVertices);
 
-		this.outlineVertices = new float[debugVertices.length];
-		convertVertices(debugVertices, outlineVertices);
+		this.outlineVertices = new float[rawOutlineVertices.length];
+		convertVertices(rawOutlineVertices, outlineVertices);
 		// Outlines are lifted to z 0.5, the same height as the top fill vertices.
 		for (i = 0; i < outlineVertices.length; i += 3) {
 			outlineVertices[i + 2] = 0.5f;
