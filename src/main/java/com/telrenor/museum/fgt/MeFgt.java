@@ -248,26 +248,26 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
         layoutParams.height = ScreenUtils.dpToPxInt(getContext(), 50) + statusBarHeight;
         // All four top icons get the same padding_60 square bounds. setCompoundDrawables uses the
         // bounds exactly as given, and a drawable whose bounds were never set has zero size.
-        Drawable videoDrawable = getResources().getDrawable(R.mipmap.fgt_me_sign_in);
+        Drawable signInDrawable = getResources().getDrawable(R.mipmap.fgt_me_sign_in);
         //这一步必须要做,否则不会显示.
-        videoDrawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
+        signInDrawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
                 getResources().getDimensionPixelSize(R.dimen.padding_60));
-        meFgtSingin.setCompoundDrawables(null, videoDrawable, null, null);
-        Drawable videoDrawableIntent = getResources().getDrawable(R.mipmap.fgt_me_sign_intent);
+        meFgtSingin.setCompoundDrawables(null, signInDrawable, null, null);
+        Drawable orderDrawable = getResources().getDrawable(R.mipmap.fgt_me_sign_intent);
         //这一步必须要做,否则不会显示.
-        videoDrawableIntent.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
+        orderDrawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
                 getResources().getDimensionPixelSize(R.dimen.padding_60));
-        my_order_information.setCompoundDrawables(null, videoDrawableIntent, null, null);
-        Drawable videoDrawable3 = getResources().getDrawable(R.mipmap.fgt_me_integral);
+        my_order_information.setCompoundDrawables(null, orderDrawable, null, null);
+        Drawable integralDrawable = getResources().getDrawable(R.mipmap.fgt_me_integral);
         //这一步必须要做,否则不会显示.
-        videoDrawable3.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
+        integralDrawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
                 getResources().getDimensionPixelSize(R.dimen.padding_60));
-        meFgtIntegral.setCompoundDrawables(null, videoDrawable3, null, null);
-        Drawable videoDrawable2 = getResources().getDrawable(R.mipmap.fgt_me_footprint);
+        meFgtIntegral.setCompoundDrawables(null, integralDrawable, null, null);
+        Drawable footprintDrawable = getResources().getDrawable(R.mipmap.fgt_me_footprint);
         //这一步必须要做,否则不会显示.
-        videoDrawable2.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
+        footprintDrawable.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.padding_60),
                 getResources().getDimensionPixelSize(R.dimen.padding_60));
-        meFgtFootPrint.setCompoundDrawables(null, videoDrawable2, null, null);
+        meFgtFootPrint.setCompoundDrawables(null, footprintDrawable, null, null);
         fgtMeHeadRelative.setLayoutParams(layoutParams);
         refreshLayout.setOnRefreshListener(this);
         bundle = new Bundle();
