@@ -631,13 +631,13 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                 // objects are read. A missing key and a JSON null, which reads as the string
                 // "null", both fall back to zero counts.
                 Map<String, String> resultFirstMap = JSONUtils.parseKeyAndValueToMap(responses);
-                MyBean myGoToMainBean = JSON.parseObject(responses, MyBean.class);
-                if (myGoToMainBean.getMyRouteFlag().equals("1")) {
+                MyBean myBean = JSON.parseObject(responses, MyBean.class);
+                if (myBean.getMyRouteFlag().equals("1")) {
                     my_route_bg.setVisibility(View.VISIBLE);
                 } else {
                     my_route_bg.setVisibility(View.GONE);
                 }
-                if (myGoToMainBean.getSiteSubscribeFlag().equals("1")) {
+                if (myBean.getSiteSubscribeFlag().equals("1")) {
                     meVenueReservationTv.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE, rather than GONE, keeps the reservation entry's space so the
@@ -645,21 +645,21 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                     meVenueReservationTv.setVisibility(View.INVISIBLE);
                 }
                 //用户名
-                if (!myGoToMainBean.getUserName().isEmpty()) {
-                    fgtMeUserName.setText(myGoToMainBean.getUserName());
-                    PreferencesUtils.putString(getContext(), "userName", myGoToMainBean.getUserName());
+                if (!myBean.getUserName().isEmpty()) {
+                    fgtMeUserName.setText(myBean.getUserName());
+                    PreferencesUtils.putString(getContext(), "userName", myBean.getUserName());
                 } else {
                     fgtMeUserName.setText("未设置");
                 }
                 //电话
-                if (!myGoToMainBean.getUserPhone().isEmpty()) {
+                if (!myBean.getUserPhone().isEmpty()) {
                     fgtMeUserPhone.setVisibility(View.VISIBLE);
-                    fgtMeUserPhone.setText(PhoneNumberEncryptionUtils.encryptionPhoneNumber(myGoToMainBean.getUserPhone()));
+                    fgtMeUserPhone.setText(PhoneNumberEncryptionUtils.encryptionPhoneNumber(myBean.getUserPhone()));
                 } else {
                     fgtMeUserPhone.setVisibility(View.INVISIBLE);
                 }
                 //消息
-                if (!TextUtils.isEmpty(myGoToMainBean.getNewMessage()) && myGoToMainBean.getNewMessage().equals("1")) {
+                if (!TextUtils.isEmpty(myBean.getNewMessage()) && myBean.getNewMessage().equals("1")) {
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.setAnimation("news.zip");
                     lottieAnimationView.setRepeatCount(1);
@@ -680,7 +680,7 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                         }
                     };
                     lottieAnimationView.addAnimatorUpdateListener(bellUpdateListener);
-                } else if ("0".equals(myGoToMainBean.getNewMessage())) {
+                } else if ("0".equals(myBean.getNewMessage())) {
                     meImgBell.setVisibility(View.VISIBLE);
                 } else {
                     meImgBell.setVisibility(View.GONE);
@@ -688,7 +688,7 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                     meRedImg.setBackgroundResource(R.mipmap.fgt_index_imgv_bell);
                 }
                 //积分
-                String jifen = String.valueOf(myGoToMainBean.getUserCredicts());
+                String jifen = String.valueOf(myBean.getUserCredicts());
                 if (!TextUtils.isEmpty(jifen)) {
                     String jifenString = "积分 ";
                     if (jifen.length() > 6) {
@@ -701,7 +701,7 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                     meFgtIntegral.setText(jifenSp);
                 }
                 //头像
-                Glide.with(getActivity()).load(myGoToMainBean.getUserImg())
+                Glide.with(getActivity()).load(myBean.getUserImg())
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -714,31 +714,31 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                             }
                         });
                 //勋章
-                if (!TextUtils.isEmpty(myGoToMainBean.getMyMedal().getHaveNum())) {
-                    meMedalNumTv.setText(myGoToMainBean.getMyMedal().getHaveNum());
+                if (!TextUtils.isEmpty(myBean.getMyMedal().getHaveNum())) {
+                    meMedalNumTv.setText(myBean.getMyMedal().getHaveNum());
                 } else {
                     meMedalNumTv.setText("0");
                 }
-                if (!TextUtils.isEmpty(myGoToMainBean.getMyMedal().getAllNum())) {
-                    meMedalAllNumTv.setText("/" + myGoToMainBean.getMyMedal().getAllNum() + "枚");
+                if (!TextUtils.isEmpty(myBean.getMyMedal().getAllNum())) {
+                    meMedalAllNumTv.setText("/" + myBean.getMyMedal().getAllNum() + "枚");
                 } else {
                     meMedalAllNumTv.setText("/0枚");
                 }
                 //我的活动
                 if (!TextUtils.isEmpty(resultFirstMap.get("myActivity"))
                         && !resultFirstMap.get("myActivity").equals("null")) {
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyActivity().getMyActivityCount())) {
-                        stayAll.setText(myGoToMainBean.getMyActivity().getMyActivityCount());
+                    if (!TextUtils.isEmpty(myBean.getMyActivity().getMyActivityCount())) {
+                        stayAll.setText(myBean.getMyActivity().getMyActivityCount());
                     } else {
                         stayAll.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyActivity().getNotAttendCount())) {
-                        stayJoin.setText(myGoToMainBean.getMyActivity().getNotAttendCount());
+                    if (!TextUtils.isEmpty(myBean.getMyActivity().getNotAttendCount())) {
+                        stayJoin.setText(myBean.getMyActivity().getNotAttendCount());
                     } else {
                         stayJoin.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyActivity().getNotEvaluateCount())) {
-                        stayEvaluate.setText(myGoToMainBean.getMyActivity().getNotEvaluateCount());
+                    if (!TextUtils.isEmpty(myBean.getMyActivity().getNotEvaluateCount())) {
+                        stayEvaluate.setText(myBean.getMyActivity().getNotEvaluateCount());
                     } else {
                         stayEvaluate.setText("0");
                     }
@@ -750,33 +750,33 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                 //我的收藏
                 if (!TextUtils.isEmpty(resultFirstMap.get("myCollection"))
                         && !resultFirstMap.get("myCollection").equals("null")) {
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyCollection().getExhibitionCount())) {
-                        exhibition.setText(myGoToMainBean.getMyCollection().getExhibitionCount());
+                    if (!TextUtils.isEmpty(myBean.getMyCollection().getExhibitionCount())) {
+                        exhibition.setText(myBean.getMyCollection().getExhibitionCount());
                     } else {
                         exhibition.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyCollection().getExhibitCount())) {
-                        exhibits.setText(myGoToMainBean.getMyCollection().getExhibitCount());
+                    if (!TextUtils.isEmpty(myBean.getMyCollection().getExhibitCount())) {
+                        exhibits.setText(myBean.getMyCollection().getExhibitCount());
                     } else {
                         exhibits.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyCollection().getAuditoriumCount())) {
-                        sciencePost.setText(myGoToMainBean.getMyCollection().getAuditoriumCount());
+                    if (!TextUtils.isEmpty(myBean.getMyCollection().getAuditoriumCount())) {
+                        sciencePost.setText(myBean.getMyCollection().getAuditoriumCount());
                     } else {
                         sciencePost.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyCollection().getActivityCount())) {
-                        activity.setText(myGoToMainBean.getMyCollection().getActivityCount());
+                    if (!TextUtils.isEmpty(myBean.getMyCollection().getActivityCount())) {
+                        activity.setText(myBean.getMyCollection().getActivityCount());
                     } else {
                         activity.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyCollection().getNoticeCount())) {
-                        collectNoticeNum.setText(myGoToMainBean.getMyCollection().getNoticeCount());
+                    if (!TextUtils.isEmpty(myBean.getMyCollection().getNoticeCount())) {
+                        collectNoticeNum.setText(myBean.getMyCollection().getNoticeCount());
                     } else {
                         collectNoticeNum.setText("0");
                     }
-                    if (!TextUtils.isEmpty(myGoToMainBean.getMyCollection().getNewsCount())) {
-                        collectNews.setText(myGoToMainBean.getMyCollection().getNewsCount());
+                    if (!TextUtils.isEmpty(myBean.getMyCollection().getNewsCount())) {
+                        collectNews.setText(myBean.getMyCollection().getNewsCount());
                     } else {
                         collectNews.setText("0");
                     }
@@ -790,31 +790,31 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                     collectNews.setText("0");
                 }
                 //志愿者
-                this.volunteerStatus = myGoToMainBean.getVolunteerStatus();
-                this.isVolunteer = myGoToMainBean.getIsVolunteer();
-                this.volunteerId = myGoToMainBean.getVolunteerId();
+                this.volunteerStatus = myBean.getVolunteerStatus();
+                this.isVolunteer = myBean.getIsVolunteer();
+                this.volunteerId = myBean.getVolunteerId();
                 PreferencesUtils.putString(getContext(), "volunteerId", volunteerId);
                 PreferencesUtils.putString(getContext(), "volunteerStatus", volunteerStatus);
-                PreferencesUtils.putString(getContext(), "isVolunteer", myGoToMainBean.getIsVolunteer());
+                PreferencesUtils.putString(getContext(), "isVolunteer", myBean.getIsVolunteer());
                 // An empty flag or "0" means the user is not a volunteer. In that case the
                 // volunteer block is hidden and the bottom spacer is shown instead.
-                if (TextUtils.isEmpty(myGoToMainBean.getIsVolunteer())
-                        || myGoToMainBean.getIsVolunteer().equals("0")) {
+                if (TextUtils.isEmpty(myBean.getIsVolunteer())
+                        || myBean.getIsVolunteer().equals("0")) {
                     volunteerLinear.setVisibility(View.GONE);
                     me_bottom.setVisibility(View.VISIBLE);
                 } else {
                     me_bottom.setVisibility(View.GONE);
                     // Only status "1" gets the banner of services. Statuses 4 to 7 get the apply
                     // text, and every other status gets the homepage text without a banner.
-                    if (myGoToMainBean.getVolunteerStatus().equals("1")) {
+                    if (myBean.getVolunteerStatus().equals("1")) {
                         PreferencesUtils.putString(getActivity(), "volunteerStatus", volunteerStatus);
                         meVolunteerTextTv.setText("进入志愿者主页");
                         volunteerLinear.setVisibility(View.VISIBLE);
                         // The indicator's page count must match the list passed to create() below.
                         // Page selections then move it through the same range. An empty list sets
                         // it to 0 and hides the banner.
-                        fgtMePageIndicator.setMaxPage(myGoToMainBean.getOrderServiceBanner().size());
-                        if (myGoToMainBean.getOrderServiceBanner().size() != 0) {
+                        fgtMePageIndicator.setMaxPage(myBean.getOrderServiceBanner().size());
+                        if (myBean.getOrderServiceBanner().size() != 0) {
                             fgtMeBanner.setVisibility(View.VISIBLE);
                             // The banner auto-plays one page every 3000ms, does not loop, and
                             // takes 1000ms per scroll. The built-in indicator is hidden because
@@ -830,20 +830,20 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                                         // The position indexes the list given to create(). The
                                         // tapped item's venue, service and area code fill the
                                         // shared bundle field before the detail screen opens.
-                                        MyBean.OrderServiceBannerBean myGoToMainBean1 = (MyBean.OrderServiceBannerBean) fgtMeBanner.getList().get(position);
+                                        MyBean.OrderServiceBannerBean bannerService = (MyBean.OrderServiceBannerBean) fgtMeBanner.getList().get(position);
                                         bundle.putString("admin_id", "");
-                                        bundle.putString("venueId", myGoToMainBean1.getVenueId());
-                                        bundle.putString("service_id", myGoToMainBean1.getServiceId());
+                                        bundle.putString("venueId", bannerService.getVenueId());
+                                        bundle.putString("service_id", bannerService.getServiceId());
                                         bundle.putString("volunteerId", volunteerId);
                                         bundle.putString("scene_id", "");
                                         bundle.putString("activityId", "");
-                                        bundle.putString("venue_id", myGoToMainBean1.getVenueId());
+                                        bundle.putString("venue_id", bannerService.getVenueId());
                                         bundle.putString("upPageName", "我的");
                                         bundle.putString("pageName", "志愿者招募详情");
                                         bundle.putString("upColumnType", "99");
                                         bundle.putString("labelList", "");
                                         bundle.putString("method", "/serviceItemsdetails");
-                                        bundle.putString("location", myGoToMainBean1.getAreaCode());
+                                        bundle.putString("location", bannerService.getAreaCode());
                                         // The detail screen opens for a result with request code
                                         // 1011 (DETAIL_RETURN_CODE), sent through the host
                                         // activity.
@@ -863,15 +863,15 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                                         public void onPageScrollStateChanged(int state) {
 
                                         }
-                                    }).create(myGoToMainBean.getOrderServiceBanner());
+                                    }).create(myBean.getOrderServiceBanner());
                         } else {
                             fgtMeBanner.setVisibility(View.GONE);
                         }
 
-                    } else if (myGoToMainBean.getVolunteerStatus().equals("4")
-                            || myGoToMainBean.getVolunteerStatus().equals("5")
-                            || myGoToMainBean.getVolunteerStatus().equals("6")
-                            || myGoToMainBean.getVolunteerStatus().equals("7")) {
+                    } else if (myBean.getVolunteerStatus().equals("4")
+                            || myBean.getVolunteerStatus().equals("5")
+                            || myBean.getVolunteerStatus().equals("6")
+                            || myBean.getVolunteerStatus().equals("7")) {
                         meVolunteerTextTv.setText("申请成为志愿者");
                         volunteerLinear.setVisibility(View.VISIBLE);
                         meFgtVolunteerRelative.setVisibility(View.GONE);
