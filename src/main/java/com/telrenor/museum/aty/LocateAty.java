@@ -962,7 +962,7 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
             int locType = location.getLocType();
             // These three location types are treated as failures. On any other type the province
             // is shown and the city is saved under "city".
-            if (locType != 167 && locType != 63 && locType != 62) {
+            if (locType != BDLocation.TypeServerError && locType != BDLocation.TypeNetWorkException && locType != BDLocation.TypeCriteriaException) {
                 tvCity.setText(location.getProvince());
                 province = tvCity.getText().toString();
                 PreferencesUtils.putString(LocateAty.this, "city", location.getCity());
