@@ -450,14 +450,14 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
         // The header view added in initView takes list position 0, so adapter items are read at
         // position - 1.
         if (position < linearListView.getHeaderViewsCount()) return;
-        String cityCode = cityAdapter.getItem(position - 1).getCodeValue();
-        if (!TextUtils.isEmpty(cityCode)) {
-            saveDate(cityAdapter.getItem(position - 1).getCodeName(), cityCode);
+        String cityName = cityAdapter.getItem(position - 1).getCodeValue();
+        if (!TextUtils.isEmpty(cityName)) {
+            saveDate(cityAdapter.getItem(position - 1).getCodeName(), cityName);
             //保存历史
             UserCityHistoryBean userCityHistoryBean = new UserCityHistoryBean();
-            // cityCode holds getCodeValue, the same field the other lists pass to saveDate as the
+            // cityName holds getCodeValue, the same field the other lists pass to saveDate as the
             // city name, so the server receives the name here.
-            userCityHistoryBean.setCityName(cityCode);
+            userCityHistoryBean.setCityName(cityName);
             userCityHistoryBean.setType(type);
             apiAdapter.userCityHistory(LocateAty.this, userCityHistoryBean, this);
         }
@@ -621,21 +621,21 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
                         if (!TextUtils.isEmpty(dataList.get(i).getCodeValue())){
                             String values = dataList.get(i).getCodeValue();
                             char[] chars = values.toCharArray();
-                            char firstW = chars[0];
-                            char s = chars.length > 1 ? chars[1] : firstW;
+                            char firstChar = chars[0];
+                            char secondChar = chars.length > 1 ? chars[1] : firstChar;
                             try {
-                                String[] charPinyin = PinyinHelper.toHanyuPinyinStringArray(firstW, defaultFormat);
-                                String[] charSPinyin = chars.length > 1 ? PinyinHelper.toHanyuPinyinStringArray(s, defaultFormat) : null;
-                                if (charPinyin == null) {
-                                    charPinyin = new String[]{String.valueOf(firstW).toUpperCase()};
+                                String[] firstPinyin = PinyinHelper.toHanyuPinyinStringArray(firstChar, defaultFormat);
+                                String[] secondPinyin = chars.length > 1 ? PinyinHelper.toHanyuPinyinStringArray(secondChar, defaultFormat) : null;
+                                if (firstPinyin == null) {
+                                    firstPinyin = new String[]{String.valueOf(firstChar).toUpperCase()};
                                 }
-                                if (charSPinyin == null) {
-                                    charSPinyin = new String[]{chars.length > 1 ? String.valueOf(s).toUpperCase() : ""};
+                                if (secondPinyin == null) {
+                                    secondPinyin = new String[]{chars.length > 1 ? String.valueOf(secondChar).toUpperCase() : ""};
                                 }
                                 // This polyphonic character takes the second reading returned by
                                 // pinyin4j; all other characters take the first.
-                                if ("重".equals(String.valueOf(firstW))) dataList.get(i).setPinYin(charPinyin[1] + charSPinyin[0]);
-                                else dataList.get(i).setPinYin(charPinyin[0] + charSPinyin[0]);
+                                if ("重".equals(String.valueOf(firstChar))) dataList.get(i).setPinYin(firstPinyin[1] + secondPinyin[0]);
+                                else dataList.get(i).setPinYin(firstPinyin[0] + secondPinyin[0]);
                             } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
                                 badHanyuPinyinOutputFormatCombination.printStackTrace();
                             }
