@@ -707,9 +707,9 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
             if (grantResults.length >= 1) {
                 // Only the first grant result is checked, and location starts only if location
                 // services are switched on.
-                int phoneResult = grantResults[0];
+                int grantResult = grantResults[0];
                 //进行权限请求
-                if (phoneResult == PackageManager.PERMISSION_GRANTED) {
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     if (CommonUtils.isLocationEnabled(this.getContentResolver())) {
                         initLocate();
                     }
@@ -741,9 +741,9 @@ public class LocateAty extends BaseNoTitleAty implements View.OnClickListener, L
             boolean[] result = new boolean[2];
             boolean permissionResult = true;
             for (int i = 0; i < permissions.length; i++) {
-                int phoneResult = checkSelfPermission(permissions[i]);
+                int grantResult = checkSelfPermission(permissions[i]);
                 //进行权限请求
-                if (phoneResult != PackageManager.PERMISSION_GRANTED) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(permissions, REQUEST_CODE_CONTACT);
                     result[i] = false;
                 } else {
