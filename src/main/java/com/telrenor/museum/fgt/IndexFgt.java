@@ -310,8 +310,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
         linearListView.setAdapter(exhibitsAdapter);
         tvArrow.setText(PreferencesUtils.getString(getContext(), "locateCity", "全国"));
         //  判断有无此权限，有则定位，没有则申请权限
-        boolean isPermiss = requestPermission(permissionsLocation);
-        if (!isPermiss) {
+        boolean permissionRequested = requestPermission(permissionsLocation);
+        if (!permissionRequested) {
             //  有权限直接定位
             new Thread() {
                 @Override
@@ -1461,8 +1461,8 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
         } else if (flag.equals("scrollToTop")) {
             gradationScrollView.scrollTo(0, 0);
         }else if(flag.equals("locate")){
-            boolean isPermiss = requestPermission(permissionsLocation);
-            if (!isPermiss) {
+            boolean permissionRequested = requestPermission(permissionsLocation);
+            if (!permissionRequested) {
                 //  有权限直接定位
                 getTimeData();
             }
@@ -1564,12 +1564,12 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
      * under REQUEST_CODE_CONTACT. False means nothing is lacking, or the API level is below M, so
      * no runtime request is made.
      */
-    private boolean requestPermission(String[] permissionsCamera) {
+    private boolean requestPermission(String[] permissions) {
         boolean needRequestPermission = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.lacksPermissions(getContext(), permissionsCamera)) {
+            if (PermissionUtils.lacksPermissions(getContext(), permissions)) {
                 needRequestPermission = true;
-                requestPermissions(permissionsCamera, REQUEST_CODE_CONTACT);
+                requestPermissions(permissions, REQUEST_CODE_CONTACT);
             }
 
         }
