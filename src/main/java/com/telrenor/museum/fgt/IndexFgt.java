@@ -784,9 +784,9 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                         pageIndicator.setMaxPage(0);
                         tvBannerName.setVisibility(View.GONE);
                         tvVenueName.setVisibility(View.GONE);
-                        List<Integer> imageUrls = new ArrayList<>();
-                        imageUrls.add(R.mipmap.sy_zw_slices);
-                        banner.setImages(imageUrls)
+                        List<Integer> placeholderImages = new ArrayList<>();
+                        placeholderImages.add(R.mipmap.sy_zw_slices);
+                        banner.setImages(placeholderImages)
                                 .setOnBannerListener(this)
                                 .start();
                     }
