@@ -166,14 +166,15 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
         refreshLayout.setOnRefreshListener(this);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.fgt_index_bg);
-        // The bitmap is split at t pixels: rows above t go behind the status and title bar, the
-        // rest behind the body. With a 72 px status bar and a 150 px padding_50, t is 222, so the
-        // top part is rows 0–221 and the body starts at row 222. The image must be taller than t,
-        // because createBitmap throws when the requested rows exceed the bitmap.
-        int t = getStatusBarHeight(getContext()) + getResources().getDimensionPixelOffset(R.dimen.padding_50);
-        Bitmap tBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), t);
-        Bitmap bodyBitmap = Bitmap.createBitmap(bitmap, 0, t, bitmap.getWidth(), bitmap.getHeight() - t);
-        playBgImg.setBackground(new BitmapDrawable(getResources(), tBitmap));
+        // The bitmap is split at headerHeight pixels: rows above headerHeight go behind the status
+        // and title bar, the rest behind the body. With a 72 px status bar and a 150 px
+        // padding_50, headerHeight is 222, so the top part is rows 0–221 and the body starts at
+        // row 222. The image must be taller than headerHeight, because createBitmap throws when
+        // the requested rows exceed the bitmap.
+        int headerHeight = getStatusBarHeight(getContext()) + getResources().getDimensionPixelOffset(R.dimen.padding_50);
+        Bitmap headerBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), headerHeight);
+        Bitmap bodyBitmap = Bitmap.createBitmap(bitmap, 0, headerHeight, bitmap.getWidth(), bitmap.getHeight() - headerHeight);
+        playBgImg.setBackground(new BitmapDrawable(getResources(), headerBitmap));
         playBodyBgImg.setBackground(new BitmapDrawable(getResources(), bodyBitmap));
 
         tvLocate.setText(getCity());
@@ -463,13 +464,13 @@ public class PlayTwoFgt extends BaseFgt implements PlayAdapter.On360ClickListene
     public void onSoftKeyboardOpened(int keyboardHeightInPx) {
         // This reads the manager's last recorded keyboard height, not the keyboardHeightInPx
         // argument.
-        int oxyMonitorHeightPx = softKeyBroadManager.getLastSoftKeyboardHeightInPx();
+        int keyboardHeight = softKeyBroadManager.getLastSoftKeyboardHeightInPx();
         RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The bottom margin puts the voice bar just above the keyboard. It uses the keyboard
         // height, minus the status bar, minus the host's bottom radio bar. For example, 800 − 72 −
         // 150 = 578 px. The cast means this only works while the host is MainActivity. Both
         // containers share this one params object.
-        mParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.padding_88), 0, getResources().getDimensionPixelOffset(R.dimen.padding_88), oxyMonitorHeightPx - getStatusBarHeight(getContext()) -
+        mParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.padding_88), 0, getResources().getDimensionPixelOffset(R.dimen.padding_88), keyboardHeight - getStatusBarHeight(getContext()) -
                 ((MainActivity) getActivity()).getRadioButtonHeight());
         mParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
