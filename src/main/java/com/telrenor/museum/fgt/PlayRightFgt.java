@@ -107,14 +107,14 @@ public class PlayRightFgt extends BaseFgt implements PlayOtherAdapter.OnSupportB
         setTransparentBarTextColor(false);
 
         // 将背景图按状态栏加标题栏的高度切分为上下两部分
-        Bitmap findsBit = BitmapFactory.decodeResource(getResources(), R.mipmap.fgt_index_bg);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.fgt_index_bg);
         // Example: a 63 px status bar plus a padding_50 of 150 px gives a 213-row top slice. The
         // cut must fall inside the bitmap, or createBitmap throws IllegalArgumentException.
         int height = getStatusBarHeight(getContext()) + getResources().getDimensionPixelOffset(R.dimen.padding_50);
-        Bitmap topBitmap = Bitmap.createBitmap(findsBit, 0, 0, findsBit.getWidth(), height);
+        Bitmap topBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), height);
         // The bottom slice starts where the top one ends, so together they cover every row of the
         // image once.
-        Bitmap bottomBitmap = Bitmap.createBitmap(findsBit, 0, height, findsBit.getWidth(), findsBit.getHeight() - height);
+        Bitmap bottomBitmap = Bitmap.createBitmap(bitmap, 0, height, bitmap.getWidth(), bitmap.getHeight() - height);
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         playOtherRecycler.setLayoutManager(staggeredGridLayoutManager);
@@ -242,10 +242,10 @@ public class PlayRightFgt extends BaseFgt implements PlayOtherAdapter.OnSupportB
     public void onCompleted(String url, String jsonString) {
 
         Map<String, String> rspMap = JSONUtils.parseKeyAndValueToMap(jsonString);
-        String respBa;
-        respBa = rspMap.get("RespInfo");
-        Map<String, String> rspnMap = JSONUtils.parseKeyAndValueToMap(respBa);
-        String errorCode = rspnMap.get("errorCode");
+        String respInfoJson;
+        respInfoJson = rspMap.get("RespInfo");
+        Map<String, String> respInfo = JSONUtils.parseKeyAndValueToMap(respInfoJson);
+        String errorCode = respInfo.get("errorCode");
         // The response must carry RespInfo.errorCode, because a switch on a null String throws
         // NullPointerException.
         switch (errorCode) {
@@ -280,7 +280,7 @@ public class PlayRightFgt extends BaseFgt implements PlayOtherAdapter.OnSupportB
 
                 break;
             default:
-                showToast(rspnMap.get("errorMessage"));
+                showToast(respInfo.get("errorMessage"));
                 break;
         }
         // Runs on success and error codes alike, so the dialog shown before the request always
