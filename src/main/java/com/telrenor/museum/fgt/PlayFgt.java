@@ -171,7 +171,7 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
     private Play_ShoppingHall_Fgt play_shoppingHall_fgt;
     private Play_StadiumName_Fgt play_stadiumName_fgt;
     private int position;
-    private ArrayList<String> strings;
+    private ArrayList<String> tabTitles;
 
     //语音识别
     private SpeechRecognizer mIat;//语音识别对象
@@ -267,11 +267,11 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
                 }
             }
         });
-        strings = new ArrayList<>();
+        tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
-        strings.add("场馆名称");
-        strings.add("流动科普");
-        strings.add("线上逛馆");
+        tabTitles.add("场馆名称");
+        tabTitles.add("流动科普");
+        tabTitles.add("线上逛馆");
         play_flowScience_fgt = new Play_FlowScience_Fgt();
         play_shoppingHall_fgt = new Play_ShoppingHall_Fgt();
         play_stadiumName_fgt = new Play_StadiumName_Fgt();
@@ -598,12 +598,12 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
                             bundle.putSerializable("ppp3", (Serializable) playBean.getForcedVenues());
                             play_shoppingHall_fgt.setArguments(bundle);
                         }
-                        // The order here must match the titles in strings and the positions 0, 1
+                        // The order here must match the titles in tabTitles and the positions 0, 1
                         // and 2 tested in onTabSelected.
                         fragments.add(play_stadiumName_fgt);    //场馆名称
                         fragments.add(play_flowScience_fgt);    //流动科普
                         fragments.add(play_shoppingHall_fgt);   //线上逛馆
-                        myPagerAdapter = new MyPagerAdapter(getFragmentManager(), getContext(), fragments, strings);
+                        myPagerAdapter = new MyPagerAdapter(getFragmentManager(), getContext(), fragments, tabTitles);
                         mVp.setAdapter(myPagerAdapter);
                         mTab.setupWithViewPager(mVp);
                         // A limit of 3 with three pages keeps every page alive, so setData on any
@@ -908,11 +908,11 @@ public class PlayFgt extends BaseFgt implements PlayAdapter.On360ClickListener, 
 
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            String mImsDp = JsonParser.parseIatResult(results.getResultString());
+            String text = JsonParser.parseIatResult(results.getResultString());
 
             // Results arrive in pieces and are appended. The cursor is kept at the end, and the
             // overlay is hidden only on the last piece.
-            etxtSearch.append(mImsDp);
+            etxtSearch.append(text);
             etxtSearch.setSelection(etxtSearch.length());
 
             LogUtils.e("--------------智能语音onResult最后的结果" + isLast);
