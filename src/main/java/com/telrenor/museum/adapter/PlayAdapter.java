@@ -116,11 +116,11 @@ public class PlayAdapter extends BaseAdapter {
                 // The prefix "展品数量: " is 6 characters, so the span runs from index 5, the space
                 // before the digits, to the last digit. For "12", the text is "展品数量: 12 件" and
                 // indices 5 to 8 cover " 12".
-                int uiEnd = 6 + exhibitsNumText.length();     //从数字开始颜色
+                int spanEnd = 6 + exhibitsNumText.length();     //从数字开始颜色
                 SpannableStringBuilder ssb = new SpannableStringBuilder(exhibitTotal);
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#09B7FD")), 5, uiEnd,
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#09B7FD")), 5, spanEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ssb.setSpan(new StyleSpan(Typeface.BOLD), 5, uiEnd,
+                ssb.setSpan(new StyleSpan(Typeface.BOLD), 5, spanEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.itemVenueExhibitsNum.setText(ssb);
                 holder.itemVenueExhibitsNum.setTextColor(context.getResources().getColor(R.color.gray6));
