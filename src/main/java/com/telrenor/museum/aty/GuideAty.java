@@ -196,26 +196,26 @@ public class GuideAty extends BaseNoTitleAty implements ViewPager.OnPageChangeLi
             View view = inflater.inflate(R.layout.layout_guide, container, false);
 
             ImageView imageView = view.findViewById(R.id.layout_guide_image);
-            ImageView imageView1 = view.findViewById(R.id.layout_guide_imgv_enter);
+            ImageView imgvEnter = view.findViewById(R.id.layout_guide_imgv_enter);
             switch (position) {
                 case 0:
-                    imageView1.setVisibility(View.GONE);
+                    imgvEnter.setVisibility(View.GONE);
                     imageView.setImageResource(R.mipmap.ic_guide_one);
                     break;
                 case 1:
-                    imageView1.setVisibility(View.GONE);
+                    imgvEnter.setVisibility(View.GONE);
                     imageView.setImageResource(R.mipmap.ic_guide_two);
                     break;
                 case 2:
-                    imageView1.setVisibility(View.GONE);
+                    imgvEnter.setVisibility(View.GONE);
                     imageView.setImageResource(R.mipmap.ic_guide_three);
                     break;
                 case 3:
-                    imageView1.setVisibility(View.VISIBLE);
+                    imgvEnter.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.mipmap.ic_guide_four);
                     break;
             }
-            imageView1.setOnClickListener(view1 -> {
+            imgvEnter.setOnClickListener(view1 -> {
                 ARouter.getInstance().build("/app/main").navigation();
                 Activity host = getActivity() != null ? getActivity() : activity;
                 if (host != null) {
