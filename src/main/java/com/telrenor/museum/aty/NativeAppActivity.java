@@ -42,8 +42,8 @@ public class NativeAppActivity extends BaseAty {
                 if (!TextUtils.isEmpty(url) && url.contains("?")) {
                     String status_login = PreferencesUtils.getString(mContext, "login_status", "false");
                     new Bundle().putString("url", url);
-                    String last_url = url.split("[?]")[1];
-                    String[] list = last_url.split("&");
+                    String queryString = url.split("[?]")[1];
+                    String[] list = queryString.split("&");
                     Map<String, String> map = new ArrayMap<>();
                     // 解析查询参数，跳过不含值的参数
                     for (String aList : list) {
