@@ -49,7 +49,7 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
     private List<PlayBean.FlowingVenuesBean> venueListBeans;
     private Play_Flow_Adapter play_name_adapter;
     private ApiAdapter apiAdapter;
-    private ArrayList<PlayBean.FlowingVenuesBean> forcedVenuesBeans1;
+    private ArrayList<PlayBean.FlowingVenuesBean> matchedVenues;
     private List<PlayBean.FlowingVenuesBean> allVenueBeans;
     private String venueId;
     private String venueName;
@@ -161,13 +161,13 @@ public class Play_FlowScience_Fgt extends BaseFgt implements PlayAdapter.On360Cl
      */
     public void setTextData(String text) {
         if (text != null) {
-            forcedVenuesBeans1 = new ArrayList<>();
+            matchedVenues = new ArrayList<>();
             for (int i = 0; i < allVenueBeans.size(); i++) {
                 if (allVenueBeans.get(i).getVenueName().contains(text)) {
-                    forcedVenuesBeans1.add(allVenueBeans.get(i));
+                    matchedVenues.add(allVenueBeans.get(i));
                 }
             }
-            venueListBeans = forcedVenuesBeans1;
+            venueListBeans = matchedVenues;
             play_name_adapter.refresh(venueListBeans);
         }
         // Only the empty text is toggled here; mRec keeps its current visibility.

@@ -43,7 +43,7 @@ public class Play_ShoppingHall_Fgt extends BaseFgt implements PlayOtherAdapter.O
     private List<PlayBean.ForcedVenuesBean> allVenueBeans;
     private PlayOtherAdapter playOtherAdapter;
     private ApiAdapter apiAdapter;
-    private ArrayList<PlayBean.ForcedVenuesBean> forcedVenuesBeans1;
+    private ArrayList<PlayBean.ForcedVenuesBean> matchedVenues;
     @BindView(R.id.fgt_play_tv_empty)
     TextView mTv_Empty;
 
@@ -136,13 +136,13 @@ public class Play_ShoppingHall_Fgt extends BaseFgt implements PlayOtherAdapter.O
      */
     public void setTextData(String text) {
         if (text != null) {
-            forcedVenuesBeans1 = new ArrayList<>();
+            matchedVenues = new ArrayList<>();
             for (int i = 0; i < allVenueBeans.size(); i++) {
                 if (allVenueBeans.get(i).getVenueName().contains(text)) {
-                    forcedVenuesBeans1.add(allVenueBeans.get(i));
+                    matchedVenues.add(allVenueBeans.get(i));
                 }
             }
-            forcedVenuesBeans = forcedVenuesBeans1;
+            forcedVenuesBeans = matchedVenues;
             playOtherAdapter.refresh(forcedVenuesBeans);
         }
         // Only the empty text is toggled here; mRec keeps its current visibility.

@@ -49,7 +49,7 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
     /**
      * Holds the last filter result; it replaces venueListBeans after each filter.
      */
-    private ArrayList<PlayBean.VenueListBean> forcedVenuesBeans1;
+    private ArrayList<PlayBean.VenueListBean> matchedVenues;
     private List<PlayBean.VenueListBean> venueListBeans;
     private List<PlayBean.VenueListBean> allVenueBeans;
     private ApiAdapter apiAdapter;
@@ -152,13 +152,13 @@ public class Play_StadiumName_Fgt extends BaseFgt implements EventListener, Text
      */
     public void setTextData(String name) {
         if (name != null) {
-            forcedVenuesBeans1 = new ArrayList<>();
+            matchedVenues = new ArrayList<>();
             for (int i = 0; i < allVenueBeans.size(); i++) {
                 if (allVenueBeans.get(i).getVenueName().contains(name)) {
-                    forcedVenuesBeans1.add(allVenueBeans.get(i));
+                    matchedVenues.add(allVenueBeans.get(i));
                 }
             }
-            venueListBeans = forcedVenuesBeans1;
+            venueListBeans = matchedVenues;
             play_name_adapter.refresh(venueListBeans);
         }
         if (venueListBeans.size() <= 0) {
