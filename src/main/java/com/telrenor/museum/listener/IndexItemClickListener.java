@@ -79,31 +79,31 @@ public class IndexItemClickListener implements RecommendAdapter.OnItemClickListe
     @Override
     public void onHotActivityItemClick(int position, String activityType, String activityId, String venuesId, List<String> list, String mLoc) {
         if (!ForbidFastClickUtil.isFastClick()) {
-            int activityType1;
+            int typeIndex;
             // Type codes map as follows: "1", "2", "3" and "5" open the activity detail page, and
             // "4" opens the volunteer recruit page. Any other code opens nothing. A null
             // activityType throws in the switch.
             switch (activityType) {
                 case "1":
-                    activityType1 = 0;
+                    typeIndex = 0;
                     break;
                 case "2":
-                    activityType1 = 1;
+                    typeIndex = 1;
                     break;
                 case "3":
-                    activityType1 = 2;
+                    typeIndex = 2;
                     break;
                 case "5":
-                    activityType1 = 3;
+                    typeIndex = 3;
                     break;
                 case "4":
-                    activityType1 = 4;
+                    typeIndex = 4;
                     break;
                 default:
-                    activityType1 = -1;
+                    typeIndex = -1;
             }
 
-            if (activityType1 == 0 || activityType1 == 1 || activityType1 == 2 || activityType1 == 3) {
+            if (typeIndex == 0 || typeIndex == 1 || typeIndex == 2 || typeIndex == 3) {
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", activityId);
                 bundle.putString("activityType", activityType);
@@ -124,7 +124,7 @@ public class IndexItemClickListener implements RecommendAdapter.OnItemClickListe
                 bundle.putString("upColumnId", "");
                 bundle.putString("location", mLoc);
                 ARouter.getInstance().build("/index/activity/detail").withBundle("key", bundle).navigation();
-            } else if (activityType1 == 4) {
+            } else if (typeIndex == 4) {
                 Bundle bundle = new Bundle();
                 bundle.putString("admin_id", "");
                 bundle.putString("venueId", venuesId);
