@@ -226,7 +226,7 @@ public class JudgeLoginUtils implements ApiListener {
         // Only flag 0 proceeds. Any other value leaves the user with the progress dialog dismissed
         // and no navigation.
         int flag = HttpRequestUtils.getInstance().connectSuccess(context, "", json, false);
-        if (flag == 0) {
+        if (flag == HttpRequestUtils.STATE_SUCCESS) {
             ChangeVenueBean changeVenueBean = JSON.parseObject(json, ChangeVenueBean.class);
             // The first entry's robot number wins; an empty list or a blank number falls back to
             // the fixed identifier.

@@ -523,7 +523,7 @@ public class SelectVenueDialog extends Dialog implements View.OnClickListener, E
                 // Responses are routed by substring of the request type. A type containing both
                 // markers would run both branches.
                 if(type.contains("commodityAPP/appQueryVenue")){
-                    if (HttpRequestUtils.getInstance().connectSuccess(context, "账号与安全", s, false) == 0) {
+                    if (HttpRequestUtils.getInstance().connectSuccess(context, "账号与安全", s, false) == HttpRequestUtils.STATE_SUCCESS) {
                         IntegralVenueBean integralVenueBean = JSON.parseObject(s, IntegralVenueBean.class);
                         // Appended after the "所有场馆" entry that initVenueList put first.
                         integralVenueList.addAll(integralVenueBean.getVenueInfo());

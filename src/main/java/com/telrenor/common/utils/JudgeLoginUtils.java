@@ -244,7 +244,7 @@ public class JudgeLoginUtils implements ApiListener {
         Log.e("JudgeLoginUtils", orgJsonString + "");
         context.removeProgressDialog();
         int ret_code = HttpRequestUtils.getInstance().connectSuccess(context, "", orgJsonString, false);
-        if (ret_code == 0) {
+        if (ret_code == HttpRequestUtils.STATE_SUCCESS) {
             ChangeVenueBean bean = JSON.parseObject(orgJsonString, ChangeVenueBean.class);
             if (!bean.getList().isEmpty() && !TextUtils.isEmpty(bean.getList().get(0).getRobotNumber())) {
                 PreferencesUtils.putString(context, "robotHashcode", bean.getList().get(0).getRobotNumber());

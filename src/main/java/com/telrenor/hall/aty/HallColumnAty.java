@@ -486,7 +486,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
             hallColumnRefresh.finishLoadMore();
             // connectSuccess returns 0 on success. Any other value leaves the page unchanged.
             int isSucceed = HttpRequestUtils.getInstance().connectSuccess(HallColumnAty.this, "科普堂", json);
-            if (isSucceed == 0) {
+            if (isSucceed == HttpRequestUtils.STATE_SUCCESS) {
                 HallColumnListBean hallColumnListBean = JSON.parseObject(json, HallColumnListBean.class);
                 //按文字宽度判断专栏内容是否超过两行
                 TextPaint textPaint = columnContentTv.getPaint();
@@ -590,7 +590,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
         }
         if (url.contains("articleColumnTimeSegment")) {
             int isSucceed = HttpRequestUtils.getInstance().connectSuccess(HallColumnAty.this, science_name, json);
-            if (isSucceed == 0) {
+            if (isSucceed == HttpRequestUtils.STATE_SUCCESS) {
                 HallColumnTimeBean hallColumnTimeBean = JSON.parseObject(json, HallColumnTimeBean.class);
                 hallColumnTimeBean.getArticleEndTime();
                 hallColumnTimeBean.getArticleStartTime();

@@ -179,7 +179,7 @@ public class HallLabEditAty extends BaseNoTitleAty {
   @Override public void onCompleted(String tag, String response) {
     if (tag.contains("updateColumn")) {
       int code = HttpRequestUtils.getInstance().connectSuccess(HallLabEditAty.this, "栏目编辑", response);
-      if (code == 0) {
+      if (code == HttpRequestUtils.STATE_SUCCESS) {
         HallLabEditSaveBean beanSuccess = JSON.parseObject(response, HallLabEditSaveBean.class);
         // RESULT_OK tells the caller the save went through.
         setResult(RESULT_OK);
@@ -188,7 +188,7 @@ public class HallLabEditAty extends BaseNoTitleAty {
       }
     } else if (tag.contains("columns")) {
       int code = HttpRequestUtils.getInstance().connectSuccess(HallLabEditAty.this, "栏目编辑", response);
-      if (code == 0) {
+      if (code == HttpRequestUtils.STATE_SUCCESS) {
         HallLabEditBean bean = JSON.parseObject(response, HallLabEditBean.class);
         // Rebuilds the selected list with the pinned entry first. Save's remove(0) depends on this
         // order.

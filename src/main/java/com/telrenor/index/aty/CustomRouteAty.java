@@ -282,7 +282,7 @@ public class CustomRouteAty extends BaseNoTitleAty implements CompoundButton.OnC
 
 
         // Replies are routed by a substring of the request path. Status 0 is treated as success.
-        if (onFlag.contains("route/info/selectElementLabel") && status == 0) {
+        if (onFlag.contains("route/info/selectElementLabel") && status == HttpRequestUtils.STATE_SUCCESS) {
             SelectElementLabelBean columnBean = JSON.parseObject(result, SelectElementLabelBean.class);
             fragmentArrayList = new ArrayList<>();
             for (int i = 0; i < columnBean.getLabelList().size(); i++) {
@@ -313,7 +313,7 @@ public class CustomRouteAty extends BaseNoTitleAty implements CompoundButton.OnC
             customRouteViewPager.setAdapter(customRouteViewPagerAdapter);
         }
         if (onFlag.contains("adaptor/routeApp/customRoute")) {
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 CustomRouteBean customRouteBean = JSON.parseObject(result, CustomRouteBean.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("venueId", venueId);

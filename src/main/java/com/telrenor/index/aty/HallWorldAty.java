@@ -190,7 +190,7 @@ public class HallWorldAty extends BaseNoTitleAty implements OnRefreshListener, O
         //查询科普天地
         if (url.contains("queryAppArticleList")) {
             //解析返回数据
-            if (HttpRequestUtils.getInstance().connectSuccess(this, "科普天地", response, false) == 0) {
+            if (HttpRequestUtils.getInstance().connectSuccess(this, "科普天地", response, false) == HttpRequestUtils.STATE_SUCCESS) {
                 HallWorldBean hallWorldBean = JSON.parseObject(response, HallWorldBean.class);
                 //判断没有数据
                 if (hallWorldBean.getArticleListInfo().size() == 0) {

@@ -243,7 +243,7 @@ public class HistoryRouteAty extends BaseNoTitleAty implements OnLoadMoreListene
         //查询路线
         if (tag.contains("queryCustomRouteList")) {
             if (HttpRequestUtils.getInstance().connectSuccess(HistoryRouteAty.this,
-                    "推荐路线", response, false) == 0) {
+                    "推荐路线", response, false) == HttpRequestUtils.STATE_SUCCESS) {
                 HistoryRouteBean historyRouteBean = JSON.parseObject(response, HistoryRouteBean.class);
                 if (historyRouteBean.getRouteList().size() == 0) {
                     // An empty page after the first shows a toast and steps the page back. An empty

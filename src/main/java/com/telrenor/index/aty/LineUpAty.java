@@ -190,7 +190,7 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
             // A result of 0 is treated as success and 1 as an expired token. Any other value is
             // reported here as "too far".
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(LineUpAty.this, "积分", result);
-            if (connectSuccess == 0) {
+            if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 LocationResphonsBean locationResphonsBean = JSON.parseObject(result, LocationResphonsBean.class);
                 if (locationResphonsBean.isNearVenue()){
                     // Both strings must hold integers. integralNum comes only from the credits
@@ -235,12 +235,12 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         if (url.contains("integralTitleAPP/selectIntegralTitleAPP")) {
             Log.e("demo_select", result);
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(LineUpAty.this, "积分", result);
-            if (connectSuccess == 0) {
+            if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(result);
                 // The string concatenation turns a missing key into the text "null" rather than a
                 // null reference.
                 integralNum = map.get("credictsTotal") + "";
-            } else if (connectSuccess == 1) {
+            } else if (connectSuccess == HttpRequestUtils.STATE_REFRESH) {
                 // On an expired token, refreshes it and asks for the credit total again.
                 HttpRequestUtils.getInstance().refreshToken(LineUpAty.this, "积分", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -274,7 +274,7 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
                     }
                 }
             } else {
-                if (connectSuccess == 1) {
+                if (connectSuccess == HttpRequestUtils.STATE_REFRESH) {
                     // After a token refresh, the same page of the list is requested again.
                     HttpRequestUtils.getInstance().refreshToken(this, "展品排队", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override

@@ -114,7 +114,7 @@ public class NewsAty extends BaseNoTitleAty {
         super.onCompleted(apiName, message);
         // Only a getNoticeName reply with success code 0 builds the tabs; other replies just close
         // the progress dialog.
-        if (apiName.contains("getNoticeName") && HttpRequestUtils.getInstance().connectSuccess(this, "", message) == 0) {
+        if (apiName.contains("getNoticeName") && HttpRequestUtils.getInstance().connectSuccess(this, "", message) == HttpRequestUtils.STATE_SUCCESS) {
             NewsTitleBean bean = JSON.parseObject(message, NewsTitleBean.class);
             // Titles come from the first two entries, and fragments follow the same order, so tab
             // i matches page i.

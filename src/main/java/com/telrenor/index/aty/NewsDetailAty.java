@@ -327,7 +327,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
             // 0 means success and 1 means the token expired. Any other code leaves the icons and
             // flags unchanged.
             int code = HttpRequestUtils.getInstance().connectSuccess(this,"科普详情",result);
-            if (code == 0){
+            if (code == HttpRequestUtils.STATE_SUCCESS){
                 Map<String,String> resultInfo = JSONUtils.parseKeyAndValueToMap(resultMap.get("resultInfo"));
                 // Only "1" counts as on; a missing key or any other value counts as off.
                 if ("1".equals(resultInfo.get("likes"))){//已点赞
@@ -344,7 +344,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
                     collectState = false;
                     imgvCollect.setImageResource(R.mipmap.ic_collection);
                 }
-            } else if (code == 1) {
+            } else if (code == HttpRequestUtils.STATE_REFRESH) {
                 //token失效
                 HttpRequestUtils.getInstance().refreshToken(NewsDetailAty.this, "新闻详情", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -357,7 +357,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
 
         if (methodName.contains("starCollection")) {//点赞、收藏成功回调
             int code = HttpRequestUtils.getInstance().connectSuccess(this,"科普详情",result);
-            if (code == 0){
+            if (code == HttpRequestUtils.STATE_SUCCESS){
                 // Toggles against the state held before the request. A failed request leaves both
                 // the icon and the flag as they were.
                 if (likeOrCollect) {
@@ -383,7 +383,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
                         likeState = true;
                     }
                 }
-            }else if (code == 1) {
+            }else if (code == HttpRequestUtils.STATE_REFRESH) {
                 //token失效
                 HttpRequestUtils.getInstance().refreshToken(NewsDetailAty.this, "新闻详情", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override

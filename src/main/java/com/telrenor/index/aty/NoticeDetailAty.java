@@ -197,7 +197,7 @@ public class NoticeDetailAty extends BaseWebNotitleViewAty {
                 break;
             default:
                 int connectFlag = HttpRequestUtils.getInstance().connectSuccess(this, "咨询详情", result);
-                if (connectFlag == 1) {
+                if (connectFlag == HttpRequestUtils.STATE_REFRESH) {
                     HttpRequestUtils.getInstance().refreshToken(this, "资讯详情", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override
                         public void onTokenRefreshed() {

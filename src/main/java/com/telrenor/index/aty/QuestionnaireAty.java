@@ -120,7 +120,7 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
     public void onCompleted(String methodName, String json) {
         if (methodName.contains("selectAppSurveyList")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(QuestionnaireAty.this, "调查问卷列表", json);
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 QuestionnaireBean questionnaireBean = JSON.parseObject(json, QuestionnaireBean.class);
                 // An empty page after the first shows a "no more data" toast and steps the page
                 // back. On page 1 the adapter is refreshed, so the cleared list falls back to the
@@ -136,7 +136,7 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
                     questListData.addAll(questionnaireBean.getSurveyInfoList());
                     questionnaireAdapter.notifyDataSetChanged();
                 }
-            } else if (i == 1) {
+            } else if (i == HttpRequestUtils.STATE_REFRESH) {
                 // A result of 1 refreshes the token, then repeats the request for the current
                 // page.
                 HttpRequestUtils.getInstance().refreshToken(QuestionnaireAty.this, "调查问卷列表", new HttpRequestUtils.TokenRefeshedListener() {

@@ -282,7 +282,7 @@ public class RecommendedRouteAty extends BaseNoTitleAty implements UMShareListen
         //推荐路线
         if (url.contains("querySutraRouteList")) {
             // A result of 0 from connectSuccess is the only case that parses the body.
-            if (HttpRequestUtils.getInstance().connectSuccess(this, "推荐路线", returnData, false) == 0) {
+            if (HttpRequestUtils.getInstance().connectSuccess(this, "推荐路线", returnData, false) == HttpRequestUtils.STATE_SUCCESS) {
                 queryClassicalRouteBean = JSON.parseObject(returnData, QueryClassicalRouteBean.class);
                 Log.e("RouteLog", queryClassicalRouteBean.toString());
                 // The empty view is shown only for a missing or empty first page.

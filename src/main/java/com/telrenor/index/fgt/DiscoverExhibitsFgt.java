@@ -197,7 +197,7 @@ public class DiscoverExhibitsFgt extends BaseFgt implements StaggeredGridView.On
             int connectResult = HttpRequestUtils.getInstance().connectSuccess(getContext(), "展品", json, false);
             HttpRequestUtils.getInstance().getErrorCode(json);
             String errorMessage = HttpRequestUtils.getInstance().getErrorMessage(json);
-            if (connectResult == 0) {
+            if (connectResult == HttpRequestUtils.STATE_SUCCESS) {
                 exhibitsListBean = JSON.parseObject(json, ExhibitsListBean.class);
                 // An empty later page only shows a toast. An empty first page adds nothing, so the
                 // empty view shows. Every non-empty page is appended.

@@ -207,7 +207,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
         // whichever reply arrived.
         if (apiName.contains("innerMsgQuery")) {
             int code = HttpRequestUtils.getInstance().connectSuccess(getContext(), "消息", t);
-            if (code == 0) {
+            if (code == HttpRequestUtils.STATE_SUCCESS) {
                 MessageBean messageBean = JSON.parseObject(t, MessageBean.class);
                 if (messageBean.getMsgQueryResultVos().getRecords().size() == 0) {
                     // An empty later page keeps load-more on, shows a toast and steps the page
@@ -236,7 +236,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                     recordsNewsListData.addAll(messageBean.getMsgQueryResultVos().getRecords());
                     adapter.notifyDataSetChanged();
                 }
-            } else if (code == 1) {
+            } else if (code == HttpRequestUtils.STATE_REFRESH) {
                 // Code 1 refreshes the token, then reloads from page 1 after clearing the list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "消息", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -254,10 +254,10 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
         if (apiName.contains("innerMsgDel")) {
             int code = HttpRequestUtils.getInstance().connectSuccess(getContext(), "消息", t);
             // Only a success removes the row. Any other code leaves the list unchanged.
-            if (code == 0) {
+            if (code == HttpRequestUtils.STATE_SUCCESS) {
                 //删除Item
                 adapter.deleteItem(deletePosition);
-            } else if (code == 1) {
+            } else if (code == HttpRequestUtils.STATE_REFRESH) {
                 // After a token refresh the delete is not sent again. The list is reloaded from
                 // page 1 instead.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "消息", new HttpRequestUtils.TokenRefeshedListener() {

@@ -147,7 +147,7 @@ public class NewsFgt extends BaseFgt implements AdapterView.OnItemClickListener,
             int code = HttpRequestUtils.getInstance().connectSuccess(getContext(), "公告资讯-新闻", t, false);
             // Only code 0 changes the list. Any other code just closes the spinners and the dialog
             // below.
-            if (code == 0) {
+            if (code == HttpRequestUtils.STATE_SUCCESS) {
                 NewsAndAnnounceBean newsAndAnnounceBean = JSON.parseObject(t, NewsAndAnnounceBean.class);
                 if (newsAndAnnounceBean.getArticleListInfo().size() == 0) {
                     // An empty later page only shows a toast and keeps the rows already loaded

@@ -174,7 +174,7 @@ public class OfficialArticleFgt extends BaseFgt implements OnRefreshListener, On
             HttpRequestUtils.getInstance().getErrorCode(t);
             // The message is read up front and shown as a toast only when code is not 0.
             String errorMessage = HttpRequestUtils.getInstance().getErrorMessage(t);
-            if (code == 0) {
+            if (code == HttpRequestUtils.STATE_SUCCESS) {
                 officialArticleBean = JSON.parseObject(t, OfficialArticleBean.class);
                 if (officialArticleBean.getArticleListInfo().size() == 0) {
                     // An empty later page only shows a toast, and the rows already loaded stay.

@@ -148,7 +148,7 @@ public class VolunteerRightFgt extends BaseFgt implements OnLoadMoreListener{
             Log.e("=====recruit_json====",jsonStr);
             // Only code 0 appends data; any other code leaves the list unchanged.
             int recruitNewsCode = HttpRequestUtils.getInstance().connectSuccess(getContext(),"志愿者-志愿者招募",jsonStr);
-            if (recruitNewsCode == 0){
+            if (recruitNewsCode == HttpRequestUtils.STATE_SUCCESS){
                 VolunteerRecruitNewsBean newsBean = JSON.parseObject(jsonStr, VolunteerRecruitNewsBean.class);
                 // An empty page after the first means the end was reached, so only a toast is
                 // shown. An empty first page still notifies the adapter, so the list redraws with

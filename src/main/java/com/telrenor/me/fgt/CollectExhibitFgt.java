@@ -157,7 +157,7 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
             // 0 means a usable reply, and 1 means the token must be refreshed. Any other value
             // steps page back and stops the refresh indicators below.
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-展品", result);
-            if (connectSuccess == 0) {
+            if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
                 if (collectBean.getExhibitsList().size() == 0) {
                     // An empty later page leaves the list as it is. An empty first page still
@@ -173,7 +173,7 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
                     collectListData.addAll(collectBean.getExhibitsList());
                     collectExhibitAdapter.notifyDataSetChanged();
                 }
-            } else if (connectSuccess == 1) {
+            } else if (connectSuccess == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的收藏-展品", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -161,7 +161,7 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
             // 0 means a usable reply, and 1 means the token must be refreshed. Any other value
             // steps page back and stops the indicators.
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-科普", result);
-            if (connectSuccess == 0) {
+            if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
                 if (collectBean.getAuditoriumList().size() == 0) {
                     // An empty later page keeps the loaded items. An empty first page only
@@ -177,7 +177,7 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                     collectListData.addAll(collectBean.getAuditoriumList());
                     collectScienceAdapter.notifyDataSetChanged();
                 }
-            } else if (connectSuccess == 1) {
+            } else if (connectSuccess == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的收藏-科普", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -194,7 +194,7 @@ public class CollectNewsFgt extends BaseFgt implements OnLoadMoreListener,OnRefr
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(),"我的收藏-新闻",result);
             // 0 means the data can be parsed. 1 means the token is refreshed and the same page is
             // requested again.
-            if(success == 0){
+            if(success == HttpRequestUtils.STATE_SUCCESS){
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
                 // An empty page past the first steps page back and shows a "no more data" toast. An
                 // empty first page redraws, so the empty view appears.
@@ -211,7 +211,7 @@ public class CollectNewsFgt extends BaseFgt implements OnLoadMoreListener,OnRefr
                     collectNewsAdapter.notifyDataSetChanged();
 
                 }
-                }else if(success==1){
+                }else if(success == HttpRequestUtils.STATE_REFRESH){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的收藏-新闻", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -185,7 +185,7 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(),"我的收藏-资讯",result);
             // 0 means the data can be parsed. 1 means the token is refreshed and the same page is
             // requested again.
-            if(success == 0){
+            if(success == HttpRequestUtils.STATE_SUCCESS){
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
                 // An empty page past the first steps page back and shows a "no more data" toast. An
                 // empty first page redraws, so the empty view appears.
@@ -201,7 +201,7 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
                     collectNoticeListData.addAll(collectBean.getNoticeList());
                     collectNoticeAdapter.notifyDataSetChanged();
                 }
-            } else if(success==1){
+            } else if(success == HttpRequestUtils.STATE_REFRESH){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的收藏-资讯", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -196,7 +196,7 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
             // State 0 parses the data. State 1 refreshes the token and repeats the request for the
             // same page. Any other state steps page back and stops the indicators.
             int connectState = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-活动", data);
-            if (connectState==0) {
+            if (connectState == HttpRequestUtils.STATE_SUCCESS) {
                 CollectBean collectBean = JSON.parseObject(data, CollectBean.class);
                 if (collectBean.getActivityList().size() == 0) {
                     // An empty later page means there is nothing more to load. An empty first page
@@ -213,7 +213,7 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
                     collectListData.addAll(collectBean.getActivityList());
                     collectShakyAdapter.notifyDataSetChanged();
                 }
-            }else if(connectState==1){
+            }else if(connectState == HttpRequestUtils.STATE_REFRESH){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的收藏-活动", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

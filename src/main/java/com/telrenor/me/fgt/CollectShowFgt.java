@@ -147,7 +147,7 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                 // State 0 parses the data. State 1 refreshes the token and repeats the request for
                 // the same page. Any other state steps page back and stops the indicators.
                 int connectState = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-展览", data);
-                if (connectState==0) {
+                if (connectState == HttpRequestUtils.STATE_SUCCESS) {
                     CollectBean collectBean = JSON.parseObject(data, CollectBean.class);
                     // An empty later page means there is nothing more to load. An empty first page
                     // leaves the list empty, so emptyView is shown.
@@ -163,7 +163,7 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                         collectListData.addAll(collectBean.getExhibitionList());
                         collectShowAdapter.notifyDataSetChanged();
                     }
-                } else if (connectState == 1) {
+                } else if (connectState == HttpRequestUtils.STATE_REFRESH) {
                     HttpRequestUtils.getInstance().refreshToken(getContext(), "我的收藏-展览", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override
                         public void onTokenRefreshed() {

@@ -160,7 +160,7 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
             // be refreshed first. Any other value changes no data, but the refresh indicators are
             // still stopped below.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-展品", result);
-            if (success == 0) { //无token失效
+            if (success == HttpRequestUtils.STATE_SUCCESS) { //无token失效
                 List<FootBean.DataBean> data = JSON.parseObject(result, FootBean.class).getData();
                 // An empty page 1 still notifies the adapter, so the list just cleared by
                 // updateInfo() shows the empty view. An empty later page only shows a toast.
@@ -190,7 +190,7 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
                     boolean showClearButton = (footExhibitData != null && footExhibitData.size() > 0);
                     ((FootPrintAty) getActivity()).showClearButton(showClearButton);
                 }
-            } else if (success == 1) { //有token失效
+            } else if (success == HttpRequestUtils.STATE_REFRESH) { //有token失效
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-展品", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

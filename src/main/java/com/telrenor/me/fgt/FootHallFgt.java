@@ -167,7 +167,7 @@ public class FootHallFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
             // 0 means the response can be used and 1 means the token has to be refreshed and the
             // request retried. Other values leave the data unchanged.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-科普", result);
-            if(success == 0){ //无token失效
+            if(success == HttpRequestUtils.STATE_SUCCESS){ //无token失效
                 List<FootBean.DataBean> data = JSON.parseObject(result, FootBean.class).getData();
                 // An empty page 1 still notifies the adapter so the cleared list shows the empty
                 // view.
@@ -186,7 +186,7 @@ public class FootHallFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                     boolean showClearButton = (footHallListData != null && footHallListData.size() > 0) ;
                     ((FootPrintAty) getActivity()).showClearButton(showClearButton);
                 }
-            }else if(success == 1){ //有token失效
+            }else if(success == HttpRequestUtils.STATE_REFRESH){ //有token失效
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-科普", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -188,7 +188,7 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-影讯", json);
             // 0 means the response is usable. 1 means the token expired, so it is refreshed and
             // the same page is requested again. Other results only stop the refresh indicators.
-            if (success == 0){
+            if (success == HttpRequestUtils.STATE_SUCCESS){
                 FootBean footNewsBean = JSON.parseObject(json, FootBean.class);
                 List<FootBean.DataBean> footNewsListBean = footNewsBean.getData();
                 // An empty page after page 1 means no more data. On page 1 the adapter is still
@@ -206,7 +206,7 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                 if (isCurrentFgt){
                     ((FootPrintAty) getActivity()).showClearButton(footNewsListData.size() > 0);
                 }
-            }else if (success == 1){
+            }else if (success == HttpRequestUtils.STATE_REFRESH){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-新闻", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -184,7 +184,7 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-新闻", json);
             // 0 means the response is usable. 1 means the token expired, so it is refreshed and
             // the same page is requested again. Other results only stop the refresh indicators.
-            if (success == 0){
+            if (success == HttpRequestUtils.STATE_SUCCESS){
                 FootBean footNoticeBean = JSON.parseObject(json, FootBean.class);
                 List<FootBean.DataBean> footNoticeListBean = footNoticeBean.getData();
                 // An empty page after page 1 means no more data. On page 1 the adapter is still
@@ -202,7 +202,7 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
                 if (isCurrentFgt){
                     ((FootPrintAty) getActivity()).showClearButton(footNoticeListData.size() > 0);
                 }
-            }else if (success == 1){
+            }else if (success == HttpRequestUtils.STATE_REFRESH){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-新闻", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -216,7 +216,7 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
             // token and then requests the same page again. Any other value leaves the list
             // unchanged.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-活动", strResult);
-            if(success==0){
+            if(success == HttpRequestUtils.STATE_SUCCESS){
                 FootBean footListBean =  JSON.parseObject(strResult,FootBean.class);
                 List<FootBean.DataBean> dataBeen = footListBean.getData();
                 // An empty page after the first one only gives a "no more data" toast. An empty
@@ -238,7 +238,7 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
                 if(isCurrentFgt)
                     ((FootPrintAty)getActivity()).showClearButton(footShakyListData.size()>0?true:false);
 
-            }else if(success==1){
+            }else if(success == HttpRequestUtils.STATE_REFRESH){
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-活动", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

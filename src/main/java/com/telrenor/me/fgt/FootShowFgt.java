@@ -165,7 +165,7 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
             // A flag of 0 means the body can be parsed. A flag of 1 refreshes the token and
             // requests the same page again. Other values leave the list unchanged.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-展览", strResult);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 FootBean footListBean = JSON.parseObject(strResult, FootBean.class);
                 List<FootBean.DataBean> dataBeen = footListBean.getData();
                 // An empty page after the first one only gives a toast. An empty first page
@@ -183,7 +183,7 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
                 // Only the visible tab updates the activity's clear button.
                 if (isCurrentFgt)
                     ((FootPrintAty) getActivity()).showClearButton(footShowListData.size() > 0 ? true : false);
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-展览", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

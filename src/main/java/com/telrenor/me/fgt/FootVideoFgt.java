@@ -164,7 +164,7 @@ public class FootVideoFgt extends BaseFgt implements OnLoadMoreListener, OnRefre
             // Status 0 parses the body. Status 1 refreshes the token and retries the same page.
             // Any other value leaves the list unchanged.
             int status = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-影讯", response);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 List<FootBean.DataBean> DataBeans = JSON.parseObject(response, FootBean.class).getData();
                 // An empty later page only shows a no-more-data toast. An empty first page still
                 // notifies the adapter, because updateInfo has cleared the list and the empty view
@@ -182,7 +182,7 @@ public class FootVideoFgt extends BaseFgt implements OnLoadMoreListener, OnRefre
                 if (isCurrentFgt) {
                     ((FootPrintAty) getActivity()).showClearButton(footVideoListData.size() > 0);
                 }
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-影讯", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

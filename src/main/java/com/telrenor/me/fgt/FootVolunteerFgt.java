@@ -168,7 +168,7 @@ public class FootVolunteerFgt extends BaseFgt implements OnLoadMoreListener, OnR
         // Any other request code does not touch the list or the refresh indicators.
         if (requestCode.contains("footprint")) {
             int status = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-志愿者", response);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 List<FootBean.DataBean> DataBeans = JSON.parseObject(response, FootBean.class).getData();
                 // On a later page, no rows means the end of the data. On page 1 it means the
                 // cleared list is now shown as empty.
@@ -187,7 +187,7 @@ public class FootVolunteerFgt extends BaseFgt implements OnLoadMoreListener, OnR
                 if (isCurrentFgt) {
                     ((FootPrintAty) getActivity()).showClearButton(footVolunteerListData.size() > 0);
                 }
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "浏览记录-志愿者", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -175,7 +175,7 @@ public class IntegralDetailFgt extends BaseFgt implements ViewPager.OnPageChange
             int retCode = HttpRequestUtils.getInstance().connectSuccess(getContext(), "积分明细-"+integralType, result);
             // If retCode is not 0 the rows stay as they were, but the refresh and load-more
             // indicators below still stop.
-            if (retCode == 0) {
+            if (retCode == HttpRequestUtils.STATE_SUCCESS) {
                 // 请求成功
                 IntegralDetailBean integralDetailBean = JSON.parseObject(result, IntegralDetailBean.class);
                 List<IntegralDetailBean.ResultInfoBean.DataListBean> datalist=integralDetailBean.getResultInfo().getDataList();

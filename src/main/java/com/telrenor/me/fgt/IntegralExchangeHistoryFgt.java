@@ -181,7 +181,7 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
 
         if (url.contains("commodityAPP/appSellCommodityList")) {
             int retCode = HttpRequestUtils.getInstance().connectSuccess(getContext(), "兑换记录-" + integralExchangeType, result);
-            if (retCode == 0) {
+            if (retCode == HttpRequestUtils.STATE_SUCCESS) {
                 // 请求成功
                 IntegralExchangeHistoryBean integralExchangeHistoryBean = JSON.parseObject(result, IntegralExchangeHistoryBean.class);
                 List<IntegralExchangeHistoryBean.SellCommodityListBean> listData = integralExchangeHistoryBean.getSellCommodityList();
@@ -198,7 +198,7 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
                     integralChangeListData.addAll(listData);
                     integralExchangeHistoryAdapter.notifyDataSetChanged();
                 }
-            } else if (retCode == 1) {
+            } else if (retCode == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "兑换记录-" + integralExchangeType, new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -183,7 +183,7 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
             smartRefreshLayout.finishLoadMore();
             ((VolunteerAty) getActivity()).finishRefresh();
             int errorCode = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-服务", response);
-            if (errorCode == 0) {
+            if (errorCode == HttpRequestUtils.STATE_SUCCESS) {
                 VolunteerServiceBackBean volunteerServiceBackBean = JSON.parseObject(response, VolunteerServiceBackBean.class);
                 List<VolunteerServiceBackBean.ServiceInfoListBean> serviceInfoList = volunteerServiceBackBean.getServiceInfoList();
                 // There are four cases. A first page with no items adds nothing, because onRefresh
@@ -200,7 +200,7 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
                     volunteerRecruitNewsListData.addAll(volunteerServiceBackBean.getServiceInfoList());
                     volunteerAdapter.notifyDataSetChanged();
                 }
-            } else if (errorCode == 1) {
+            } else if (errorCode == HttpRequestUtils.STATE_REFRESH) {
                 //刷新token
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的志愿者-服务", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override

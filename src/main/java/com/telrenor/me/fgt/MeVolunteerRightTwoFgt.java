@@ -211,7 +211,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
         if (method.contains("serviceInfoAndTrainInfoList")) {
             Log.e("devtag", result);
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-个人管理", result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 VolunteerServiceTrainBackBean volunteerServiceTrainBackBean = JSON.parseObject(result, VolunteerServiceTrainBackBean.class);
                 List<VolunteerServiceTrainBackBean.RecordListBean> recordList = volunteerServiceTrainBackBean.getRecordList();
                 // An empty first page is still passed to the adapter so the empty view appears.
@@ -230,7 +230,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
                     volunteerRecruitNewsListData.addAll(volunteerServiceTrainBackBean.getRecordList());
                     volunteerAdapter.notifyDataSetChanged();
                 }
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 // Flag 1 means the token expired. After the refresh, loading restarts from page 1
                 // with a cleared list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的志愿者-个人管理", new HttpRequestUtils.TokenRefeshedListener() {
@@ -249,7 +249,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
         }
         if (method.contains("cancelScene")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的志愿者-个人管理", result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 // After a successful cancel, the list is reloaded from page 1 so the cancelled
                 // record's new state shows.
                 page = 1;
@@ -257,7 +257,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
                     volunteerRecruitNewsListData.clear();
                 }
                 getInfo();
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的志愿者-个人管理", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -184,7 +184,7 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
         }
         if (method.contains("myActivity")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "活动-" + shakyType, result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 ShakyBean shakyBean = JSON.parseObject(result, ShakyBean.class);
                 List<ShakyBean.MyActivitytListBean> myActivitytList = shakyBean.getMyActivitytList();
                 // An empty first page still notifies the adapter so the empty view shows. An empty
@@ -200,7 +200,7 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
                     shakyListData.addAll(myActivitytList);
                     shakyAdapter.notifyDataSetChanged();
                 }
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 // Flag 1 means the token expired. The same page is requested again without
                 // clearing the list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "活动-" + shakyType, new HttpRequestUtils.TokenRefeshedListener() {

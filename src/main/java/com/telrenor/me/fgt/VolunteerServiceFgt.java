@@ -189,7 +189,7 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
         if (method.contains("serviceInfoAndTrainInfoList")) {
             Log.e("linye", result);
             int connectResult = HttpRequestUtils.getInstance().connectSuccess(getContext(), "服务与培训-服务", result);
-            if (connectResult == 0) {
+            if (connectResult == HttpRequestUtils.STATE_SUCCESS) {
                 VolunteerServiceTrainBackBean backBean = JSON.parseObject(result, VolunteerServiceTrainBackBean.class);
 
                 List<VolunteerServiceTrainBackBean.RecordListBean> backBeanList = backBean.getRecordList();
@@ -208,7 +208,7 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
                     serviceList.addAll(backBean.getRecordList());
                     volunteerServiceAdapter.notifyDataSetChanged();
                 }
-            } else if (connectResult == 1) {
+            } else if (connectResult == HttpRequestUtils.STATE_REFRESH) {
                 //token过期
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "服务与培训-服务", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -225,12 +225,12 @@ public class VolunteerServiceFgt extends BaseFgt implements OnLoadMoreListener, 
         }
         if (method.contains("cancelScene")) {
             int connectResult = HttpRequestUtils.getInstance().connectSuccess(getContext(), "服务与培训-服务", result);
-            if (connectResult == 0) {
+            if (connectResult == HttpRequestUtils.STATE_SUCCESS) {
                 // A successful cancel reloads from page 1 so the record's new state is shown.
                 page = 1;
                 serviceList.clear();
                 getInfo();
-            } else if (connectResult == 1) {
+            } else if (connectResult == HttpRequestUtils.STATE_REFRESH) {
                 //token过期
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "服务与培训-服务", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override

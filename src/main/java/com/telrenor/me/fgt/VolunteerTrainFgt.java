@@ -216,7 +216,7 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
     public void onCompleted(String url, String json) {
         if (url.contains("serviceInfoAndTrainInfoList")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(),"服务与培训-培训",json);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 VolunteerServiceTrainBackBean serviceInfoBackBean = JSON.parseObject(json, VolunteerServiceTrainBackBean.class);
                 List<VolunteerServiceTrainBackBean.RecordListBean> list = serviceInfoBackBean.getRecordList();
                 // Empty page 1 still notifies so the empty view appears. A non-empty later page is
@@ -232,7 +232,7 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
                     serviceList.addAll(serviceInfoBackBean.getRecordList());
                     volunteerTrainAdapter.notifyDataSetChanged();
                 }
-            } else if(success ==1 ) {
+            } else if(success == HttpRequestUtils.STATE_REFRESH ) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "服务与培训-培训", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -247,12 +247,12 @@ public class VolunteerTrainFgt extends BaseFgt implements OnLoadMoreListener, On
         }
         if(url.contains("changeOrderStatus")){
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "服务与培训-培训", json);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 // Reload afterwards, because the notify here only redraws the old rows.
                 volunteerTrainAdapter.notifyDataSetChanged();
                 showToast("培训取消成功");
                 updateInfo();
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "服务与培训-培训", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -239,9 +239,9 @@ public class TheThreeShareAty extends AppCompatActivity implements UMShareListen
                 // This local flag hides the field. 0 finishes, and 1 refreshes the token and
                 // resends through singinListener. Any other value leaves the activity open.
                 int flag = HttpRequestUtils.getInstance().connectSuccess(TheThreeShareAty.this, "分享", json);
-                if (flag == 0) {
+                if (flag == HttpRequestUtils.STATE_SUCCESS) {
                     finish();
-                } else if (flag == 1) {
+                } else if (flag == HttpRequestUtils.STATE_REFRESH) {
                     HttpRequestUtils.getInstance().refreshToken(TheThreeShareAty.this, "分享", singinListener);
                 }
             }

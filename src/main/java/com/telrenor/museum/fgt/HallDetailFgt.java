@@ -208,7 +208,7 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
         // Only result 0 is parsed. Other results skip to the end, so the load-more indicator still
         // stops.
         int connectResult = HttpRequestUtils.getInstance().connectSuccess(getContext(), "科普堂-详情", json);
-        if (connectResult == 0) {
+        if (connectResult == HttpRequestUtils.STATE_SUCCESS) {
             HallDetailBean bean = JSON.parseObject(json, HallDetailBean.class);
             // Pages are appended, so refresh must clear this list before page 1 is requested
             // again.

@@ -364,7 +364,7 @@ public class HallFgt extends BaseFgt implements ViewPager.OnPageChangeListener, 
             refreshLayout.finishRefresh();
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "科普堂", result);
             // Parsing proceeds only when connectSuccess returns 0.
-            if(connectSuccess == 0){
+            if(connectSuccess == HttpRequestUtils.STATE_SUCCESS){
                 JSONUtils.parseKeyAndValueToMap(result);
                 HallScienceChartBean hallScienceChartBean = JSON.parseObject(result, HallScienceChartBean.class);
                 hallScienceChartUpData = hallScienceChartBean.getScienceChartsUp();

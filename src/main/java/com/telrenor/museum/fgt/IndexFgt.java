@@ -876,7 +876,7 @@ public class IndexFgt extends BaseFgt implements OnBannerListener, ViewPager.OnP
                     接口调不通判断token失效
                      */
                 int judgeCode = HttpRequestUtils.getInstance().connectSuccess(getContext(), "首页", result);
-                if (judgeCode == 1) {
+                if (judgeCode == HttpRequestUtils.STATE_REFRESH) {
                     HttpRequestUtils.getInstance().refreshToken(getContext(), "首页", () -> {
                         if (urlPath.contains("unReadMsgFlag")) {
                             userId = PreferencesUtils.getString(getContext(), "userId", "");

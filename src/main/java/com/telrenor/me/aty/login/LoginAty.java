@@ -295,7 +295,7 @@ public class LoginAty extends BaseNoTitleAty {
         int errorCode = 0;
         if (url.contains("user/getRecordByUnionID")) {
             errorCode = HttpRequestUtils.getInstance().connectSuccess(this, "", response);
-            if (errorCode == 0) {
+            if (errorCode == HttpRequestUtils.STATE_SUCCESS) {
                 GetRecordByUnionResponseBean bean = JSON.parseObject(response, GetRecordByUnionResponseBean.class);
                 // A stored mobile means a direct social login. Otherwise the bind-phone screen
                 // opens with request code 1001, and its result is handled in onActivityResult.
@@ -311,7 +311,7 @@ public class LoginAty extends BaseNoTitleAty {
         }
         if (url.contains("loginBySocial")) {
             errorCode = HttpRequestUtils.getInstance().connectSuccess(this, "", response);
-            if (errorCode == 0) {
+            if (errorCode == HttpRequestUtils.STATE_SUCCESS) {
                 ThirdLoginRespsonseBean bean = JSON.parseObject(response, ThirdLoginRespsonseBean.class);
                 // These values must be saved before signIntegral and invitationCode, which read
                 // userId and token back from preferences.

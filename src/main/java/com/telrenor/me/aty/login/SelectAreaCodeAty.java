@@ -111,7 +111,7 @@ public class SelectAreaCodeAty extends BaseAty {
             // Removes every backslash-quote pair from the raw text before JSON parsing.
             response = response.replace("\\\"", "");
             // The list is built only when connectSuccess returns 0.
-            if (HttpRequestUtils.getInstance().connectSuccess(this, "", response) == 0) {
+            if (HttpRequestUtils.getInstance().connectSuccess(this, "", response) == HttpRequestUtils.STATE_SUCCESS) {
                 SelectAreaBean selectAreaBean = JSON.parseObject(response, SelectAreaBean.class);
                 // 汉字转换成拼音
                 HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();

@@ -200,7 +200,7 @@ public class AboutUsAty extends BaseNoTitleAty{
         if (method.contains("getMapByBussinessType")) {
             // Only a return of 0 parses the body. Any other value leaves the three fields as they
             // were.
-            if(HttpRequestUtils.getInstance().connectSuccess(AboutUsAty.this,"",result)==0){
+            if(HttpRequestUtils.getInstance().connectSuccess(AboutUsAty.this,"",result)== HttpRequestUtils.STATE_SUCCESS){
                 MapByBussinessBean infoData=JSON.parseObject(result,MapByBussinessBean.class);
                 if(!TextUtils.isEmpty(infoData.getResultMap().getQQ())){
                     aboutUsQqTv.setText(infoData.getResultMap().getQQ());
@@ -224,7 +224,7 @@ public class AboutUsAty extends BaseNoTitleAty{
                 }
             }
         }else if(method.contains("versionUpdate")){
-            if(HttpRequestUtils.getInstance().connectSuccess(AboutUsAty.this,"设置",result)==0){
+            if(HttpRequestUtils.getInstance().connectSuccess(AboutUsAty.this,"设置",result)== HttpRequestUtils.STATE_SUCCESS){
                 VersionUpdateBean versionUpdateBean=JSON.parseObject(result,VersionUpdateBean.class);
                 String describe=versionUpdateBean.getDescribe();
                 String downloadUrl=versionUpdateBean.getDownloadUrl();

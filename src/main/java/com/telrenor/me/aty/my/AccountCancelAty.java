@@ -123,7 +123,7 @@ public class AccountCancelAty extends BaseNoTitleAty {
             int success= HttpRequestUtils.getInstance().connectSuccess(AccountCancelAty.this,"账号注销",result);
             // A 0 shows the success dialog. A 2 parses the body as ErrorResponseBean and toasts
             // its message. Other values do nothing here.
-            if(success==0){
+            if(success == HttpRequestUtils.STATE_SUCCESS){
                 // An empty right text plus invisibalRightButton leave only "好的". The listener
                 // ignores choice, so any press runs the clean-up and closes the screen.
                 CommonDialog successDialog = new CommonDialog(AccountCancelAty.this, getResources().getString(R.string.account_cancel), "好的", "", new CommonDialog.CommonDialogListener() {
@@ -144,7 +144,7 @@ public class AccountCancelAty extends BaseNoTitleAty {
                 if (!successDialog.isShowing()) {
                     successDialog.show();
                 }
-            }else if(success==2){
+            }else if(success == HttpRequestUtils.STATE_ERROR){
                 ErrorResponseBean errorresponseBean = JSON.parseObject(result, ErrorResponseBean.class);
                 showToast(errorresponseBean.getRespInfo().getErrorMessage());
             }

@@ -435,7 +435,7 @@ public class AccountSafeAty extends BaseAty {
         if (path.contains("safety")) {
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "账号与安全", httpData);
             switch (status) {
-                case 0:
+                case HttpRequestUtils.STATE_SUCCESS:
                     SafetyResponseBean safetyResponseBean = JSON.parseObject(httpData, SafetyResponseBean.class);
                     hasPwd = safetyResponseBean.getData().isHasPwd();
                     safetyResponseBean.getData().isEmailVerify();
@@ -459,7 +459,7 @@ public class AccountSafeAty extends BaseAty {
                     // phone_whether now holds server data, so the phone row may route on it.
                     sccountSafePhoneLinear.setEnabled(true);
                     break;
-                case 1:
+                case HttpRequestUtils.STATE_REFRESH:
                     // On status 1 the token is refreshed and getHttp runs again, sending both
                     // requests once more.
                     HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
@@ -480,7 +480,7 @@ public class AccountSafeAty extends BaseAty {
         if (path.contains("userinfo/social")) {//第三方账号信息
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "账号与安全", httpData);
             switch (status) {
-                case 0:
+                case HttpRequestUtils.STATE_SUCCESS:
                     // Reset all three first, so platforms missing from the list, or an empty list,
                     // show as unbound.
                     accountSafeQQBind.setText("立即绑定");
@@ -529,7 +529,7 @@ public class AccountSafeAty extends BaseAty {
                     }
 
                     break;
-                case 1:
+                case HttpRequestUtils.STATE_REFRESH:
                     HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override
                         public void onTokenRefreshed() {
@@ -547,19 +547,19 @@ public class AccountSafeAty extends BaseAty {
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "更换手机号", httpData, false);
             String codeNum = HttpRequestUtils.getInstance().getErrorCode(httpData);
             String errorMes = HttpRequestUtils.getInstance().getErrorMessage(httpData);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 getHttp();
                 ToastUtil.showToast(this, "解绑成功");
             } else if (codeNum.equals("846")) {
                 showToast("唯一账户不能解绑");
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
                         socialUnBind(socialType);
                     }
                 });
-            } else if (status == 2) {
+            } else if (status == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(this, errorMes, codeNum);
             }
 
@@ -567,7 +567,7 @@ public class AccountSafeAty extends BaseAty {
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "账号与安全", httpData, false);
             String codeNum = HttpRequestUtils.getInstance().getErrorCode(httpData);
             String errorMes = HttpRequestUtils.getInstance().getErrorMessage(httpData);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 getHttp();
             } else if (codeNum.equals("890")) {
                 final CommonDialog commonDialog = new CommonDialog(this, "该账号已注册APP，绑定失败", "确定", "", new CommonDialog.CommonDialogListener() {
@@ -581,14 +581,14 @@ public class AccountSafeAty extends BaseAty {
                     commonDialog.show();
                 }
 
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
                         thirdLogin(bindPlatCode, bindData);
                     }
                 });
-            } else if (status == 2) {
+            } else if (status == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(this, errorMes, codeNum);
             }
 
@@ -600,12 +600,12 @@ public class AccountSafeAty extends BaseAty {
             HttpRequestUtils.getInstance().getErrorCode(httpData);
             HttpRequestUtils.getInstance().getErrorMessage(httpData);
             switch (status){
-                case 0:
+                case HttpRequestUtils.STATE_SUCCESS:
                     VolunteerCancelSafeBean volunteerCancelSafeBean = JSON.parseObject(httpData,VolunteerCancelSafeBean.class);
                     volunteerFlag = volunteerCancelSafeBean.getFlag();
 
                     break;
-                case 1:
+                case HttpRequestUtils.STATE_REFRESH:
                     HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override
                         public void onTokenRefreshed() {

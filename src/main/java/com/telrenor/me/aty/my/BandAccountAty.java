@@ -216,11 +216,11 @@ public class BandAccountAty extends BaseAty {
             // A result of 0 means success and 1 means an expired token, as the branches below
             // handle them.
             int status = HttpRequestUtils.getInstance().connectSuccess(this,"\u7ed1\u5b9a\u8d26\u53f7",body);
-            if (status == 0){//request succeeded
+            if (status == HttpRequestUtils.STATE_SUCCESS){//request succeeded
                 // Stores the number in the same "area code, space, number" form that was sent.
                 PreferencesUtils.putString(this,"phone",countryCode+" "+bandPhone);
                 ToastUtil.showToast(BandAccountAty.this, "\u6210\u529f");
-            } else if (status == 1){//token expired
+            } else if (status == HttpRequestUtils.STATE_REFRESH){//token expired
                 HttpRequestUtils.getInstance().refreshToken(this, "\u7ed1\u5b9a\u8d26\u53f7", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -236,7 +236,7 @@ public class BandAccountAty extends BaseAty {
             String errorMessage = HttpRequestUtils.getInstance().getErrorMessage(body);
             // On success the number is also sent to the push service through bindMobile, and the
             // screen closes with RESULT_OK.
-            if (status == 0){
+            if (status == HttpRequestUtils.STATE_SUCCESS){
                 PreferencesUtils.putString(BandAccountAty.this, "phone", countryCode + " " + bandPhone);
                 ToastUtil.showToast(BandAccountAty.this, "\u6210\u529f");
                 bindMobile(TokenMessageUtils.getInstance().getToken(BandAccountAty.this));
@@ -252,7 +252,7 @@ public class BandAccountAty extends BaseAty {
                 commonDialog.invisibalRightButton();
                 if (!commonDialog.isShowing()) commonDialog.show();
 
-            } else if (status == 1){//token expired, refresh and retry
+            } else if (status == HttpRequestUtils.STATE_REFRESH){//token expired, refresh and retry
                 HttpRequestUtils.getInstance().refreshToken(BandAccountAty.this, "\u7ed1\u5b9a\u8d26\u53f7", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -261,7 +261,7 @@ public class BandAccountAty extends BaseAty {
                         bangPhoneCommit();
                     }
                 });
-            } else if(status == 2){
+            } else if(status == HttpRequestUtils.STATE_ERROR){
                 // A result of 2 passes the server's message and code to the shared error handler.
                 UnifyUserCodeUtils.unifyUserCode(this, errorMessage, errorDetail);
             }
@@ -285,7 +285,7 @@ public class BandAccountAty extends BaseAty {
                 int status = HttpRequestUtils.getInstance().connectSuccess(this, "\u66f4\u6362\u624b\u673a\u53f7", body, false);
                 String errorDetail = HttpRequestUtils.getInstance().getErrorCode(body);
                 String errorMessage = HttpRequestUtils.getInstance().getErrorMessage(body);
-                if (status == 0){
+                if (status == HttpRequestUtils.STATE_SUCCESS){
                     SendSmsResponseBean sendSmsResponseBean = JSON.parseObject(body,SendSmsResponseBean.class);
                     sendSmsResponseBean.getData().getSalt();
                     sendSmsResponseBean.getData().getMd5();
@@ -314,7 +314,7 @@ public class BandAccountAty extends BaseAty {
                     commonDialog.invisibalRightButton();
                     if (!commonDialog.isShowing()) commonDialog.show();
 
-                } else if (status == 2){
+                } else if (status == HttpRequestUtils.STATE_ERROR){
                     UnifyUserCodeUtils.unifyUserCode(BandAccountAty.this,errorMessage,errorDetail);
                 }
             }

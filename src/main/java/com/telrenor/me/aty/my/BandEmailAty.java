@@ -173,13 +173,13 @@ public class BandEmailAty extends BaseAty {
             String messageCode = HttpRequestUtils.getInstance().getErrorCode(responseString);
             String messageString = HttpRequestUtils.getInstance().getErrorMessage(responseString);
 
-            if (result == 0) {
+            if (result == HttpRequestUtils.STATE_SUCCESS) {
                 ToastUtil.showToast(BandEmailAty.this, "成功");
                 setResult(RESULT_OK);
                 finish();
             } else if (messageCode.equals("703")) {
                 showToast("该邮箱已被使用");
-            } else if (result == 1) {
+            } else if (result == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(BandEmailAty.this, "绑定邮箱号", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -188,7 +188,7 @@ public class BandEmailAty extends BaseAty {
                         bangEmailCommit();
                     }
                 });
-            } else if (result == 2) {
+            } else if (result == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(BandEmailAty.this, messageString, messageCode);
             }
         }
@@ -197,7 +197,7 @@ public class BandEmailAty extends BaseAty {
             String messageCode = HttpRequestUtils.getInstance().getErrorCode(responseString);
             String messageString = HttpRequestUtils.getInstance().getErrorMessage(responseString);
 
-            if (result == 0) {
+            if (result == HttpRequestUtils.STATE_SUCCESS) {
                 SendSmsResponseBean sendSmsResponseBean = JSON.parseObject(responseString, SendSmsResponseBean.class);
                 String salt = sendSmsResponseBean.getData().getSalt();
                 String md5 = sendSmsResponseBean.getData().getMd5();
@@ -220,8 +220,8 @@ public class BandEmailAty extends BaseAty {
 
             } else if (messageCode.equals("703")) {
                 showToast("该邮箱已被使用");
-            } else if (result == 1) {
-            } else if (result == 2) {
+            } else if (result == HttpRequestUtils.STATE_REFRESH) {
+            } else if (result == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(BandEmailAty.this, messageString, messageCode);
             }
         }
@@ -230,7 +230,7 @@ public class BandEmailAty extends BaseAty {
             String messageCode = HttpRequestUtils.getInstance().getErrorCode(responseString);
             String messageString = HttpRequestUtils.getInstance().getErrorMessage(responseString);
 
-            if (result == 0) {
+            if (result == HttpRequestUtils.STATE_SUCCESS) {
                 EmailSuffixBean emailSuffixBean = JSON.parseObject(responseString, EmailSuffixBean.class);
                 // The server list replaces the empty starting list, and its first entry becomes
                 // the default suffix. The reply is expected to hold at least one entry.

@@ -324,7 +324,7 @@ public class BandPhoneAty extends BaseAty {
         // contains a fragment, so a URL matching two fragments runs both blocks.
         if (url.contains("loginBySocial")) {
             int loginCode = HttpRequestUtils.getInstance().connectSuccess(BandPhoneAty.this, "", data);
-            if (loginCode == 0) {
+            if (loginCode == HttpRequestUtils.STATE_SUCCESS) {
                 ThirdLoginRespsonseBean thirdLoginRespsonseBean = JSON.parseObject(data, ThirdLoginRespsonseBean.class);
 
                 // The social login session is saved before the phone bind, because the bind
@@ -360,7 +360,7 @@ public class BandPhoneAty extends BaseAty {
             int socialBindCode = HttpRequestUtils.getInstance().connectSuccess(BandPhoneAty.this, "账号与安全", data, false);
             String socialBindErrorCode = HttpRequestUtils.getInstance().getErrorCode(data);
             String socialBindErrorMessage = HttpRequestUtils.getInstance().getErrorMessage(data);
-            if (socialBindCode == 0) {
+            if (socialBindCode == HttpRequestUtils.STATE_SUCCESS) {
                 // Saved in the same "prefix space number" format the requests use.
                 PreferencesUtils.putString(BandPhoneAty.this, "phone", "" + countryCode + " " + bandPhone);
                 bindMobile(TokenMessageUtils.getInstance().getToken(this));
@@ -368,14 +368,14 @@ public class BandPhoneAty extends BaseAty {
                 // without waiting for its answer.
                 setResult(1001);
                 finish();
-            } else if (socialBindCode == 1) {
+            } else if (socialBindCode == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(BandPhoneAty.this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
                         thirdBind();
                     }
                 });
-            } else if (socialBindCode == 2) {
+            } else if (socialBindCode == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(BandPhoneAty.this, socialBindErrorMessage, socialBindErrorCode);
             }
         }
@@ -416,7 +416,7 @@ public class BandPhoneAty extends BaseAty {
             int accountSmsLoginCode = HttpRequestUtils.getInstance().connectSuccess(BandPhoneAty.this, "绑定手机号", data, false);
             String accountSmsLoginErrorCode = HttpRequestUtils.getInstance().getErrorCode(data);
             String accountSmsLoginErrorMessage = HttpRequestUtils.getInstance().getErrorMessage(data);
-            if (accountSmsLoginCode == 0) {
+            if (accountSmsLoginCode == HttpRequestUtils.STATE_SUCCESS) {
                 bandPhone = bandPhoneCet.getText().toString().trim();
                 bandCode = bandCodeCet.getText().toString().trim();
                 countryCode = bandAreaCodeTv.getText().toString().trim();
@@ -468,9 +468,9 @@ public class BandPhoneAty extends BaseAty {
              * 绑定账号
              */
             int accountCode = HttpRequestUtils.getInstance().connectSuccess(BandPhoneAty.this, "绑定账号", data);
-            if (accountCode == 0) {
+            if (accountCode == HttpRequestUtils.STATE_SUCCESS) {
                 PreferencesUtils.putString(BandPhoneAty.this, "phone", "" + countryCode + " " + bandPhone);
-            } else if (accountCode == 1) {
+            } else if (accountCode == HttpRequestUtils.STATE_REFRESH) {
                 // Code 1 refreshes the token and repeats the push binding with the new token.
                 HttpRequestUtils.getInstance().refreshToken(BandPhoneAty.this, "绑定账号", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -485,7 +485,7 @@ public class BandPhoneAty extends BaseAty {
             int bindMobileCode = HttpRequestUtils.getInstance().connectSuccess(BandPhoneAty.this, "绑定手机号", data, false);
             String bindMobileErrorCode = HttpRequestUtils.getInstance().getErrorCode(data);
             String bindMobileErrorMessage = HttpRequestUtils.getInstance().getErrorMessage(data);
-            if (bindMobileCode == 0) {
+            if (bindMobileCode == HttpRequestUtils.STATE_SUCCESS) {
                 PreferencesUtils.putString(BandPhoneAty.this, "phone", "" + countryCode + " " + bandPhone);
                 bindMobile(TokenMessageUtils.getInstance().getToken(this));
                 setResult(1001);
@@ -507,7 +507,7 @@ public class BandPhoneAty extends BaseAty {
                     bindDialog.show();
                 }
 
-            } else if (bindMobileCode == 1) {
+            } else if (bindMobileCode == HttpRequestUtils.STATE_REFRESH) {
                 // Code 1 refreshes the token and reruns the whole flow from the register lookup,
                 // not just this bind.
                 HttpRequestUtils.getInstance().refreshToken(BandPhoneAty.this, "绑定账号", new HttpRequestUtils.TokenRefeshedListener() {
@@ -516,7 +516,7 @@ public class BandPhoneAty extends BaseAty {
                         bangPhoneCommit();
                     }
                 });
-            } else if (bindMobileCode == 2) {
+            } else if (bindMobileCode == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(BandPhoneAty.this, bindMobileErrorMessage, bindMobileErrorCode);
             }
         }
@@ -544,7 +544,7 @@ public class BandPhoneAty extends BaseAty {
                 String forgetDataErrorCode = HttpRequestUtils.getInstance().getErrorCode(data);
                 String forgetDataErrorMessage = HttpRequestUtils.getInstance().getErrorMessage(data);
 
-                if (forgetDataCode == 0) {
+                if (forgetDataCode == HttpRequestUtils.STATE_SUCCESS) {
                     SendSmsResponseBean sendSmsResponseBean = JSON.parseObject(data, SendSmsResponseBean.class);
                     String salt = sendSmsResponseBean.getData().getSalt();
                     String md5 = sendSmsResponseBean.getData().getMd5();
@@ -577,7 +577,7 @@ public class BandPhoneAty extends BaseAty {
                         bindDialog.show();
                     }
 
-                } else if (forgetDataCode == 2) {
+                } else if (forgetDataCode == HttpRequestUtils.STATE_ERROR) {
                     UnifyUserCodeUtils.unifyUserCode(BandPhoneAty.this, forgetDataErrorMessage, forgetDataErrorCode);
                 }
             }

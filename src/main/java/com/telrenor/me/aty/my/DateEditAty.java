@@ -70,7 +70,7 @@ public class DateEditAty extends BaseAty {
         super.onCompleted(tag, result);
         if (tag.contains("editInfo")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "完善个人信息", result);
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 PreferencesUtils.putString(this, "nickName", nickName);
                 showToast("保存成功");
                 finish();

@@ -199,7 +199,7 @@ public class ExperienceReportAty extends BaseAty implements ExperienceReportAdap
         // tag.
         if (loadTag.contains("selectReportAppList")) {
             int flag = HttpRequestUtils.getInstance().connectSuccess(this, "场地预约", json);
-            if (flag == 0) {
+            if (flag == HttpRequestUtils.STATE_SUCCESS) {
                 ExperienceBean experienceBean = JSON.parseObject(json,ExperienceBean.class);
                 if (experienceBean.getReportTimesList().size() == 0) {
                     experienceReportNumLinear.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class ExperienceReportAty extends BaseAty implements ExperienceReportAdap
                     userReportId = experienceBean.getReportYearList().get(0).getUserReportId();
 
                 }
-            } else if (flag == 1) {
+            } else if (flag == HttpRequestUtils.STATE_REFRESH) {
                 // Flag 1 triggers a token refresh. After the refresh, the list reloads from page 1
                 // and rows loaded earlier are dropped.
                 HttpRequestUtils.getInstance().refreshToken(this, "体验报告", new HttpRequestUtils.TokenRefeshedListener() {
@@ -252,12 +252,12 @@ public class ExperienceReportAty extends BaseAty implements ExperienceReportAdap
             int flag = HttpRequestUtils.getInstance().connectSuccess(this, "场地预约", json);
             // After a delete, the whole list reloads from page 1 rather than dropping the row
             // locally, so page numbering matches the server again.
-            if (flag == 0) {
+            if (flag == HttpRequestUtils.STATE_SUCCESS) {
                 showToast("删除成功");
                 page = 1;
                 experienceListData.clear();
                 getInfo();
-            } else if (flag == 1) {
+            } else if (flag == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "场地预约", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

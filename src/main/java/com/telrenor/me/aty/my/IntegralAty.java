@@ -467,7 +467,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "积分", responseContent);
             // Code 0 is success. Code 1 means the token expired: the token is refreshed and the
             // same request is retried. Other codes get no further handling here.
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 Map parseKeyAndValueToMap = JSONUtils.parseKeyAndValueToMap(responseContent);
                 String allNum = "";
                 allNum += parseKeyAndValueToMap.get("credictsTotal") == null ? "" : parseKeyAndValueToMap.get("credictsTotal");
@@ -508,7 +508,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
                         .into(integralHeadImg);
 
 
-            } else if (i == 1) {
+            } else if (i == HttpRequestUtils.STATE_REFRESH) {
                 //刷新token在获取
                 HttpRequestUtils.getInstance().refreshToken(this, "积分", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -521,7 +521,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
 
         if (callbackUrl.contains("user/queryCredictsTask")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "积分", responseContent);
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 IntegralTaskBean integralTaskBean = JSON.parseObject(responseContent, IntegralTaskBean.class);
                 integralListData = integralTaskBean.getResultInfo();
                 // A new adapter is built around the list from the response, and the item click
@@ -541,7 +541,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
                         }
                     }
                 });
-            } else if (i == 1) {
+            } else if (i == HttpRequestUtils.STATE_REFRESH) {
                 //刷新token在获取
                 HttpRequestUtils.getInstance().refreshToken(this, "积分", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -553,7 +553,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
         }
         if (callbackUrl.contains("appQueryCommodityList")) {
             int code = HttpRequestUtils.getInstance().connectSuccess(this, "积分", responseContent);
-            if (code == 0) {
+            if (code == HttpRequestUtils.STATE_SUCCESS) {
                 IntegralTwoInfoBean integralTwoInfoBean = JSON.parseObject(responseContent, IntegralTwoInfoBean.class);
                 // An empty page means different things depending on the page number. On page 1 it
                 // means there are no results at all, so the empty hint is shown. On later pages it
@@ -580,7 +580,7 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
                 integralRefresh.setEnableLoadMore(true);
                 commodityListData.addAll(integralTwoInfoBean.getCommodityList());
                 integralFilterAdapter.notifyDataSetChanged();
-            } else if (code == 1) {
+            } else if (code == HttpRequestUtils.STATE_REFRESH) {
                 //刷新token在获取
                 HttpRequestUtils.getInstance().refreshToken(this, "积分", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override

@@ -167,7 +167,7 @@ public class IntegralDetailsAty extends BaseNoTitleAty {
             // 0 means success and 1 means the token must be refreshed. Any other code leaves the
             // shown total unchanged.
             requestCode = HttpRequestUtils.getInstance().connectSuccess(this, "积分明细", response);
-            if (requestCode == 0) {
+            if (requestCode == HttpRequestUtils.STATE_SUCCESS) {
                 Object resultInfo = JSONUtils.parseKeyAndValueToMap(response).get("resultInfo");
                 String msg = resultInfo == null ? "" : "" + resultInfo;
                 // A blank result shows as 0.
@@ -181,7 +181,7 @@ public class IntegralDetailsAty extends BaseNoTitleAty {
                     }
                     integralDetailsNum.setText(msg);
                 }
-            }else if (requestCode == 1) {
+            }else if (requestCode == HttpRequestUtils.STATE_REFRESH) {
                 // Once the token is refreshed, the whole request is rebuilt and sent again using
                 // the user id held by the activity.
                 HttpRequestUtils.getInstance().refreshToken(this, "积分明细", new HttpRequestUtils.TokenRefeshedListener() {

@@ -88,7 +88,7 @@ public class IntegralTaskAty extends BaseAty {
         super.onCompleted(tag, result);
         if (tag.contains("user/queryCredictsTask")) {
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "积分", result);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 IntegralTaskBean integralTaskBean = JSON.parseObject(result, IntegralTaskBean.class);
                 // The list and the adapter are replaced rather than added to, so a repeated
                 // response shows only the latest tasks.
@@ -142,7 +142,7 @@ public class IntegralTaskAty extends BaseAty {
 
                     }
                 });
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
                 // Status 1 refreshes the token and then sends the same query again. Any other
                 // non-zero status ends here.
                 HttpRequestUtils.getInstance().refreshToken(this, "积分", new HttpRequestUtils.TokenRefeshedListener() {

@@ -108,7 +108,7 @@ public class IntegralTitleAty extends BaseNoTitleAty implements OnLoadMoreListen
         super.onCompleted(tag, result);
         if(tag.contains("integralTitleAPP/queryIntegralTitleListAPP")){
             int status = HttpRequestUtils.getInstance().connectSuccess(this,"积分称号",result);
-            if(status == 0){
+            if(status == HttpRequestUtils.STATE_SUCCESS){
                 IntegralTitleBean integralTitleBean = JSON.parseObject(result,IntegralTitleBean.class);
                 // The new rows are appended to the same list object the adapter was built with.
                 // Giving this field a new list would leave the adapter showing the old one.

@@ -70,7 +70,7 @@ public class InvitationCodeAty extends BaseAty {
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "邀请码", result);
             final String errorCode = HttpRequestUtils.getInstance().getErrorCode(result);
             final String errorMsg = HttpRequestUtils.getInstance().getErrorMessage(result);
-            if(status == 0){
+            if(status == HttpRequestUtils.STATE_SUCCESS){
                 UnifyUserCodeUtils.unifyUserCode(this,errorMsg,errorCode);
                 finish();
             }else{

@@ -132,7 +132,7 @@ public class LoginOutVerifyAty extends BaseAty {
             // Without an explicit success of true, the shared status check decides. Status 0 is
             // also treated as a sent code and starts the countdown.
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "", result);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 SendSmsResponseBean sendSmsResponseBean = JSON.parseObject(result, SendSmsResponseBean.class);
                 Log.e("=====data=====", sendSmsResponseBean.getData().toString());
                 sendSmsResponseBean.getData().getSalt();

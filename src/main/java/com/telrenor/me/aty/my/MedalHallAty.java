@@ -131,7 +131,7 @@ public class MedalHallAty extends BaseNoTitleAty {
             // 0 means the data is used, and 1 means the token is refreshed and the load is
             // retried. Any other value only dismisses the progress dialog.
             switch (HttpRequestUtils.getInstance().connectSuccess(this, "", message)) {
-                case 0:
+                case HttpRequestUtils.STATE_SUCCESS:
                     SelectMedalAppListBean bean = JSON.parseObject(message, SelectMedalAppListBean.class);
                     medalHallBeatUserTv.setText(bean.getMedalList().getPercentRanking());
                     medalHallGetTv.setText(bean.getMedalList().getCollectNum());
@@ -173,7 +173,7 @@ public class MedalHallAty extends BaseNoTitleAty {
 
                     medalTypeAdapter.notifyDataSetChanged();
                     break;
-                case 1:
+                case HttpRequestUtils.STATE_REFRESH:
                     HttpRequestUtils.getInstance().refreshToken(this, "", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override
                         public void onTokenRefreshed() {

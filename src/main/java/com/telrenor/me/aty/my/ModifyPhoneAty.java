@@ -259,7 +259,7 @@ public class ModifyPhoneAty extends BaseAty {
             String code = HttpRequestUtils.getInstance().getErrorCode(data);
             String message = HttpRequestUtils.getInstance().getErrorMessage(data);
 
-            if (requestCode == 0) {
+            if (requestCode == HttpRequestUtils.STATE_SUCCESS) {
                 SendSmsResponseBean bean = JSON.parseObject(data, SendSmsResponseBean.class);
                 bean.getData().getSalt();
                 bean.getData().getMd5();
@@ -292,7 +292,7 @@ public class ModifyPhoneAty extends BaseAty {
                 if (!commonDialog.isShowing()) {
                     commonDialog.show();
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == HttpRequestUtils.STATE_ERROR) {
                 UnifyUserCodeUtils.unifyUserCode(this, message, code);
             }
         }
@@ -303,7 +303,7 @@ public class ModifyPhoneAty extends BaseAty {
             int requestCode = HttpRequestUtils.getInstance().connectSuccess(this, "账号与安全", data, false);
             String code = HttpRequestUtils.getInstance().getErrorCode(data);
             String message = HttpRequestUtils.getInstance().getErrorMessage(data);
-            if (requestCode == 0) {
+            if (requestCode == HttpRequestUtils.STATE_SUCCESS) {
                 showToast("记得用新号码登录哦");
                 // The new number is stored as "country code, space, number", matching the format
                 // sent to the server.
@@ -327,7 +327,7 @@ public class ModifyPhoneAty extends BaseAty {
                 if (!commonDialog.isShowing()) {
                     commonDialog.show();
                 }
-            } else if (requestCode == 1) {
+            } else if (requestCode == HttpRequestUtils.STATE_REFRESH) {
                 // 刷新Token后重试
                 HttpRequestUtils.getInstance().refreshToken(this, "更换手机号", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -344,11 +344,11 @@ public class ModifyPhoneAty extends BaseAty {
         if (method.contains("push/bindMobile")) {
             // This uses the two-argument connectSuccess overload, unlike the other branches.
             int resultCode = HttpRequestUtils.getInstance().connectSuccess(this, "更换手机号", data);
-            if (resultCode == 0) {
+            if (resultCode == HttpRequestUtils.STATE_SUCCESS) {
                 // Writes the same "country code, space, number" value already saved after the
                 // change succeeded.
                 PreferencesUtils.putString(this, "phone", countryCode + " " + modifyBandPhone);
-            } else if (resultCode == 1) {
+            } else if (resultCode == HttpRequestUtils.STATE_REFRESH) {
                 // 刷新Token后重试
                 HttpRequestUtils.getInstance().refreshToken(this, "更换手机号", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override

@@ -124,7 +124,7 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
             int success = HttpRequestUtils.getInstance().connectSuccess(this, "场地预约", result);
             // 0 means success and 1 leads to a token refresh. Any other value only ends the
             // loading state.
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 MyVenueAppointmentBean venueAppointmentBean = JSON.parseObject(result, MyVenueAppointmentBean.class);
                 // An empty page after the first means there is no more data. On the first page the
                 // empty list lets the ListView show its empty view.
@@ -141,7 +141,7 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
                     myVenueAppointmentListData.addAll(venueAppointmentBean.getSiteSubscribeInfoList());
                     myVenueAppointmentAdapter.notifyDataSetChanged();
                 }
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "场地预约", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

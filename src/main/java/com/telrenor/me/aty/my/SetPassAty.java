@@ -157,7 +157,7 @@ public class SetPassAty extends BaseAty {
         if (url.contains("safety/passwd")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "设置密码", json);
             // 0 means success and 1 means the token must be refreshed. Any other value is ignored.
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 // Logged-in users post "setPassWord", which closes SetPassVerifyAty. Everyone else
                 // posts "forgetPassWord".
                 if (login_status.equals("true")) {
@@ -171,7 +171,7 @@ public class SetPassAty extends BaseAty {
                 finish();
                 buryPoint("P10011");
 
-            } else if (i == 1) {
+            } else if (i == HttpRequestUtils.STATE_REFRESH) {
                 // After the refresh, setPass runs again from the start, so the fields are re-read
                 // and re-validated.
                 HttpRequestUtils.getInstance().refreshToken(this, "设置密码", new HttpRequestUtils.TokenRefeshedListener() {

@@ -163,12 +163,12 @@ public class SetPassVerifyAty extends BaseAty {
             Log.e("=====safe_url=====", url);
             Log.e("=====safe_json=====", json);
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "修改密码验证", json);
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 SendSafeVerifyCodeResponseBean sendSafeVerifyCodeResponseBean = JSON.parseObject(json, SendSafeVerifyCodeResponseBean.class);
                 // The countdown starts only after the server accepts the send, not on the tap
                 // itself.
                 countDownTimeUtils.RunTimer();
-            } else if (i == 1) {
+            } else if (i == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "修改密码验证", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -182,7 +182,7 @@ public class SetPassVerifyAty extends BaseAty {
         }
         if (url.contains("userAuth/safeVerify")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "修改密码验证", json);
-            if (i == 0) {
+            if (i == HttpRequestUtils.STATE_SUCCESS) {
                 StafeVerifyResponseBean stafeVerifyResponseBean = JSON.parseObject(json, StafeVerifyResponseBean.class);
                 // This local bundle shadows the injected field. It is sent to setPass only.
                 Bundle bundle = new Bundle();
@@ -192,7 +192,7 @@ public class SetPassVerifyAty extends BaseAty {
                 // until the "setPassWord" event closes it.
                 ARouter.getInstance().build("/me/aty/my/setPass").withBundle("key", bundle).navigation();
 
-            } else if (i == 1) {
+            } else if (i == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "修改密码验证", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

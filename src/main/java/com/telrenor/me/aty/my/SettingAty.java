@@ -292,7 +292,7 @@ public class SettingAty extends BaseAty {
     public void onCompleted(String url, String data) {
         if (url.contains("versionUpdate")) {
             // Only a result of 0 is handled. Otherwise the red dot keeps its current state.
-            if (HttpRequestUtils.getInstance().connectSuccess(this, "设置", data) == 0) { // 请求成功
+            if (HttpRequestUtils.getInstance().connectSuccess(this, "设置", data) == HttpRequestUtils.STATE_SUCCESS) { // 请求成功
                 VersionUpdateBean versionUpdateBean = JSON.parseObject(data, VersionUpdateBean.class);
                 describe = versionUpdateBean.getDescribe();
                 downloadUrl = versionUpdateBean.getDownloadUrl();

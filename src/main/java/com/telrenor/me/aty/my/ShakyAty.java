@@ -216,7 +216,7 @@ public class ShakyAty extends BaseNoTitleAty {
 
             // Error code "00000003" is checked before status 1, so it shows the dialog instead of
             // refreshing the token.
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 showToast("评论成功");
                 updateInfo();
             } else if (errorCode.equals("00000003")) {
@@ -234,7 +234,7 @@ public class ShakyAty extends BaseNoTitleAty {
                     commonDialog.show();
                 }
 
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
 
                 //刷新token
                 HttpRequestUtils.getInstance().refreshToken(ShakyAty.this, "我的活动", new HttpRequestUtils.TokenRefeshedListener() {

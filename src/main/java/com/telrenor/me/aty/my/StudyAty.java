@@ -203,14 +203,14 @@ public class StudyAty extends BaseNoTitleAty {
             Log.e("=====total_url=====",url);
             Log.e("=====total_json=====",value);
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "我的活动", value);
-            if (status == 0) {
+            if (status == HttpRequestUtils.STATE_SUCCESS) {
                 showToast("评论成功");
                 // All three fragments are refreshed whether visible or not. The fields are
                 // non-null once initialized() has run.
                 shakyFgt_all.updateInfo();
                 shakyFgt_uncommitted.updateInfo();
                 shakyFgt_not_evaluated.updateInfo();
-            } else if (status == 1) {
+            } else if (status == HttpRequestUtils.STATE_REFRESH) {
                 //刷新token
                 HttpRequestUtils.getInstance().refreshToken(StudyAty.this, "我的活动", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override

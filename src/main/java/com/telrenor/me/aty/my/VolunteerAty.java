@@ -374,7 +374,7 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
         //可以预约的info信息
         if (url.contains("allVolunteerInfoList")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(this, "志愿者", result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 volunteerInfoListBean = JSON.parseObject(result, VolunteerInfoRequestBean.class);
                 // The certificate entry is shown only for "1", compared without regard to case.
                 // Null, empty or any other value hides it.
@@ -469,7 +469,7 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
         if (url.contains("reservedServiceAndTrainList")) {
             smartRefreshLayout_booked.finishLoadMore();
             int success = HttpRequestUtils.getInstance().connectSuccess(this, "志愿者", result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 // The list is replaced, not appended to, so it holds only the rows of the latest
                 // response.
                 if (serviceHistoryList.size() != 0) {
@@ -494,7 +494,7 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
                     relayoutParams.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.padding_60));
                     volunteerBookedAdapter.notifyDataSetChanged();
                 }
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 // After a token refresh, the reserved list is requested again with the same page.
                 HttpRequestUtils.getInstance().refreshToken(this, "志愿者", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
@@ -507,11 +507,11 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
         //点击取消预约的返回数据
         if (url.contains("cancelScene")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(this, "志愿者", result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 volunteerBookedAdapter.notifyDataSetChanged();
                 showToast("服务取消成功");
                 refresh();
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "志愿者", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -532,11 +532,11 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
         //点击取消预约的返回数据
         if (url.contains("changeOrderStatus")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(this, "志愿者", result);
-            if (success == 0) {
+            if (success == HttpRequestUtils.STATE_SUCCESS) {
                 volunteerBookedAdapter.notifyDataSetChanged();
                 showToast("培训取消成功");
                 refresh();
-            } else if (success == 1) {
+            } else if (success == HttpRequestUtils.STATE_REFRESH) {
                 HttpRequestUtils.getInstance().refreshToken(this, "志愿者", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
