@@ -223,8 +223,8 @@ public class JudgeLoginUtils implements ApiListener {
         if(progressDialog.isShowing()){
             progressDialog.dismiss();
         }
-        // Only flag 0 proceeds. Any other value leaves the user with the progress dialog dismissed
-        // and no navigation.
+        // Only STATE_SUCCESS proceeds. Any other value leaves the user with the progress dialog
+        // dismissed and no navigation.
         int flag = HttpRequestUtils.getInstance().connectSuccess(context, "", json, false);
         if (flag == HttpRequestUtils.STATE_SUCCESS) {
             ChangeVenueBean changeVenueBean = JSON.parseObject(json, ChangeVenueBean.class);

@@ -237,8 +237,8 @@ public class JudgeLoginUtils implements ApiListener {
     }
 
     /**
-     * Only ret_code 0 leads on to the chat screen; any other code stops here. An empty list or an
-     * empty first robot number falls back to the default robot code.
+     * Only STATE_SUCCESS leads on to the chat screen; any other code stops here. An empty list or
+     * an empty first robot number falls back to the default robot code.
      */
     public void onCompleted(String url, String orgJsonString) {
         Log.e("JudgeLoginUtils", orgJsonString + "");

@@ -484,7 +484,7 @@ public class HallColumnAty extends BaseNoTitleAty implements OnLoadMoreListener,
         if (url.contains("articleTimeSegmentList")) {
             hallColumnRefresh.finishRefresh();
             hallColumnRefresh.finishLoadMore();
-            // connectSuccess returns 0 on success. Any other value leaves the page unchanged.
+            // Any other value leaves the page unchanged.
             int isSucceed = HttpRequestUtils.getInstance().connectSuccess(HallColumnAty.this, "科普堂", json);
             if (isSucceed == HttpRequestUtils.STATE_SUCCESS) {
                 HallColumnListBean hallColumnListBean = JSON.parseObject(json, HallColumnListBean.class);

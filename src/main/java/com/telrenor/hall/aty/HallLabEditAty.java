@@ -174,7 +174,8 @@ public class HallLabEditAty extends BaseNoTitleAty {
 
   /**
    * The tag is matched by substring, and "updateColumn" is tested first, so a tag containing both
-   * words is treated as a save. Only code 0 goes on; otherwise the lists are left as they are.
+   * words is treated as a save. Only STATE_SUCCESS goes on; otherwise the lists are left as they
+   * are.
    */
   @Override public void onCompleted(String tag, String response) {
     if (tag.contains("updateColumn")) {

@@ -281,7 +281,7 @@ public class CustomRouteAty extends BaseNoTitleAty implements CompoundButton.OnC
         String errorMsg = HttpRequestUtils.getInstance().getErrorMessage(result);
 
 
-        // Replies are routed by a substring of the request path. Status 0 is treated as success.
+        // Replies are routed by a substring of the request path.
         if (onFlag.contains("route/info/selectElementLabel") && status == HttpRequestUtils.STATE_SUCCESS) {
             SelectElementLabelBean columnBean = JSON.parseObject(result, SelectElementLabelBean.class);
             fragmentArrayList = new ArrayList<>();

@@ -185,7 +185,7 @@ public class HallWorldAty extends BaseNoTitleAty implements OnRefreshListener, O
     @Override
     public void onCompleted(String url, String response) {
         // Only responses whose URL contains "queryAppArticleList" are parsed, and only when
-        // connectSuccess returns 0.
+        // connectSuccess returns STATE_SUCCESS.
         super.onCompleted(url, response);
         //查询科普天地
         if (url.contains("queryAppArticleList")) {

@@ -187,8 +187,7 @@ public class LineUpAty extends BaseAty implements LineUpAdapter.OnLineUpClickLis
         // check.
         if (url.contains("isNearVenueHundred")){
             Log.e("demo_isnear", result);
-            // A result of 0 is treated as success and 1 as an expired token. Any other value is
-            // reported here as "too far".
+            // Any other value is reported here as "too far".
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(LineUpAty.this, "积分", result);
             if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 LocationResphonsBean locationResphonsBean = JSON.parseObject(result, LocationResphonsBean.class);

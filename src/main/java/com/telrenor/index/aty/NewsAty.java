@@ -112,7 +112,7 @@ public class NewsAty extends BaseNoTitleAty {
     @Override
     public void onCompleted(String apiName, String message) {
         super.onCompleted(apiName, message);
-        // Only a getNoticeName reply with success code 0 builds the tabs; other replies just close
+        // Only a getNoticeName reply with STATE_SUCCESS builds the tabs; other replies just close
         // the progress dialog.
         if (apiName.contains("getNoticeName") && HttpRequestUtils.getInstance().connectSuccess(this, "", message) == HttpRequestUtils.STATE_SUCCESS) {
             NewsTitleBean bean = JSON.parseObject(message, NewsTitleBean.class);

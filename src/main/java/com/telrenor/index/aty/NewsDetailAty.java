@@ -324,8 +324,7 @@ public class NewsDetailAty extends BaseWebNotitleViewAty {
         removeProgressDialog();
         if (methodName.contains("queryLisksState")){
             Map<String,String> resultMap = JSONUtils.parseKeyAndValueToMap(result);
-            // 0 means success and 1 means the token expired. Any other code leaves the icons and
-            // flags unchanged.
+            // Any other code leaves the icons and flags unchanged.
             int code = HttpRequestUtils.getInstance().connectSuccess(this,"科普详情",result);
             if (code == HttpRequestUtils.STATE_SUCCESS){
                 Map<String,String> resultInfo = JSONUtils.parseKeyAndValueToMap(resultMap.get("resultInfo"));

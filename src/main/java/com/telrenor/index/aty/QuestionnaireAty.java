@@ -137,8 +137,7 @@ public class QuestionnaireAty extends BaseAty implements  OnRefreshListener, OnL
                     questionnaireAdapter.notifyDataSetChanged();
                 }
             } else if (i == HttpRequestUtils.STATE_REFRESH) {
-                // A result of 1 refreshes the token, then repeats the request for the current
-                // page.
+                // Repeats the request for the current page once the token is refreshed.
                 HttpRequestUtils.getInstance().refreshToken(QuestionnaireAty.this, "调查问卷列表", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

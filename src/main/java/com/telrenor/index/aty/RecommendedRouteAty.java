@@ -281,7 +281,7 @@ public class RecommendedRouteAty extends BaseNoTitleAty implements UMShareListen
         removeProgressDialog();
         //推荐路线
         if (url.contains("querySutraRouteList")) {
-            // A result of 0 from connectSuccess is the only case that parses the body.
+            // A STATE_SUCCESS result from connectSuccess is the only case that parses the body.
             if (HttpRequestUtils.getInstance().connectSuccess(this, "推荐路线", returnData, false) == HttpRequestUtils.STATE_SUCCESS) {
                 queryClassicalRouteBean = JSON.parseObject(returnData, QueryClassicalRouteBean.class);
                 Log.e("RouteLog", queryClassicalRouteBean.toString());

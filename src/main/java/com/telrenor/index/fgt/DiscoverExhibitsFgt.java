@@ -192,8 +192,8 @@ public class DiscoverExhibitsFgt extends BaseFgt implements StaggeredGridView.On
         super.onCompleted(type, json);
         Log.e("linye", json);
         if (type.contains("appExhibitsSelectByExhibitionId")) {
-            // A connectSuccess result of 0 means the response succeeded; otherwise the server's
-            // error message is shown as a toast.
+            // For any connectSuccess result other than STATE_SUCCESS, the server's error message is
+            // shown as a toast.
             int connectResult = HttpRequestUtils.getInstance().connectSuccess(getContext(), "展品", json, false);
             HttpRequestUtils.getInstance().getErrorCode(json);
             String errorMessage = HttpRequestUtils.getInstance().getErrorMessage(json);

@@ -237,7 +237,7 @@ public class MessagesFgt extends BaseFgt implements OnLoadMoreListener, Messages
                     adapter.notifyDataSetChanged();
                 }
             } else if (code == HttpRequestUtils.STATE_REFRESH) {
-                // Code 1 refreshes the token, then reloads from page 1 after clearing the list.
+                // Once the token is refreshed, the list is cleared and reloaded from page 1.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "消息", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -145,8 +145,8 @@ public class NewsFgt extends BaseFgt implements AdapterView.OnItemClickListener,
     public void onCompleted(String apiName, String t) {
         if (apiName.contains("queryAppArticleList")) {
             int code = HttpRequestUtils.getInstance().connectSuccess(getContext(), "公告资讯-新闻", t, false);
-            // Only code 0 changes the list. Any other code just closes the spinners and the dialog
-            // below.
+            // Only STATE_SUCCESS changes the list. Any other code just closes the spinners and the
+            // dialog below.
             if (code == HttpRequestUtils.STATE_SUCCESS) {
                 NewsAndAnnounceBean newsAndAnnounceBean = JSON.parseObject(t, NewsAndAnnounceBean.class);
                 if (newsAndAnnounceBean.getArticleListInfo().size() == 0) {

@@ -172,7 +172,8 @@ public class OfficialArticleFgt extends BaseFgt implements OnRefreshListener, On
         if (apiName.contains("queryAppArticleList")) {
             int code = HttpRequestUtils.getInstance().connectSuccess(getContext(), "官网文章", t, false);
             HttpRequestUtils.getInstance().getErrorCode(t);
-            // The message is read up front and shown as a toast only when code is not 0.
+            // The message is read up front and shown as a toast only when code is not
+            // STATE_SUCCESS.
             String errorMessage = HttpRequestUtils.getInstance().getErrorMessage(t);
             if (code == HttpRequestUtils.STATE_SUCCESS) {
                 officialArticleBean = JSON.parseObject(t, OfficialArticleBean.class);

@@ -150,8 +150,8 @@ public class VolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
             ((VolunteerAty) getActivity()).finishRefresh();
             Log.e("=====recruit_url====", url);
             Log.e("=====recruit_json====", json);
-            // Only a result of 0 from connectSuccess is parsed; any other result leaves the list
-            // unchanged.
+            // Only a STATE_SUCCESS result from connectSuccess is parsed; any other result leaves
+            // the list unchanged.
             if (HttpRequestUtils.getInstance().connectSuccess(getContext(), "志愿者-志愿者招募", json) == HttpRequestUtils.STATE_SUCCESS) {
                 VolunteerRecruitNewsBean volunteerRecruitNewsBean = JSON.parseObject(json, VolunteerRecruitNewsBean.class);
                 // An empty later page only shows the no-more-data toast; an empty first page still

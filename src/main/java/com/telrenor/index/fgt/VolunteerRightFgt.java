@@ -146,7 +146,7 @@ public class VolunteerRightFgt extends BaseFgt implements OnLoadMoreListener{
             smartRefreshLayout.finishLoadMore();
             Log.e("=====recruit_url====",url);
             Log.e("=====recruit_json====",jsonStr);
-            // Only code 0 appends data; any other code leaves the list unchanged.
+            // Only STATE_SUCCESS appends data; any other code leaves the list unchanged.
             int recruitNewsCode = HttpRequestUtils.getInstance().connectSuccess(getContext(),"志愿者-志愿者招募",jsonStr);
             if (recruitNewsCode == HttpRequestUtils.STATE_SUCCESS){
                 VolunteerRecruitNewsBean newsBean = JSON.parseObject(jsonStr, VolunteerRecruitNewsBean.class);

@@ -154,8 +154,7 @@ public class CollectExhibitFgt extends BaseFgt implements OnLoadMoreListener, On
         removeProgressDialog();
         // Callbacks are matched by url, so replies from other endpoints are ignored here.
         if (url.contains("myCollection")) {
-            // 0 means a usable reply, and 1 means the token must be refreshed. Any other value
-            // steps page back and stops the refresh indicators below.
+            // Any other value steps page back and stops the refresh indicators below.
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-展品", result);
             if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);

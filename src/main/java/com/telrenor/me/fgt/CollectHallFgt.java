@@ -158,8 +158,7 @@ public class CollectHallFgt extends BaseFgt implements OnLoadMoreListener, OnRef
         removeProgressDialog();
         // Callbacks are matched by url, so replies from other endpoints are ignored.
         if (url.contains("myCollection")) {
-            // 0 means a usable reply, and 1 means the token must be refreshed. Any other value
-            // steps page back and stops the indicators.
+            // Any other value steps page back and stops the indicators.
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-科普", result);
             if (connectSuccess == HttpRequestUtils.STATE_SUCCESS) {
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);

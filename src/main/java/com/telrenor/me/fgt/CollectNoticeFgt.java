@@ -183,8 +183,7 @@ public class CollectNoticeFgt extends BaseFgt implements OnLoadMoreListener,OnRe
         // Only responses whose URL contains "myCollection" are handled here.
         if(url.contains("myCollection")){
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(),"我的收藏-资讯",result);
-            // 0 means the data can be parsed. 1 means the token is refreshed and the same page is
-            // requested again.
+            // After a token refresh the same page is requested again.
             if(success == HttpRequestUtils.STATE_SUCCESS){
                 CollectBean collectBean = JSON.parseObject(result, CollectBean.class);
                 // An empty page past the first steps page back and shows a "no more data" toast. An

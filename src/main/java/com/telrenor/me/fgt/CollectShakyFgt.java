@@ -193,8 +193,8 @@ public class CollectShakyFgt extends BaseFgt implements OnLoadMoreListener, OnRe
         removeProgressDialog();
         //MyCollection
         if (client.contains("myCollection")) {
-            // State 0 parses the data. State 1 refreshes the token and repeats the request for the
-            // same page. Any other state steps page back and stops the indicators.
+            // After a token refresh the request is repeated for the same page. Any other state
+            // steps page back and stops the indicators.
             int connectState = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-活动", data);
             if (connectState == HttpRequestUtils.STATE_SUCCESS) {
                 CollectBean collectBean = JSON.parseObject(data, CollectBean.class);

@@ -144,8 +144,8 @@ public class CollectShowFgt extends BaseFgt implements OnLoadMoreListener, OnRef
             removeProgressDialog();
             //MyCollection
             if (client.contains("myCollection")) {
-                // State 0 parses the data. State 1 refreshes the token and repeats the request for
-                // the same page. Any other state steps page back and stops the indicators.
+                // After a token refresh the request is repeated for the same page. Any other state
+                // steps page back and stops the indicators.
                 int connectState = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的收藏-展览", data);
                 if (connectState == HttpRequestUtils.STATE_SUCCESS) {
                     CollectBean collectBean = JSON.parseObject(data, CollectBean.class);

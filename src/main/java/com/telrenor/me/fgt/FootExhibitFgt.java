@@ -156,9 +156,7 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
         if (requestUrl.contains("footprint")) {
             Log.e("=====足迹展品_json=====", result);
             Log.e("=====足迹展品_url=====", requestUrl);
-            // connectSuccess returns 0 when the response can be used and 1 when the token has to
-            // be refreshed first. Any other value changes no data, but the refresh indicators are
-            // still stopped below.
+            // Any other value changes no data, but the refresh indicators are still stopped below.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-展品", result);
             if (success == HttpRequestUtils.STATE_SUCCESS) { //无token失效
                 List<FootBean.DataBean> data = JSON.parseObject(result, FootBean.class).getData();

@@ -164,8 +164,7 @@ public class FootHallFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
     public void onCompleted(String requestUrl, String result) {
         removeProgressDialog();
         if(requestUrl.contains("footprint")){
-            // 0 means the response can be used and 1 means the token has to be refreshed and the
-            // request retried. Other values leave the data unchanged.
+            // After a token refresh the request is retried. Other values leave the data unchanged.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-科普", result);
             if(success == HttpRequestUtils.STATE_SUCCESS){ //无token失效
                 List<FootBean.DataBean> data = JSON.parseObject(result, FootBean.class).getData();

@@ -186,8 +186,8 @@ public class FootNewsFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
             Log.e("=====足迹新闻_json=====",json);
             Log.e("=====足迹新闻_url=====", url);
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-影讯", json);
-            // 0 means the response is usable. 1 means the token expired, so it is refreshed and
-            // the same page is requested again. Other results only stop the refresh indicators.
+            // After a token refresh the same page is requested again. Other results only stop the
+            // refresh indicators.
             if (success == HttpRequestUtils.STATE_SUCCESS){
                 FootBean footNewsBean = JSON.parseObject(json, FootBean.class);
                 List<FootBean.DataBean> footNewsListBean = footNewsBean.getData();

@@ -182,8 +182,8 @@ public class FootNoticeFgt extends BaseFgt implements OnLoadMoreListener, OnRefr
         // Only footprint responses touch the list.
         if (url.contains("footprint")){
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-新闻", json);
-            // 0 means the response is usable. 1 means the token expired, so it is refreshed and
-            // the same page is requested again. Other results only stop the refresh indicators.
+            // After a token refresh the same page is requested again. Other results only stop the
+            // refresh indicators.
             if (success == HttpRequestUtils.STATE_SUCCESS){
                 FootBean footNoticeBean = JSON.parseObject(json, FootBean.class);
                 List<FootBean.DataBean> footNoticeListBean = footNoticeBean.getData();

@@ -212,9 +212,8 @@ public class FootShakyFgt extends BaseFgt implements OnLoadMoreListener,OnRefres
         // Only tags containing "footprint" belong to the list request. They always end both
         // refresh animations, whatever the result.
         if (tag.contains("footprint")) {
-            // A flag of 0 means the body can be parsed as a FootBean. A flag of 1 refreshes the
-            // token and then requests the same page again. Any other value leaves the list
-            // unchanged.
+            // After a token refresh the same page is requested again. Any other value leaves the
+            // list unchanged.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-活动", strResult);
             if(success == HttpRequestUtils.STATE_SUCCESS){
                 FootBean footListBean =  JSON.parseObject(strResult,FootBean.class);

@@ -162,8 +162,8 @@ public class FootShowFgt extends BaseFgt implements OnLoadMoreListener, OnRefres
     public void onCompleted(String tag, String strResult) {
         removeProgressDialog();
         if (tag.contains("footprint")) {
-            // A flag of 0 means the body can be parsed. A flag of 1 refreshes the token and
-            // requests the same page again. Other values leave the list unchanged.
+            // After a token refresh the same page is requested again. Other values leave the list
+            // unchanged.
             int success = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-展览", strResult);
             if (success == HttpRequestUtils.STATE_SUCCESS) {
                 FootBean footListBean = JSON.parseObject(strResult, FootBean.class);

@@ -161,8 +161,8 @@ public class FootVideoFgt extends BaseFgt implements OnLoadMoreListener, OnRefre
     public void onCompleted(String requestCode, String response) {
         removeProgressDialog();
         if (requestCode.contains("footprint")) {
-            // Status 0 parses the body. Status 1 refreshes the token and retries the same page.
-            // Any other value leaves the list unchanged.
+            // After a token refresh the same page is retried. Any other value leaves the list
+            // unchanged.
             int status = HttpRequestUtils.getInstance().connectSuccess(getContext(), "浏览记录-影讯", response);
             if (status == HttpRequestUtils.STATE_SUCCESS) {
                 List<FootBean.DataBean> DataBeans = JSON.parseObject(response, FootBean.class).getData();

@@ -173,8 +173,8 @@ public class IntegralDetailFgt extends BaseFgt implements ViewPager.OnPageChange
         super.onCompleted(url, result);
         if(url.contains("user/queryCredictsDetailed")){
             int retCode = HttpRequestUtils.getInstance().connectSuccess(getContext(), "积分明细-"+integralType, result);
-            // If retCode is not 0 the rows stay as they were, but the refresh and load-more
-            // indicators below still stop.
+            // If retCode is not STATE_SUCCESS the rows stay as they were, but the refresh and
+            // load-more indicators below still stop.
             if (retCode == HttpRequestUtils.STATE_SUCCESS) {
                 // 请求成功
                 IntegralDetailBean integralDetailBean = JSON.parseObject(result, IntegralDetailBean.class);

@@ -208,8 +208,8 @@ public class IntegralExchangeHistoryFgt extends BaseFgt implements OnLoadMoreLis
             } else if (page > 1) {
                 page--;
             }
-            // The indicators stop for every reply from this endpoint, including codes other than 0
-            // and 1.
+            // The indicators stop for every reply from this endpoint, including codes other than
+            // STATE_SUCCESS and STATE_REFRESH.
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
         }

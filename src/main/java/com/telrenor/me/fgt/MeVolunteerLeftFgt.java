@@ -213,8 +213,8 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
                     }
                 });
             } else {
-                // Any code other than 0 or 1 is parsed as an error body and its message is
-                // toasted.
+                // Any code other than STATE_SUCCESS or STATE_REFRESH is parsed as an error body and
+                // its message is toasted.
                 if (page > 1) {
                     page--;
                 }

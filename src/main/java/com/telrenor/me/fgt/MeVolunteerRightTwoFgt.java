@@ -231,8 +231,7 @@ public class MeVolunteerRightTwoFgt extends BaseFgt implements OnLoadMoreListene
                     volunteerAdapter.notifyDataSetChanged();
                 }
             } else if (success == HttpRequestUtils.STATE_REFRESH) {
-                // Flag 1 means the token expired. After the refresh, loading restarts from page 1
-                // with a cleared list.
+                // After the token refresh, loading restarts from page 1 with a cleared list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的志愿者-个人管理", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -201,8 +201,8 @@ public class ShakyFgt extends BaseFgt implements OnLoadMoreListener,
                     shakyAdapter.notifyDataSetChanged();
                 }
             } else if (success == HttpRequestUtils.STATE_REFRESH) {
-                // Flag 1 means the token expired. The same page is requested again without
-                // clearing the list.
+                // After the token refresh the same page is requested again without clearing the
+                // list.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "活动-" + shakyType, new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -236,8 +236,8 @@ public class TheThreeShareAty extends AppCompatActivity implements UMShareListen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // This local flag hides the field. 0 finishes, and 1 refreshes the token and
-                // resends through singinListener. Any other value leaves the activity open.
+                // This local flag hides the field. After a token refresh the report is resent
+                // through singinListener. Any other value leaves the activity open.
                 int flag = HttpRequestUtils.getInstance().connectSuccess(TheThreeShareAty.this, "分享", json);
                 if (flag == HttpRequestUtils.STATE_SUCCESS) {
                     finish();
@@ -260,7 +260,8 @@ public class TheThreeShareAty extends AppCompatActivity implements UMShareListen
     }
 
     /**
-     * Each refresh sends the report once more, and another 1 reply starts another refresh.
+     * Each refresh sends the report once more, and another STATE_REFRESH reply starts another
+     * refresh.
      */
     HttpRequestUtils.TokenRefeshedListener singinListener = new HttpRequestUtils.TokenRefeshedListener() {
         @Override

@@ -205,8 +205,8 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
         if (!isAdded()) {
             return;
         }
-        // Only result 0 is parsed. Other results skip to the end, so the load-more indicator still
-        // stops.
+        // Only STATE_SUCCESS is parsed. Other results skip to the end, so the load-more indicator
+        // still stops.
         int connectResult = HttpRequestUtils.getInstance().connectSuccess(getContext(), "科普堂-详情", json);
         if (connectResult == HttpRequestUtils.STATE_SUCCESS) {
             HallDetailBean bean = JSON.parseObject(json, HallDetailBean.class);

@@ -363,7 +363,7 @@ public class HallFgt extends BaseFgt implements ViewPager.OnPageChangeListener, 
             // responses.
             refreshLayout.finishRefresh();
             int connectSuccess = HttpRequestUtils.getInstance().connectSuccess(getContext(), "科普堂", result);
-            // Parsing proceeds only when connectSuccess returns 0.
+            // Parsing proceeds only when connectSuccess returns STATE_SUCCESS.
             if(connectSuccess == HttpRequestUtils.STATE_SUCCESS){
                 JSONUtils.parseKeyAndValueToMap(result);
                 HallScienceChartBean hallScienceChartBean = JSON.parseObject(result, HallScienceChartBean.class);

@@ -622,11 +622,10 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
         // are ignored.
         if (method.contains("myfirstpage")) {
             refreshLayout.finishRefresh();
-            // Code 0 means success and code 1 means the token must be refreshed. For any other
-            // code, the views keep whatever they showed before. The spinner has already been
-            // stopped above.
+            // For any other code, the views keep whatever they showed before. The spinner has
+            // already been stopped above.
             int code = HttpRequestUtils.getInstance().connectSuccess(getContext(), "我的", responses);
-            if (code == HttpRequestUtils.STATE_SUCCESS) {//0成功，1刷新token
+            if (code == HttpRequestUtils.STATE_SUCCESS) {
                 // The raw key map is checked before the bean's nested myActivity and myCollection
                 // objects are read. A missing key and a JSON null, which reads as the string
                 // "null", both fall back to zero counts.

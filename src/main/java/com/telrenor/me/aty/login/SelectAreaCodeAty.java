@@ -110,7 +110,7 @@ public class SelectAreaCodeAty extends BaseAty {
         if (requestUrl.contains("adaptor/queryProperty")) {
             // Removes every backslash-quote pair from the raw text before JSON parsing.
             response = response.replace("\\\"", "");
-            // The list is built only when connectSuccess returns 0.
+            // The list is built only when connectSuccess returns STATE_SUCCESS.
             if (HttpRequestUtils.getInstance().connectSuccess(this, "", response) == HttpRequestUtils.STATE_SUCCESS) {
                 SelectAreaBean selectAreaBean = JSON.parseObject(response, SelectAreaBean.class);
                 // 汉字转换成拼音

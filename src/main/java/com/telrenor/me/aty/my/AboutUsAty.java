@@ -198,7 +198,7 @@ public class AboutUsAty extends BaseNoTitleAty{
         // Replies are routed by a substring of the method name. Changing those strings in the API
         // classes breaks this routing.
         if (method.contains("getMapByBussinessType")) {
-            // Only a return of 0 parses the body. Any other value leaves the three fields as they
+            // Only STATE_SUCCESS parses the body. Any other value leaves the three fields as they
             // were.
             if(HttpRequestUtils.getInstance().connectSuccess(AboutUsAty.this,"",result)== HttpRequestUtils.STATE_SUCCESS){
                 MapByBussinessBean infoData=JSON.parseObject(result,MapByBussinessBean.class);
@@ -246,7 +246,8 @@ public class AboutUsAty extends BaseNoTitleAty{
                         break;
                 }
             }else{
-                // A non-zero result is shown to the user as "no update" rather than as an error.
+                // Any result other than STATE_SUCCESS is shown to the user as "no update" rather
+                // than as an error.
                 Toast.makeText(this, "无更新", Toast.LENGTH_SHORT).show();
             }
         }

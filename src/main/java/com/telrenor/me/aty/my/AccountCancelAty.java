@@ -121,8 +121,8 @@ public class AccountCancelAty extends BaseNoTitleAty {
         if (method.contains("cancellation")) {
 
             int success= HttpRequestUtils.getInstance().connectSuccess(AccountCancelAty.this,"账号注销",result);
-            // A 0 shows the success dialog. A 2 parses the body as ErrorResponseBean and toasts
-            // its message. Other values do nothing here.
+            // STATE_SUCCESS shows the success dialog. STATE_ERROR parses the body as
+            // ErrorResponseBean and toasts its message. Other values do nothing here.
             if(success == HttpRequestUtils.STATE_SUCCESS){
                 // An empty right text plus invisibalRightButton leave only "好的". The listener
                 // ignores choice, so any press runs the clean-up and closes the screen.

@@ -460,8 +460,8 @@ public class AccountSafeAty extends BaseAty {
                     sccountSafePhoneLinear.setEnabled(true);
                     break;
                 case HttpRequestUtils.STATE_REFRESH:
-                    // On status 1 the token is refreshed and getHttp runs again, sending both
-                    // requests once more.
+                    // Once the token is refreshed, getHttp runs again, sending both requests once
+                    // more.
                     HttpRequestUtils.getInstance().refreshToken(this, "账号与安全", new HttpRequestUtils.TokenRefeshedListener() {
                         @Override
                         public void onTokenRefreshed() {
@@ -594,7 +594,7 @@ public class AccountSafeAty extends BaseAty {
 
         }
 
-        // Status 0 stores the flag. A token refresh reruns only this query, not getHttp.
+        // STATE_SUCCESS stores the flag. A token refresh reruns only this query, not getHttp.
         if (path.contains("queryVolunteerCancel")){//查询用注销状态
             int status = HttpRequestUtils.getInstance().connectSuccess(this,"账号与安全",httpData,false);
             HttpRequestUtils.getInstance().getErrorCode(httpData);

@@ -213,8 +213,6 @@ public class BandAccountAty extends BaseAty {
     @Override
     public void onCompleted(String url, String body) {
         if (url.contains("push/bindMobile")){
-            // A result of 0 means success and 1 means an expired token, as the branches below
-            // handle them.
             int status = HttpRequestUtils.getInstance().connectSuccess(this,"\u7ed1\u5b9a\u8d26\u53f7",body);
             if (status == HttpRequestUtils.STATE_SUCCESS){//request succeeded
                 // Stores the number in the same "area code, space, number" form that was sent.
@@ -262,7 +260,7 @@ public class BandAccountAty extends BaseAty {
                     }
                 });
             } else if(status == HttpRequestUtils.STATE_ERROR){
-                // A result of 2 passes the server's message and code to the shared error handler.
+                // Passes the server's message and code to the shared error handler.
                 UnifyUserCodeUtils.unifyUserCode(this, errorMessage, errorDetail);
             }
         }

@@ -471,7 +471,7 @@ public class BandPhoneAty extends BaseAty {
             if (accountCode == HttpRequestUtils.STATE_SUCCESS) {
                 PreferencesUtils.putString(BandPhoneAty.this, "phone", "" + countryCode + " " + bandPhone);
             } else if (accountCode == HttpRequestUtils.STATE_REFRESH) {
-                // Code 1 refreshes the token and repeats the push binding with the new token.
+                // Repeats the push binding with the new token once it is refreshed.
                 HttpRequestUtils.getInstance().refreshToken(BandPhoneAty.this, "绑定账号", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -508,8 +508,8 @@ public class BandPhoneAty extends BaseAty {
                 }
 
             } else if (bindMobileCode == HttpRequestUtils.STATE_REFRESH) {
-                // Code 1 refreshes the token and reruns the whole flow from the register lookup,
-                // not just this bind.
+                // Once the token is refreshed, the whole flow reruns from the register lookup, not
+                // just this bind.
                 HttpRequestUtils.getInstance().refreshToken(BandPhoneAty.this, "绑定账号", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {
@@ -539,7 +539,7 @@ public class BandPhoneAty extends BaseAty {
 
             } else {
                 // With no "success" key, the response is read as a standard result. Error codes
-                // "36", "602" and "605" get dialogs, and code 2 goes to the shared handler.
+                // "36", "602" and "605" get dialogs, and STATE_ERROR goes to the shared handler.
                 int forgetDataCode = HttpRequestUtils.getInstance().connectSuccess(BandPhoneAty.this, "更换手机号", data, false);
                 String forgetDataErrorCode = HttpRequestUtils.getInstance().getErrorCode(data);
                 String forgetDataErrorMessage = HttpRequestUtils.getInstance().getErrorMessage(data);

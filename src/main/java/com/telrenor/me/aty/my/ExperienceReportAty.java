@@ -236,8 +236,8 @@ public class ExperienceReportAty extends BaseAty implements ExperienceReportAdap
 
                 }
             } else if (flag == HttpRequestUtils.STATE_REFRESH) {
-                // Flag 1 triggers a token refresh. After the refresh, the list reloads from page 1
-                // and rows loaded earlier are dropped.
+                // After the token refresh, the list reloads from page 1 and rows loaded earlier are
+                // dropped.
                 HttpRequestUtils.getInstance().refreshToken(this, "体验报告", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

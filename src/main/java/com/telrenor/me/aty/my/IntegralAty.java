@@ -465,8 +465,8 @@ public class IntegralAty extends BaseNoTitleAty implements OnRefreshListener, On
         super.onCompleted(callbackUrl, responseContent);
         if (callbackUrl.contains("integralTitleAPP/selectIntegralTitleAPP")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "积分", responseContent);
-            // Code 0 is success. Code 1 means the token expired: the token is refreshed and the
-            // same request is retried. Other codes get no further handling here.
+            // After a token refresh the same request is retried. Other codes get no further
+            // handling here.
             if (i == HttpRequestUtils.STATE_SUCCESS) {
                 Map parseKeyAndValueToMap = JSONUtils.parseKeyAndValueToMap(responseContent);
                 String allNum = "";

@@ -164,8 +164,7 @@ public class IntegralDetailsAty extends BaseNoTitleAty {
         // handling above.
         if (actionName.contains("adaptor/user/queryTotalCredicts")) {
             int requestCode;
-            // 0 means success and 1 means the token must be refreshed. Any other code leaves the
-            // shown total unchanged.
+            // Any other code leaves the shown total unchanged.
             requestCode = HttpRequestUtils.getInstance().connectSuccess(this, "积分明细", response);
             if (requestCode == HttpRequestUtils.STATE_SUCCESS) {
                 Object resultInfo = JSONUtils.parseKeyAndValueToMap(response).get("resultInfo");

@@ -493,7 +493,7 @@ public class IntegralSelectVenueAty extends BaseNoTitleAty implements View.OnCli
             }
 
             if(address.contains("commodityAPP/appQueryVenue")){
-                // Only a return of 0 from connectSuccess lets the venue list be built.
+                // Only a return of STATE_SUCCESS from connectSuccess lets the venue list be built.
                 int ret = HttpRequestUtils.getInstance().connectSuccess(this, "账号与安全", jsonString, false);
                 if(ret == HttpRequestUtils.STATE_SUCCESS){
                     IntegralVenueBean integralVenueBean=JSON.parseObject(jsonString,IntegralVenueBean.class);

@@ -143,8 +143,8 @@ public class IntegralTaskAty extends BaseAty {
                     }
                 });
             } else if (status == HttpRequestUtils.STATE_REFRESH) {
-                // Status 1 refreshes the token and then sends the same query again. Any other
-                // non-zero status ends here.
+                // Sends the same query again once the token is refreshed. Any status other than
+                // STATE_SUCCESS or STATE_REFRESH ends here.
                 HttpRequestUtils.getInstance().refreshToken(this, "积分", new HttpRequestUtils.TokenRefeshedListener() {
                     @Override
                     public void onTokenRefreshed() {

@@ -64,7 +64,7 @@ public class InvitationCodeAty extends BaseAty {
     public void onCompleted(String tag, String result) {
         super.onCompleted(tag, result);
         // The error code and message are read before the status is checked. The server's code and
-        // message are handed to unifyUserCode on both branches. Only status 0 also closes the
+        // message are handed to unifyUserCode on both branches. Only STATE_SUCCESS also closes the
         // screen.
         if (tag.contains("addEquipmentMsg")) {
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "邀请码", result);

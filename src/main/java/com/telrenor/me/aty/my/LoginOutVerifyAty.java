@@ -129,8 +129,8 @@ public class LoginOutVerifyAty extends BaseAty {
                     return;
                 }
             }
-            // Without an explicit success of true, the shared status check decides. Status 0 is
-            // also treated as a sent code and starts the countdown.
+            // Without an explicit success of true, the shared status check decides. STATE_SUCCESS
+            // is also treated as a sent code and starts the countdown.
             int status = HttpRequestUtils.getInstance().connectSuccess(this, "", result);
             if (status == HttpRequestUtils.STATE_SUCCESS) {
                 SendSmsResponseBean sendSmsResponseBean = JSON.parseObject(result, SendSmsResponseBean.class);

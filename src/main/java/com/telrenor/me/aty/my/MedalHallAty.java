@@ -128,8 +128,8 @@ public class MedalHallAty extends BaseNoTitleAty {
     @Override
     public void onCompleted(String apiName, String message) {
         if (apiName.contains("selectMedalAppList")) {
-            // 0 means the data is used, and 1 means the token is refreshed and the load is
-            // retried. Any other value only dismisses the progress dialog.
+            // After a token refresh the load is retried. Any other value only dismisses the
+            // progress dialog.
             switch (HttpRequestUtils.getInstance().connectSuccess(this, "", message)) {
                 case HttpRequestUtils.STATE_SUCCESS:
                     SelectMedalAppListBean bean = JSON.parseObject(message, SelectMedalAppListBean.class);

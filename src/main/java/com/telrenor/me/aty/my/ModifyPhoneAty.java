@@ -253,8 +253,8 @@ public class ModifyPhoneAty extends BaseAty {
                 }
             }
 
-            // 0 counts as success and 2 goes to the shared error handler. The specific error-code
-            // checks come first, so codes 36, 602 and 605 always get their own dialog instead.
+            // STATE_ERROR goes to the shared error handler. The specific error-code checks come
+            // first, so codes 36, 602 and 605 always get their own dialog instead.
             int requestCode = HttpRequestUtils.getInstance().connectSuccess(this, "更换手机号", data, false);
             String code = HttpRequestUtils.getInstance().getErrorCode(data);
             String message = HttpRequestUtils.getInstance().getErrorMessage(data);

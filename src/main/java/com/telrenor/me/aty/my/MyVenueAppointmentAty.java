@@ -122,8 +122,7 @@ public class MyVenueAppointmentAty extends BaseAty implements OnRefreshListener,
         // progress dialog are closed for every response.
         if (what.contains("siteSubscribe/mySiteSubscribe")) {
             int success = HttpRequestUtils.getInstance().connectSuccess(this, "场地预约", result);
-            // 0 means success and 1 leads to a token refresh. Any other value only ends the
-            // loading state.
+            // Any other value only ends the loading state.
             if (success == HttpRequestUtils.STATE_SUCCESS) {
                 MyVenueAppointmentBean venueAppointmentBean = JSON.parseObject(result, MyVenueAppointmentBean.class);
                 // An empty page after the first means there is no more data. On the first page the

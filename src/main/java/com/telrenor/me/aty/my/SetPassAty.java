@@ -156,7 +156,7 @@ public class SetPassAty extends BaseAty {
         // Only responses whose URL contains "safety/passwd" are handled here.
         if (url.contains("safety/passwd")) {
             int i = HttpRequestUtils.getInstance().connectSuccess(this, "设置密码", json);
-            // 0 means success and 1 means the token must be refreshed. Any other value is ignored.
+            // Any other value is ignored.
             if (i == HttpRequestUtils.STATE_SUCCESS) {
                 // Logged-in users post "setPassWord", which closes SetPassVerifyAty. Everyone else
                 // posts "forgetPassWord".

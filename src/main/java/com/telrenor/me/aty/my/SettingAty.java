@@ -291,7 +291,7 @@ public class SettingAty extends BaseAty {
     @Override
     public void onCompleted(String url, String data) {
         if (url.contains("versionUpdate")) {
-            // Only a result of 0 is handled. Otherwise the red dot keeps its current state.
+            // Only STATE_SUCCESS is handled. Otherwise the red dot keeps its current state.
             if (HttpRequestUtils.getInstance().connectSuccess(this, "设置", data) == HttpRequestUtils.STATE_SUCCESS) { // 请求成功
                 VersionUpdateBean versionUpdateBean = JSON.parseObject(data, VersionUpdateBean.class);
                 describe = versionUpdateBean.getDescribe();

@@ -214,8 +214,8 @@ public class ShakyAty extends BaseNoTitleAty {
             String errorCode = HttpRequestUtils.getInstance().getErrorCode(value);
             HttpRequestUtils.getInstance().getErrorMessage(value);
 
-            // Error code "00000003" is checked before status 1, so it shows the dialog instead of
-            // refreshing the token.
+            // Error code "00000003" is checked before STATE_REFRESH, so it shows the dialog instead
+            // of refreshing the token.
             if (status == HttpRequestUtils.STATE_SUCCESS) {
                 showToast("评论成功");
                 updateInfo();

@@ -521,8 +521,8 @@ public class VolunteerAty extends BaseNoTitleAty implements ViewPager.OnPageChan
                     }
                 });
             } else {
-                // Any code other than 0 or 1 is treated as an error body, and its message is shown
-                // as a toast.
+                // Any code other than STATE_SUCCESS or STATE_REFRESH is treated as an error body,
+                // and its message is shown as a toast.
                 ErrorResponseBean errorResponseBean = JSON.parseObject(result, ErrorResponseBean.class);
                 String msg = errorResponseBean.getRespInfo().getErrorMessage();
                 showToast(msg);
