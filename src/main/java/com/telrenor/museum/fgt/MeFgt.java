@@ -885,9 +885,9 @@ public class MeFgt extends BaseFgt implements ViewPager.OnPageChangeListener, On
                     }
                 }
 
-            } else if (code == 1) {//1刷新token
+            } else if (code == HttpRequestUtils.STATE_REFRESH) {
                 // After the token is refreshed, the whole load runs again. A response that again
-                // returns 1 triggers another refresh.
+                // returns STATE_REFRESH triggers another refresh.
                 HttpRequestUtils.getInstance().refreshToken(getContext(), "我的", () -> {
                     UpDateInfo();
                 });
