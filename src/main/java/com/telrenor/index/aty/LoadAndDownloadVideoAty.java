@@ -163,10 +163,9 @@ public class LoadAndDownloadVideoAty extends BaseNoTitleAty {
     @Override
     protected void onPause() {
         super.onPause();
-        // 5: 播放中，6: 暂停
-        if (loadVideoView != null && loadVideoView.state == 5) {
+        if (loadVideoView != null && loadVideoView.state == Jzvd.STATE_PLAYING) {
             loadVideoView.mediaInterface.pause();
-            loadVideoView.setState(6);
+            loadVideoView.setState(Jzvd.STATE_PAUSE);
             // Marks that this method paused the video, so onResume restarts only in that case.
             isPauseVideo = true;
         }
@@ -176,9 +175,9 @@ public class LoadAndDownloadVideoAty extends BaseNoTitleAty {
     protected void onResume() {
         super.onResume();
         // Restarts playback only when the flag set in onPause is present.
-        if (loadVideoView != null && loadVideoView.state != 5 && isPauseVideo) {
+        if (loadVideoView != null && loadVideoView.state != Jzvd.STATE_PLAYING && isPauseVideo) {
             loadVideoView.mediaInterface.start();
-            loadVideoView.setState(5);
+            loadVideoView.setState(Jzvd.STATE_PLAYING);
         }
         isPauseVideo = false;
     }
@@ -186,10 +185,10 @@ public class LoadAndDownloadVideoAty extends BaseNoTitleAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases every player instance. The display type is static, so it is reset to 0 for
+        // Releases every player instance. The display type is static, so it is reset to the adapter type for
         // other screens.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
     }
 
     @Override

@@ -115,10 +115,9 @@ public class LoadVideoAty extends BaseNoTitleAty {
     @Override
     protected void onPause() {
         super.onPause();
-        // 5: playing, 6: paused
-        if (loadVideoView != null && loadVideoView.state == 5) {
+        if (loadVideoView != null && loadVideoView.state == Jzvd.STATE_PLAYING) {
             loadVideoView.mediaInterface.pause();
-            loadVideoView.setState(6);
+            loadVideoView.setState(Jzvd.STATE_PAUSE);
             isPauseVideo = true;
         }
     }
@@ -126,9 +125,9 @@ public class LoadVideoAty extends BaseNoTitleAty {
     @Override
     protected void onResume() {
         super.onResume();
-        if (loadVideoView != null && loadVideoView.state != 5 && isPauseVideo) {
+        if (loadVideoView != null && loadVideoView.state != Jzvd.STATE_PLAYING && isPauseVideo) {
             loadVideoView.mediaInterface.start();
-            loadVideoView.setState(5);
+            loadVideoView.setState(Jzvd.STATE_PLAYING);
         }
         isPauseVideo = false;
     }
@@ -138,7 +137,7 @@ public class LoadVideoAty extends BaseNoTitleAty {
         super.onDestroy();
         // This releases every Jzvd player, not only this one.
         Jzvd.releaseAllVideos();
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
     }
 
     @Override
