@@ -33,11 +33,11 @@ import java.util.ArrayList;
  */
 public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRefreshListener {
     /**
-     * Static, so these are shared by all instances and outlive the activity; myMap picks the tab
+     * Static, so these are shared by all instances and outlive the activity; tabToRestore picks the tab
      * selected when the data is reloaded.
      */
     public static int position = 0;
-    public static int myMap = 0;
+    public static int tabToRestore = 0;
     private TabLayout mTab;
     private No_Touch_pager mVp;
     private ImageView mTs_img;
@@ -154,7 +154,7 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
     public void onCompleted(String requestName, String entity) {
         super.onCompleted(requestName, entity);
         fragmentList.clear();
-        // The first load selects tab 0; a load started from onRestart selects tab myMap instead.
+        // The first load selects tab 0; a load started from onRestart selects tab tabToRestore instead.
         if (num == 0) {
             allFragment = new AllFragment();
             callFragment = new CallFragment();
@@ -187,8 +187,8 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
             fragmentList.add(retFragment);
             mVp.setAdapter(MyPagerAdapter);
             mTab.setupWithViewPager(mVp);
-            // getTabAt returns null for an index outside 0..5, so myMap must stay in that range.
-            mTab.getTabAt(myMap).select();
+            // getTabAt returns null for an index outside 0..5, so tabToRestore must stay in that range.
+            mTab.getTabAt(tabToRestore).select();
         }
         // Pairs with showProgressDialog in getAddressInfo.
         removeProgressDialog();

@@ -153,7 +153,7 @@ public class AllFragment extends BaseFgt implements OnLoadMoreListener , OnRefre
                 bundle.putString("orderNumber", mTicketOrderInfoList.get(position).getOrderNumber());
                 intent.putExtras(bundle);
                 startActivity(intent);
-                OrderAty.myMap =  OrderAty.position;
+                OrderAty.tabToRestore =  OrderAty.position;
             }
         });
         // The first page loads when the view is created, with page already reset to 1.

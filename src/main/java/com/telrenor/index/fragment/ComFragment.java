@@ -148,9 +148,9 @@ public class ComFragment extends BaseFgt implements  OnLoadMoreListener,
                 bundle.putString("orderNumber",mTicketOrderInfoList.get(position).getOrderNumber());
                 intent.putExtras(bundle);
                 startActivity(intent);
-                // Copies OrderAty.position into OrderAty.myMap after the details screen is
+                // Copies OrderAty.position into OrderAty.tabToRestore after the details screen is
                 // started.
-                OrderAty.myMap=OrderAty.position;
+                OrderAty.tabToRestore=OrderAty.position;
             }
         });
         // The first load runs here with page 1, after the adapter and listeners are in place.

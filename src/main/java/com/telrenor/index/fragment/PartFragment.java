@@ -169,7 +169,7 @@ public class PartFragment extends BaseFgt implements OnLoadMoreListener, OnRefre
                 bundle.putString("orderNumber", mTicketOrderInfoList.get(position).getOrderNumber());
                 intent.putExtras(bundle);
                 startActivity(intent);
-                OrderAty.myMap = OrderAty.position;
+                OrderAty.tabToRestore = OrderAty.position;
             }
         });
         // The first page loads as soon as the view is built. page was set to 1 above.

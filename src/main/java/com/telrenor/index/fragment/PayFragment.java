@@ -165,7 +165,7 @@ public class PayFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
                 bundle.putString("orderNumber", mTicketOrderInfoList.get(position).getOrderNumber());
                 intent.putExtras(bundle);
                 startActivity(intent);
-                OrderAty.myMap = OrderAty.position;
+                OrderAty.tabToRestore = OrderAty.position;
             }
         });
         // Loads page 1 right away.

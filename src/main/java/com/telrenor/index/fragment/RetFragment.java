@@ -125,8 +125,8 @@ public class RetFragment extends BaseFgt implements OnLoadMoreListener, OnRefres
                 bundle.putString("orderNumber",mTicketOrderInfoList.get(position).getOrderNumber());
                 intents.putExtras(bundle);
                 startActivity(intents);
-                // Opening a detail screen always copies OrderAty.position into OrderAty.myMap.
-                OrderAty.myMap = OrderAty.position;
+                // Opening a detail screen always copies OrderAty.position into OrderAty.tabToRestore.
+                OrderAty.tabToRestore = OrderAty.position;
             }
         });
 
