@@ -42,20 +42,20 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
     private No_Touch_pager mVp;
     private ImageView mTs_img;
     private ArrayList<Fragment> fragmentList;
-    private ArrayList<String> strings;
-    private MyPagerAdapter MyPagerAdapter;
+    private ArrayList<String> tabTitles;
+    private MyPagerAdapter pagerAdapter;
     private ImageView mBack;
     private IndexApi indexApi;
     private String phone;
-    private String substring;
-    private int num = 0;
+    private String phoneNumber;
+    private int restartCount = 0;
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        // num counts restarts; onCompleted treats num == 0 as the first load and anything else as
-        // a reload.
-        num += 1;
+        // restartCount counts restarts; onCompleted treats restartCount == 0 as the first load and
+        // anything else as a reload.
+        restartCount += 1;
         getAddressInfo();
     }
 
@@ -69,20 +69,20 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
         // "+8613800138000" is cut to "13800138000", and shorter values are kept whole.
         phone = PreferencesUtils.getString(this, "phone", "");
         // 取手机号末尾 11 位
-        substring = phone.substring(Math.max(0, phone.length() - 11));
+        phoneNumber = phone.substring(Math.max(0, phone.length() - 11));
         mBack = (ImageView) findViewById(R.id.layout_head_transparent_imgv_back);
         fragmentList = new ArrayList<>();
-        strings = new ArrayList<>();
-        strings.add("全部");
-        strings.add("待支付");
-        strings.add("已完成");
-        strings.add("已取消");
-        strings.add("已退票");
-        strings.add("部分退票");
+        tabTitles = new ArrayList<>();
+        tabTitles.add("全部");
+        tabTitles.add("待支付");
+        tabTitles.add("已完成");
+        tabTitles.add("已取消");
+        tabTitles.add("已退票");
+        tabTitles.add("部分退票");
         FloorId.mContext.put("1", this);
         // The adapter wraps fragmentList while it is still empty; the pages are added in
         // onCompleted before setAdapter is called.
-        MyPagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), this, fragmentList, strings);
+        pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), this, fragmentList, tabTitles);
         getAddressInfo();
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,9 +95,9 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
             public void onTabSelected(TabLayout.Tab tab) {
                 // The selected tab gets a TextView inflated from tab_textsize; onTabUnselected
                 // removes it, so only the current tab uses that layout.
-                TextView localView = (TextView) LayoutInflater.from(OrderAty.this).inflate(R.layout.tab_textsize, null);
-                localView.setText(tab.getText());
-                tab.setCustomView(localView);
+                TextView tabView = (TextView) LayoutInflater.from(OrderAty.this).inflate(R.layout.tab_textsize, null);
+                tabView.setText(tab.getText());
+                tab.setCustomView(tabView);
                 position = tab.getPosition();
             }
 
@@ -125,7 +125,7 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
     private void getAddressInfo() {
         showProgressDialog();
         DatabaserefreshBean.RouteListBean routeListBean = new DatabaserefreshBean.RouteListBean();
-        routeListBean.setPhoneNumber(substring);
+        routeListBean.setPhoneNumber(phoneNumber);
         routeListBean.setOrderNumberTicketzz("");
         String token = PreferencesUtils.getString(this, "token", "");
         // This activity is passed as the callback, so the result comes back through onCompleted.
@@ -155,21 +155,21 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
         super.onCompleted(requestName, entity);
         fragmentList.clear();
         // The first load selects tab 0; a load started from onRestart selects tab tabToRestore instead.
-        if (num == 0) {
+        if (restartCount == 0) {
             allFragment = new AllFragment();
             callFragment = new CallFragment();
             comFragment = new ComFragment();
             partFragment = new PartFragment();
             payFragment = new PayFragment();
             retFragment = new RetFragment();
-            // Six pages, one for each of the six titles in strings.
+            // Six pages, one for each of the six titles in tabTitles.
             fragmentList.add(allFragment);
             fragmentList.add(callFragment);
             fragmentList.add(comFragment);
             fragmentList.add(partFragment);
             fragmentList.add(payFragment);
             fragmentList.add(retFragment);
-            mVp.setAdapter(MyPagerAdapter);
+            mVp.setAdapter(pagerAdapter);
             mTab.setupWithViewPager(mVp);
             mTab.getTabAt(0).select();
         } else {
@@ -185,7 +185,7 @@ public class OrderAty extends BaseNoTitleAty implements OnLoadMoreListener, OnRe
             fragmentList.add(partFragment);
             fragmentList.add(payFragment);
             fragmentList.add(retFragment);
-            mVp.setAdapter(MyPagerAdapter);
+            mVp.setAdapter(pagerAdapter);
             mTab.setupWithViewPager(mVp);
             // getTabAt returns null for an index outside 0..5, so tabToRestore must stay in that range.
             mTab.getTabAt(tabToRestore).select();
