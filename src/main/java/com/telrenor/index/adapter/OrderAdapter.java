@@ -90,9 +90,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             // The ticket count is shown only when hallId is non-zero, followed by "张": a count of
             // 3 shows "3张".
             if (mTicketOrderInfoListBeans.get(position).getHallId() != 0) {
-                holder.mText_HallId.setText(mTicketOrderInfoListBeans.get(position).getTicketNum() + "张");
+                holder.mText_TicketNum.setText(mTicketOrderInfoListBeans.get(position).getTicketNum() + "张");
             } else {
-                holder.mText_HallId.setText("");
+                holder.mText_TicketNum.setText("");
             }
             // A literal ".00" is appended to the printed price after "￥". A zero price shows the
             // bare text "0".
@@ -148,7 +148,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         private final TextView mText_OrderCraterTime;
         private final TextView mText_UsData;
         private final TextView mText_HallName;
-        private final TextView mText_HallId;
+        private final TextView mText_TicketNum;
         private final TextView mText_Marny;
         private final TextView ww;
 
@@ -162,7 +162,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             mText_OrderCraterTime = mView.findViewById(R.id.order_creater_time);
             mText_UsData = mView.findViewById(R.id.usdata);
             mText_HallName = mView.findViewById(R.id.hall_name);
-            mText_HallId = mView.findViewById(R.id.hall_Id);
+            mText_TicketNum = mView.findViewById(R.id.hall_Id);
             mText_Marny = mView.findViewById(R.id.money);
 
             ww = mView.findViewById(R.id.ww);
@@ -174,8 +174,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
      * Removes the first element equal to the argument, or nothing if none matches, then rebinds
      * every row. It returns the same list instance the adapter holds.
      */
-    public List<TickedOrderListBean.TicketOrderInfoListBean> setData(TickedOrderListBean.TicketOrderInfoListBean orderListBeanAdd) {
-        mTicketOrderInfoListBeans.remove(orderListBeanAdd);
+    public List<TickedOrderListBean.TicketOrderInfoListBean> setData(TickedOrderListBean.TicketOrderInfoListBean removedOrder) {
+        mTicketOrderInfoListBeans.remove(removedOrder);
         notifyDataSetChanged();
         return mTicketOrderInfoListBeans;
     }
