@@ -147,8 +147,8 @@ public class DiscoverExhibitsAdapter extends RecyclerView.Adapter<DiscoverExhibi
         return list == null ? 0 : list.size();
     }
 
-    public void SetOnClickListener(HolderClickListener entity) {
-        mHolderClickListener = entity;
+    public void SetOnClickListener(HolderClickListener listener) {
+        mHolderClickListener = listener;
     }
     @Override
     public long getItemId(int position) {

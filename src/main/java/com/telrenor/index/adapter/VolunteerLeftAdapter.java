@@ -66,14 +66,14 @@ public class VolunteerLeftAdapter extends RecyclerView.Adapter<VolunteerLeftAdap
                 if (!TextUtils.isEmpty(volunteerRecruitNewsListData.get(position).getLimitNum())) {
                     limitNum = volunteerRecruitNewsListData.get(position).getLimitNum();
                 }
-                String a = "招募人数："+signNum+"/"+limitNum;
+                String recruitText = "招募人数："+signNum+"/"+limitNum;
 
                 // highlight the sign-up count that follows the 5-character label
                 int startIndex = 5;
                 // For signNum "12" and limitNum "30" the text is "招募人数：12/30" and the span covers
                 // 5..7, which is "12".
                 int endIndex = startIndex+signNum.length();
-                SpannableStringBuilder builder = new SpannableStringBuilder(a);
+                SpannableStringBuilder builder = new SpannableStringBuilder(recruitText);
                 ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#38CDE2"));
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the count from taking
                 // the colour.

@@ -129,10 +129,10 @@ public class ExhibitsAty extends BaseNoTitleAty {
     @Override
     public void onCompleted(String callTag, String result) {
         if (callTag.contains("appExhibitionListSelect")) {
-            HotExhibitionBean uerBean = JSON.parseObject(result, HotExhibitionBean.class);
+            HotExhibitionBean hotExhibitionBean = JSON.parseObject(result, HotExhibitionBean.class);
             // "00000000" marks success; any other code shows the server's message instead of tabs.
-            if ("00000000".equals(uerBean.getRespInfo().getErrorCode())) {
-                int exhibitionCount = uerBean.getExhibitonlist().size();
+            if ("00000000".equals(hotExhibitionBean.getRespInfo().getErrorCode())) {
+                int exhibitionCount = hotExhibitionBean.getExhibitonlist().size();
                 if (exhibitionCount > 0) {
                     emptyLinear.setVisibility(View.GONE);
                     ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -143,7 +143,7 @@ public class ExhibitsAty extends BaseNoTitleAty {
                     int position = -1;
                     for (int i = 0; i < exhibitionCount; i++) {
                         HotExhibitionBean.ExhibitonlistBean exhibitonlistBean
-                                = uerBean.getExhibitonlist().get(i);
+                                = hotExhibitionBean.getExhibitonlist().get(i);
                         if (exhibitionId != null && exhibitonlistBean.getExhibitionId().equals(exhibitionId)) {
                             //打开某个展览信息
                             position = i;
@@ -169,7 +169,7 @@ public class ExhibitsAty extends BaseNoTitleAty {
                     emptyLinear.setVisibility(View.VISIBLE);
                 }
             } else {
-                showToast(uerBean.getRespInfo().getErrorMessage());
+                showToast(hotExhibitionBean.getRespInfo().getErrorMessage());
             }
         }
         // Runs for every callback tag, whether or not the list was parsed.

@@ -69,10 +69,10 @@ public class ReservationWebView extends BaseAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_web_view);
 
-        // The extras and venueId must be present. If venueId is not "cstm" and ID is null, nothing
-        // is loaded.
+        // The extras and venueId must be present. If venueId is not "cstm" and the "ID" extra is null,
+        // nothing is loaded.
         String venueId = getIntent().getExtras().getString("venueId");
-        String ID = getIntent().getExtras().getString("ID");
+        String pageUrl = getIntent().getExtras().getString("ID");
 
         progressDialog = new LoadingDialog(this);
         progressDialog.setCancelable(true);
@@ -91,8 +91,8 @@ public class ReservationWebView extends BaseAty {
             indexApi = new IndexApi();
             indexApi.theorder2(ReservationWebView.this, this);
 
-        }else if(ID != null){
-            mWebView.loadUrl(ID);
+        }else if(pageUrl != null){
+            mWebView.loadUrl(pageUrl);
         }
 
         //拿到属性之后就可以设置一下了
