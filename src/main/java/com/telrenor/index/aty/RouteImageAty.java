@@ -152,10 +152,8 @@ public class RouteImageAty extends AppCompatActivity implements ViewPager.OnPage
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        //state总共有三个值0,1,2
-        //0代表空闲状态，1代表正在拖动状态，2代表自动滑向目标位置的状态
         //lastValue==data.size()-1 ,表示达到最后一页
-        if (state == 0 && lastValue == data.size() - 1) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && lastValue == data.size() - 1) {
             Toast.makeText(this, "已经是最后一张了", Toast.LENGTH_SHORT).show();
         }
     }
