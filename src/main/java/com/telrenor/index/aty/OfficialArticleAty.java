@@ -93,7 +93,7 @@ public class OfficialArticleAty extends BaseNoTitleAty {
                     if (size>0){
                         String[] titles = new String[size];
                         for (int i = 0; i < size; i++) {
-                            ColumnListUpBean.ColumnListBean columnListBean = (ColumnListUpBean.ColumnListBean) columnListUpBean.getColumnList().get(i);
+                            ColumnListUpBean.ColumnListBean columnListBean = columnListUpBean.getColumnList().get(i);
                             titles[i] = columnListBean.getColumnName();
                             fragments.add(OfficialArticleFgt.newInstance(columnListBean.getColumnName(),
                                     columnListBean.getColumnId(), venueId,columnListBean.getLastId()));
