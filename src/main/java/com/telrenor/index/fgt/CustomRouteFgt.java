@@ -28,17 +28,17 @@ public class CustomRouteFgt extends BaseFgt {
     private static final String ARG_PARAM2 = "param2";
 
     private String mParam1;
-    private ArrayList<String> mParam2;
+    private ArrayList<String> keywords;
 
 
     /**
-     * mParam2 holds the keyword labels shown as selectable circles.
+     * keywords holds the keyword labels shown as selectable circles.
      */
-    public static CustomRouteFgt newInstance(String param1, ArrayList<String> mParam2) {
+    public static CustomRouteFgt newInstance(String param1, ArrayList<String> keywords) {
         CustomRouteFgt fragment = new CustomRouteFgt();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putStringArrayList(ARG_PARAM2, mParam2);
+        args.putStringArrayList(ARG_PARAM2, keywords);
         fragment.setArguments(args);
         return fragment;
     }
@@ -48,7 +48,7 @@ public class CustomRouteFgt extends BaseFgt {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getStringArrayList(ARG_PARAM2);
+            keywords = getArguments().getStringArrayList(ARG_PARAM2);
         }
     }
 
@@ -81,8 +81,8 @@ public class CustomRouteFgt extends BaseFgt {
                 Log.e("=======cbClick", buttonView.getText().toString() + ":" + isChecked);
             }
         });
-        // mParam2 must not be null here, or the loop throws.
-        for (String item : mParam2) {
+        // keywords must not be null here, or the loop throws.
+        for (String item : keywords) {
             // Labels of 5–8 chars break before their last 4 chars ("abcdefg" -> "abc\ndefg").
             // Longer ones keep chars 1–8 over two lines and add "..." ("abcdefghij" ->
             // "abcd\nefgh..."). Labels of 4 chars or fewer stay as they are.
