@@ -93,8 +93,8 @@ public class LoadAndDownloadVideoAty extends BaseNoTitleAty {
     protected void downloadFile(String fileUrl) {
         DownLoadFile downLoadFile = new DownLoadFile();
         // The file name is the text after the last '/'. For example, "a/b/c.mp4" gives "c.mp4".
-        String[] str = fileUrl.split("\\/");
-        fileName = str[str.length - 1];
+        String[] urlParts = fileUrl.split("\\/");
+        fileName = urlParts[urlParts.length - 1];
         filePath = FileUtil.getPath("download/");
         showToast("下载中");
         // The button stays disabled until onCompleted re-enables it.

@@ -47,8 +47,8 @@ public class OpenDocumentAty extends BaseAty implements UIRefreshListener {
         downLoadFile = new DownLoadFile();
         showProgressDialog();
         downLoadFile = new DownLoadFile();
-        String[] array = hrefUrl.split("\\/");
-        fileName = array[array.length - 1];
+        String[] urlParts = hrefUrl.split("\\/");
+        fileName = urlParts[urlParts.length - 1];
         filePath = FileUtil.getPath("download/");
         downLoadFile.downloadDocumentFile(hrefUrl, filePath, fileName, this);
 
