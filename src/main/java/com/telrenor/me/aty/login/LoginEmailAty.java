@@ -320,12 +320,12 @@ public class LoginEmailAty extends BaseAty {
                     finish();
                 } else {
                     ErrorResponseBean bean = JSON.parseObject(result, ErrorResponseBean.class);
-                    String errorCode1 = bean.getRespInfo().getErrorCode();
+                    String errCode = bean.getRespInfo().getErrorCode();
                     String errorMessage = bean.getRespInfo().getErrorMessage();
                     String errorTimes = bean.getErrorTimes();
                     // Code 4 offers the registration screen through the dialog's right button and
                     // passes upPageName.
-                    if (errorCode1.equals("4")) {
+                    if (errCode.equals("4")) {
                         CommonDialog commonDialog = new CommonDialog(this, getResources().getString(R.string.no_mail_register), getResources().getString(R.string.cancel), getResources().getString(R.string.register), new CommonDialog.CommonDialogListener() {
                             @Override
                             public void onCommonDialog(String string) {
@@ -339,11 +339,11 @@ public class LoginEmailAty extends BaseAty {
                         if (!commonDialog.isShowing()) {
                             commonDialog.show();
                         }
-                    } else if (errorCode1.equals("30") || errorCode1.equals("31") || errorCode1.equals("34") || errorCode1.equals("38") || errorCode1.equals("39") || errorCode1.equals("40")) {
+                    } else if (errCode.equals("30") || errCode.equals("31") || errCode.equals("34") || errCode.equals("38") || errCode.equals("39") || errCode.equals("40")) {
                         //图形验证码错误，显示并刷新图形验证码
                         showToast(getResources().getString(R.string.picture_code_error));
                         getImgShow();
-                    } else if (errorCode1.equals("15")) {
+                    } else if (errCode.equals("15")) {
                         // The account_error toast appears only while errorTimes is empty or below
                         // 4. From 4 on, only the condition re-query's handling applies.
                         if (TextUtils.isEmpty(errorTimes) || Integer.parseInt(errorTimes) < 4) {
@@ -358,7 +358,7 @@ public class LoginEmailAty extends BaseAty {
                         getPictureShow();
                         // Other codes are passed to UnifyUserCodeUtils together with the server's
                         // message.
-                        UnifyUserCodeUtils.unifyUserCode(this, errorMessage, errorCode1);
+                        UnifyUserCodeUtils.unifyUserCode(this, errorMessage, errCode);
                     }
                 }
             }
