@@ -206,7 +206,7 @@ public class FootExhibitFgt extends BaseFgt implements OnLoadMoreListener, OnRef
             smartRefreshLayout.finishLoadMore();
         }
         if (requestUrl.contains("starCollection")) {
-            Log.e("==========", result);
+            Log.e("FootExhibitFgt", result);
             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(result);
             // The status fields sit inside the nested "RespInfo" JSON string. Only ErrorCode
             // 05230100 counts as success; otherwise the server's message is shown.

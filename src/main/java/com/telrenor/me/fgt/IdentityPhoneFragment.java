@@ -169,7 +169,7 @@ public class IdentityPhoneFragment extends BaseFgt {
 
     @Override
     public void onCompleted(String url, String response) {
-        Log.e("==========", url);
+        Log.e("IdentityPhoneFragment", url);
         //发送验证码
         if (url.contains("userAuth/sendSafeVerifyCode")) {
             // The lowercasing is for key lookup only; beans are parsed from the original response.

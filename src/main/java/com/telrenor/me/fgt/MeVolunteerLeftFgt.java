@@ -251,7 +251,7 @@ public class MeVolunteerLeftFgt extends BaseFgt implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        Log.e("=====1", "left——loadmore");
+        Log.e("MeVolunteerLeftFgt", "left——loadmore");
         // page advances before the request so getInfo asks for the next page, e.g. 1 becomes 2.
         page++;
         getInfo();

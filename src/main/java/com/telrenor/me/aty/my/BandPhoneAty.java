@@ -263,7 +263,7 @@ public class BandPhoneAty extends BaseAty {
     private void thirdLogin(String platCode, Map<String, String> map) {
         showProgressDialog();
 
-        Log.e("==========", "" + map);
+        Log.e("BandPhoneAty", "" + map);
 
         String gender = "";
         if (!TextUtils.isEmpty(map.get("gender"))) {

@@ -169,7 +169,7 @@ public class StudyAty extends BaseNoTitleAty {
 
         // Only "refresh" triggers a submission. A null message throws.
         if (evaluateBean.getMessage().equals("refresh")) {
-            Log.e("=====", "调用评星接口");
+            Log.e("StudyAty", "调用评星接口");
             ReqInfoCommonBean reqInfobean = new ReqInfoCommonBean();
             reqInfobean.setActivityId(evaluateBean.getActivityId());
             reqInfobean.setBusinessGroup("2");
