@@ -388,8 +388,8 @@ public class LoginPasswordFragment extends BaseFgt {
                     GetImgCodeResponseBean imgCodeResponseBean = JSON.parseObject(response, GetImgCodeResponseBean.class);
                     imageIdHash = imgCodeResponseBean.getImageIdHash();
                     // Expects "header,base64" text and decodes only the part after the comma.
-                    String[] strings = imgCodeResponseBean.getImage().split(",");
-                    byte[] bytes = Base64.decode(strings[1], Base64.DEFAULT);
+                    String[] imageParts = imgCodeResponseBean.getImage().split(",");
+                    byte[] bytes = Base64.decode(imageParts[1], Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
                     Glide.with(getActivity()).load(decodedByte)

@@ -259,10 +259,10 @@ public class LoginEmailAty extends BaseAty {
                     GetImgCodeResponseBean bean = JSON.parseObject(result, GetImgCodeResponseBean.class);
                     imageIdHash = bean.getImageIdHash();//图形验证接口返回的imageIdHash  用于 再请求的AccountPassLogin接口使用用
                     String imageStr = bean.getImage();
-                    // Expects text before a comma. str[1] is the Base64 payload that is decoded
+                    // Expects text before a comma. imageParts[1] is the Base64 payload that is decoded
                     // into the bitmap.
-                    String str[] = imageStr.split(",");
-                    byte[] imageByte = Base64.decode(str[1], Base64.DEFAULT);
+                    String imageParts[] = imageStr.split(",");
+                    byte[] imageByte = Base64.decode(imageParts[1], Base64.DEFAULT);
                     Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                     Glide.with(this).load(imageBitmap)
                             .placeholder(R.mipmap.login_pass_code_bg)
