@@ -181,10 +181,10 @@ public class VolunteerServiceAty extends BaseNoTitleAty {
         reqInfo.setInterfaceType("q");
         reqInfo.setUserId(userId);
         reqInfo.setVolunteerId(PreferencesUtils.getString(this, "volunteerId", ""));
-        VolunteerServiceRequestBean.PageInfoBean page = new VolunteerServiceRequestBean.PageInfoBean();
-        page.setPageSize(20);
-        page.setCurrentPage(this.page);
-        volunteerServiceRequestBean.setPageInfo(page);
+        VolunteerServiceRequestBean.PageInfoBean pageInfoBean = new VolunteerServiceRequestBean.PageInfoBean();
+        pageInfoBean.setPageSize(20);
+        pageInfoBean.setCurrentPage(this.page);
+        volunteerServiceRequestBean.setPageInfo(pageInfoBean);
         volunteerServiceRequestBean.setReqInfo(reqInfo);
         showProgressDialog();
         volunteerApi.SelectMyServiceHistory(VolunteerServiceAty.this, TokenMessageUtils.getInstance().getToken(this), volunteerServiceRequestBean, this);
