@@ -56,7 +56,7 @@ public class VolunteerServiceAty extends BaseNoTitleAty {
     SlidingTabLayout volunteerServiceStl;
     @BindView(R2.id.aty_volunteer_service_vp)
     ViewPager volunteerServiceVp;
-    private CommonViewPagerAdapter collectPagerAdapter;
+    private CommonViewPagerAdapter servicePagerAdapter;
     private String lastSceneId;
     private List<VolunteerServiceBean.ServiceHistoryListBean> serviceList;
     private VolunteerServiceAdapter volunteerServiceAdapter;
@@ -107,8 +107,8 @@ public class VolunteerServiceAty extends BaseNoTitleAty {
         volunteerTrainFgt = VolunteerTrainFgt.newInstance(tabs[1], "");
         listFragment.add(volunteerServiceFgt);
         listFragment.add(volunteerTrainFgt);
-        collectPagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), listFragment);
-        volunteerServiceVp.setAdapter(collectPagerAdapter);
+        servicePagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), listFragment);
+        volunteerServiceVp.setAdapter(servicePagerAdapter);
         volunteerServiceVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
