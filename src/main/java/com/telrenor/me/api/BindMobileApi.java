@@ -19,11 +19,11 @@ public class BindMobileApi {
     {
         // This has no default, unlike the calls that pass "" when clientId has not been stored.
         String clientId =  PreferencesUtils.getString(mContext,"clientId");
-        MediaType MEDIA_TYPE_MARKDOWN
+        MediaType jsonMediaType
                 = MediaType.parse("application/json;charset=utf-8");
         // The JPush registration ID is passed in the position where the other calls pass did.
         String alliasID = JPushInterface.getRegistrationID(mContext);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         // The header arguments are in the order clientId, registration ID, ticket.
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/push/bindMobile", clientId,alliasID, userTicket,body,apiListener);
     }

@@ -20,8 +20,8 @@ public class EvaluationApi {
         String did = GetForMessageUtils.getIMEI(mContext);
         // Charset names in a media type are case-insensitive, so "UTF-8" here is equivalent to
         // "utf-8" elsewhere.
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json;charset=UTF-8");
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse("application/json;charset=UTF-8");
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         // The header arguments are in the order clientId, did, ticket.
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/activity/addActivityComment", clientId,did, userTicket,body,apiListener);
     }

@@ -23,19 +23,19 @@ public class FootApi {
         // If no clientId has been stored, an empty string is sent.
         String clientId = PreferencesUtils.getString(mContext,"clientId","");
         String did  =  GetForMessageUtils.getIMEI(mContext);
-        MediaType MEDIA_TYPE_MARKDOWN
+        MediaType jsonMediaType
                 = MediaType.parse(mediaTypeStr);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/footprint", clientId,did, userTicket,body,apiListener);
     }
     //清除浏览记录
     public void  FootClear(Context mContext, String userTicket, FootClearRequestBean requestBean, ApiListener apiListener)
     {
-        MediaType MEDIA_TYPE_MARKDOWN
+        MediaType jsonMediaType
                 = MediaType.parse(mediaTypeStr);
         String clientId = PreferencesUtils.getString(mContext,"clientId","");
         String did  =  GetForMessageUtils.getIMEI(mContext);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         // This clears the browsing footprint records through a separate endpoint from the one that
         // adds them.
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/chinasatm/deleteMyfootprint", clientId,did, userTicket,body,apiListener);

@@ -27,8 +27,8 @@ public class InvitationCodeApi {
         String did  =  GetForMessageUtils.getIMEI(mContext);
 
 
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse(mediaTypeStr);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse(mediaTypeStr);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         // The invitation code goes to the addEquipmentMsg endpoint.
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/dictionary/addEquipmentMsg", clientId,did, userTicket,body,apiListener);
 

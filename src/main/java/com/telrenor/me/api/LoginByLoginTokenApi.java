@@ -20,10 +20,10 @@ public class LoginByLoginTokenApi {
     public void loginByLoginToken(Context mContext, LoginByLoginTokenRequestBean requestBean, ApiListener apiListener)
     {
         String clientId =  PreferencesUtils.getString(mContext,"clientId");
-        MediaType MEDIA_TYPE_MARKDOWN
+        MediaType jsonMediaType
                 = MediaType.parse("application/json;charset=utf-8");
         String did = GetForMessageUtils.getIMEI(mContext);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         // This uses the doPostHeader overload that takes only clientId and did, with no ticket.
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/userAuth/loginByLoginToken", clientId, did,body,apiListener);
     }

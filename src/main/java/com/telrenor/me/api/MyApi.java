@@ -40,8 +40,8 @@ public class MyApi {
     {
         String clientId =  PreferencesUtils.getString(mContext,"clientId","");
         String did  =  GetForMessageUtils.getIMEI(mContext);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse(mediaTypeStr);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse(mediaTypeStr);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/myfirstpage", clientId,did, userTicket,body,apiListener);
     }
     //场地预约
@@ -49,8 +49,8 @@ public class MyApi {
     {
         String clientId =  PreferencesUtils.getString(mContext,"clientId","");
         String did  =  GetForMessageUtils.getIMEI(mContext);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse(mediaTypeStr);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse(mediaTypeStr);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/siteSubscribe/mySiteSubscribe", clientId,did, userTicket,body,apiListener);
     }
     //体验报告列表
@@ -58,8 +58,8 @@ public class MyApi {
     {
         String clientId =  PreferencesUtils.getString(mContext,"clientId","");
         String did = GetForMessageUtils.getIMEI(mContext);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse(mediaTypeStr);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse(mediaTypeStr);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/chinasatm/experienceAppReport/selectReportAppList", clientId,did, userTicket,body,apiListener);
     }
     //删除体验报告
@@ -67,8 +67,8 @@ public class MyApi {
     {
         String clientId =  PreferencesUtils.getString(mContext,"clientId","");
         String did = GetForMessageUtils.getIMEI(mContext);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse(mediaTypeStr);
-        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse(mediaTypeStr);
+        RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/chinasatm/experienceReport/removeReportAppInfo", clientId, did,body,apiListener);
     }
 
@@ -77,10 +77,10 @@ public class MyApi {
      */
     public void  getEmailTail(Context mContext,ApiListener apiListener)
     {
-        MediaType MEDIA_TYPE_MARKDOWN
+        MediaType jsonMediaType
                 = MediaType.parse("application/json;charset=utf-8");
         // The endpoint takes no parameters, so the body is the empty JSON object "{}".
-        RequestBody body = RequestBody.create("{}",MEDIA_TYPE_MARKDOWN);
+        RequestBody body = RequestBody.create("{}",jsonMediaType);
         // This uses doPost without header values.
         new ApiUtils().doPost(mContext, "https://backend.example/adaptor/dictionary/getEmailTail",body,apiListener);
     }

@@ -21,8 +21,8 @@ public class MyCollectApi {
         // If no clientId has been stored, an empty string is sent.
         String clientId =  PreferencesUtils.getString(mContext,"clientId","");
         String did  =  GetForMessageUtils.getIMEI(mContext);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json;charset=utf-8");
-        RequestBody body = RequestBody.create( JSON.toJSON(requestBean).toString(),MEDIA_TYPE_MARKDOWN);
+        MediaType jsonMediaType = MediaType.parse("application/json;charset=utf-8");
+        RequestBody body = RequestBody.create( JSON.toJSON(requestBean).toString(),jsonMediaType);
         // The header arguments are in the order clientId, did, ticket.
         new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/myCollection", clientId,did, userTicket,body,apiListener);
     }
