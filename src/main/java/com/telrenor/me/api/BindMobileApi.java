@@ -22,9 +22,9 @@ public class BindMobileApi {
         MediaType jsonMediaType
                 = MediaType.parse("application/json;charset=utf-8");
         // The JPush registration ID is passed in the position where the other calls pass did.
-        String alliasID = JPushInterface.getRegistrationID(mContext);
+        String registrationId = JPushInterface.getRegistrationID(mContext);
         RequestBody body = RequestBody.create(JSON.toJSON(requestBean).toString(),jsonMediaType);
         // The header arguments are in the order clientId, registration ID, ticket.
-        new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/push/bindMobile", clientId,alliasID, userTicket,body,apiListener);
+        new ApiUtils().doPostHeader(mContext, "https://backend.example/adaptor/push/bindMobile", clientId,registrationId, userTicket,body,apiListener);
     }
 }
