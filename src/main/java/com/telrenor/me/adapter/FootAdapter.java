@@ -165,11 +165,11 @@ public class FootAdapter extends BaseAdapter{
 
         // Captured so the inner position is mapped back to the element of this row's list; the
         // outer listener receives that element, not an index.
-        final List finalFootExhibitList = footDataList;
+        final List rowDataList = footDataList;
         mAdapter.SetOnClickListener(new FootExBaseAdapter.HolderClickListener() {
             @Override
             public void onHolderClick(int position) {
-                mHolderClickListener.onHolderClick(finalFootExhibitList.get(position));
+                mHolderClickListener.onHolderClick(rowDataList.get(position));
             }
         });
 
