@@ -99,13 +99,13 @@ public class VolunteerAdapter extends RecyclerView.Adapter<VolunteerAdapter.MyVi
         //报名状态
         if (!TextUtils.isEmpty(volunteerList.get(position).getIsFull()) &&
                 volunteerList.get(position).getIsFull().equals("1")) {
-            // A full entry shows the full badge and draws the count with activityColors. Otherwise
-            // the count uses collectionColors.
+            // A full entry shows the full badge and draws the count with fullColors. Otherwise
+            // the count uses openColors.
             holder.volunteerFullIv.setVisibility(View.VISIBLE);
-            holder.volunteerNumTv.setmColorList(activityColors);
+            holder.volunteerNumTv.setmColorList(fullColors);
         } else {
             holder.volunteerFullIv.setVisibility(View.GONE);
-            holder.volunteerNumTv.setmColorList(collectionColors);
+            holder.volunteerNumTv.setmColorList(openColors);
         }
 
     }
@@ -119,13 +119,13 @@ public class VolunteerAdapter extends RecyclerView.Adapter<VolunteerAdapter.MyVi
     /**
      * Both stops are equal, so this gradient draws as one flat colour.
      */
-    final int[] activityColors = new int[]{0xFFA3B9C1
+    final int[] fullColors = new int[]{0xFFA3B9C1
             , 0xFFA3B9C1};  //渐变颜色数组
 
     /**
      * Two different stops, drawn as a gradient across the count text.
      */
-    final int[] collectionColors = new int[]{0xFFE26EF8
+    final int[] openColors = new int[]{0xFFE26EF8
             , 0xFF6F64ED};  //渐变颜色数组
 
     /**

@@ -89,10 +89,10 @@ public class VolunteerRightAdapter extends RecyclerView.Adapter<VolunteerRightAd
         // emptiness check runs first so equals is never called on null.
         if (!TextUtils.isEmpty(volunteerList.get(position).getIsFull()) && volunteerList.get(position).getIsFull().equals("1")) {
             holder.volunteerFullIv.setVisibility(View.VISIBLE);
-            holder.volunteerNumTv.setmColorList(activityColors);
+            holder.volunteerNumTv.setmColorList(fullColors);
         } else {
             holder.volunteerFullIv.setVisibility(View.GONE);
-            holder.volunteerNumTv.setmColorList(collectionColors);
+            holder.volunteerNumTv.setmColorList(openColors);
         }
     }
 
@@ -101,8 +101,8 @@ public class VolunteerRightAdapter extends RecyclerView.Adapter<VolunteerRightAd
      * other holds two different colours. Both are instance fields, so they are set at
      * construction, before any bind.
      */
-    final int[] activityColors = new int[]{0xffA3B9C1, 0xffA3B9C1};
-    final int[] collectionColors = new int[]{0xffE26EF8, 0xff6F64ED};
+    final int[] fullColors = new int[]{0xffA3B9C1, 0xffA3B9C1};
+    final int[] openColors = new int[]{0xffE26EF8, 0xff6F64ED};
 
     @Override
     public int getItemCount() {
