@@ -130,7 +130,7 @@ public class IdentityVerificationAty extends BaseAty {
             switch (permissions[0]) {
                 case Manifest.permission.READ_PHONE_STATE:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        Log.e("LOG", "getPermissonSuccess");
+                        Log.e("IdentityVerificationAty", "getPermissonSuccess");
                     } else {
                         Toast.makeText(this,"未开启权限，不能找回密码哦",Toast.LENGTH_SHORT).show();
                     }

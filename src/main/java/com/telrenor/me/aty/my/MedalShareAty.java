@@ -146,7 +146,7 @@ public class MedalShareAty extends BaseNoTitleAty implements UMShareListener {
         } else if (view.getId() == R.id.aty_medal_share_cancel) {
             finish();
         } else {
-            Log.e("LOG","ELSE");
+            Log.e("MedalShareAty","ELSE");
         }
     }
 
