@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sylarix.libutils.config.Config;
 import com.sylarix.libutils.listener.UIRefreshListener;
 
 /**
@@ -30,7 +31,7 @@ public class HandlerMessage extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             // 请求返回非200状态码
-            case 257:
+            case Config.MESSAGE_CODE:
                 Bundle bundle1 = msg.getData();
                 String urlNoSuccess = bundle1.getString("url");
                 int errorCode = bundle1.getInt("code");
@@ -39,7 +40,7 @@ public class HandlerMessage extends Handler {
                 refreshListener.onFailed(urlNoSuccess, errorCode, message);
                 break;
             // 请求失败
-            case 256:
+            case Config.MESSAGE_ERROR:
                 Bundle bundle2 = msg.getData();
                 String urlFailed = bundle2.getString("url");
                 String jsonString = bundle2.getString("json");
@@ -50,7 +51,7 @@ public class HandlerMessage extends Handler {
                 refreshListener.onFailed(urlFailed, 0, message2);
                 break;
             // 请求成功
-            case 291:
+            case Config.MESSAGE_OK:
                 Bundle bundle3 = msg.getData();
                 String url = bundle3.getString("url");
                 String json = bundle3.getString("json");
