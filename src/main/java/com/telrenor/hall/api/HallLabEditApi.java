@@ -21,10 +21,10 @@ public class HallLabEditApi {
         Log.e("=====requestJson=====", JSON.toJSON(mHallLabEditRequestBean).toString());
 
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
-        RequestBody radio = RequestBody.create(JSON.toJSON(mHallLabEditRequestBean).toString(), mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(mHallLabEditRequestBean).toString(), mediaType);
         String url = "https://service.example/adaptor/columns";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPost(context, url, radio, apiListener);
+        apiUtil.doPost(context, url, requestBody, apiListener);
 
     }
 }

@@ -24,10 +24,10 @@ public class HallLabEditSaveApi {
         Log.e("=====requestJson=====", JSON.toJSON(mHallLabEditRequestBean).toString());
 
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
-        RequestBody radio = RequestBody.create(JSON.toJSON(mHallLabEditRequestBean).toString(), mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(mHallLabEditRequestBean).toString(), mediaType);
         String url = "https://service.example/adaptor/user/updateColumn";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPost(context, url, radio, apiListener);
+        apiUtil.doPost(context, url, requestBody, apiListener);
 
     }
 }
