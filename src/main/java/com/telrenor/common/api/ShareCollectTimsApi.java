@@ -23,8 +23,7 @@ public class ShareCollectTimsApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(requestBean).toString(),mediaType);
         // Posts to activity/collectOrPraise with the clientId, IMEI and token headers. A missing
         // clientId is sent as "".
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/activity/collectOrPraise", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
