@@ -19,14 +19,14 @@ public class ShareCollectTimsApi {
      */
     private String mediaTypeStr = "application/json;charset=utf-8";
 
-    public void ShareCollectTimes(Context context, String TOKEN, ShareCollectTimsBean requestBean, ApiListener apiListener){
+    public void ShareCollectTimes(Context context, String token, ShareCollectTimsBean requestBean, ApiListener apiListener){
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
         RequestBody requestBody = RequestBody.create(JSON.toJSON(requestBean).toString(),mediaType);
         // Posts to activity/collectOrPraise with the clientId, IMEI and token headers. A missing
         // clientId is sent as "".
-        apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/activity/collectOrPraise", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
+        apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/activity/collectOrPraise", clientId, GetForMessageUtils.getIMEI(context),token,requestBody,apiListener);
     }
 
 }
