@@ -23,10 +23,10 @@ public class IndexApi {
     public void punchCard(Context context, String token, RecommendedClickRequestBean buryPointRequestBean,ApiListener listener){
 
         // Uses the two-argument getString. The token comes from the caller, not from preferences.
-        String key = PreferencesUtils.getString(context, "clientId");
-        String mIMEI = GetForMessageUtils.getIMEI(context);
+        String clientId = PreferencesUtils.getString(context, "clientId");
+        String imei = GetForMessageUtils.getIMEI(context);
         RequestBody requestBody = RequestBody.create(JSON.toJSON(buryPointRequestBean).toString(), mediaType);
         ApiUtils apiUtils = new ApiUtils();
-        apiUtils.doPostHeader(context, "https://api.example/adaptor/routeApp/punchCard", key, mIMEI ,token,requestBody, listener);
+        apiUtils.doPostHeader(context, "https://api.example/adaptor/routeApp/punchCard", clientId, imei ,token,requestBody, listener);
     }
 }
