@@ -20,12 +20,12 @@ public class IndexApi {
     MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
 
     //点击推荐
-    public void punchCard(Context context, String token, RecommendedClickRequestBean buryPointRequestBean,ApiListener listener){
+    public void punchCard(Context context, String token, RecommendedClickRequestBean recommendedClickRequestBean,ApiListener listener){
 
         // Uses the two-argument getString. The token comes from the caller, not from preferences.
         String clientId = PreferencesUtils.getString(context, "clientId");
         String imei = GetForMessageUtils.getIMEI(context);
-        RequestBody requestBody = RequestBody.create(JSON.toJSON(buryPointRequestBean).toString(), mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(recommendedClickRequestBean).toString(), mediaType);
         ApiUtils apiUtils = new ApiUtils();
         apiUtils.doPostHeader(context, "https://api.example/adaptor/routeApp/punchCard", clientId, imei ,token,requestBody, listener);
     }
