@@ -13,14 +13,14 @@ public class ForbidFastClickUtil {
     private static long lastClickTime;
 
     public static boolean isFastClick() {
-        boolean flag = true;
+        boolean isFast = true;
         long currentClickTime = System.currentTimeMillis();
         if ((currentClickTime - lastClickTime) < MIN_DELAY_TIME) {
-            flag = true;
+            isFast = true;
         } else {
-            flag = false;
+            isFast = false;
         }
         lastClickTime = currentClickTime;
-        return flag;
+        return isFast;
     }
 }
