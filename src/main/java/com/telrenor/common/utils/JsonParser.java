@@ -21,8 +21,8 @@ public class JsonParser {
             for (int i = 0; i < words.length(); i++) {
                 // 转写结果词，默认使用第一个结果
                 JSONArray items = words.getJSONObject(i).getJSONArray("cw");
-                JSONObject obj = items.getJSONObject(0);
-                ret.append(obj.getString("w"));
+                JSONObject firstCandidate = items.getJSONObject(0);
+                ret.append(firstCandidate.getString("w"));
             }
         } catch (Exception e) {
             e.printStackTrace();
