@@ -19,12 +19,12 @@ public class UtilHelper {
     public static void hideKeyboard(MotionEvent ev, View view, Activity activity) {
         try {
             if (view instanceof EditText) {
-                int[] l = {0, 0};
+                int[] location = {0, 0};
                 // Window coordinates, compared below with raw screen coordinates. They line up
                 // only when the window starts at the screen origin.
-                view.getLocationInWindow(l);
-                int left = l[0],
-                        top = l[1],
+                view.getLocationInWindow(location);
+                int left = location[0],
+                        top = location[1],
                         bottom = top + view.getHeight(),
                         right = left + view.getWidth();
                 // Only EditText views are checked, and a touch outside their bounds hides the
