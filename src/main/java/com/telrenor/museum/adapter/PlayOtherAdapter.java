@@ -105,8 +105,7 @@ public class PlayOtherAdapter extends RecyclerView.Adapter<PlayOtherAdapter.MyVi
             PlayBean.ForcedVenuesBean data = forcedList.get(position);
 
             //图片和新品标识
-            String url = data.getCoverSmallImg();
-            ImageLoaderGlide.imageLoader(context, url, 0, R.mipmap.ic_film_default, holder.itemOtherImg);
+            ImageLoaderGlide.imageLoader(context, data.getCoverSmallImg(), 0, R.mipmap.ic_film_default, holder.itemOtherImg);
 
             // Every branch sets the badge visibility because holders are recycled. Only "1" shows
             // the "new" badge.
