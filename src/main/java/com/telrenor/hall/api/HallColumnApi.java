@@ -25,10 +25,10 @@ public class HallColumnApi {
      */
     public void GetHallColumn(Context context, HallColumnRequestBean mHallColumeRequestBean, ApiListener apiListener) {
         Log.e("==jsonRequest==", JSON.toJSON(mHallColumeRequestBean).toString());
-        RequestBody radio = RequestBody.create(JSON.toJSON(mHallColumeRequestBean).toString(), mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(mHallColumeRequestBean).toString(), mediaType);
         String url = "https://service.example/adaptor/activity/articleTimeSegmentList";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPost(context, url, radio, apiListener);
+        apiUtil.doPost(context, url, requestBody, apiListener);
 
     }
 
@@ -38,10 +38,10 @@ public class HallColumnApi {
     public void GetHallColumnTime(Context context, ColumeArticleTimeBean mColumeArticleTimeBean, ApiListener apiListener) {
         // This has the same flow as GetHallColumn but a different endpoint and bean type.
         Log.e("==jsonRequest==", JSON.toJSON(mColumeArticleTimeBean).toString());
-        RequestBody radio = RequestBody.create(JSON.toJSON(mColumeArticleTimeBean).toString(), mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(mColumeArticleTimeBean).toString(), mediaType);
         String url = "https://service.example/adaptor/activity/articleColumnTimeSegment";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPost(context, url, radio, apiListener);
+        apiUtil.doPost(context, url, requestBody, apiListener);
 
     }
 }
