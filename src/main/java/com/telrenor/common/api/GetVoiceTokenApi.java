@@ -19,13 +19,13 @@ public class GetVoiceTokenApi {
      * Prefixes the adaptor base and sends clientId and IMEI, but no token.
      */
     private void baseRequest(Context context, String url, String json, ApiListener listener) {
-        String key = PreferencesUtils.getString(context, "clientId", "");
-        String mIMEI = GetForMessageUtils.getIMEI(context);
+        String clientId = PreferencesUtils.getString(context, "clientId", "");
+        String imei = GetForMessageUtils.getIMEI(context);
         String mediaTypeStr = "application/json;charset=utf-8";
         MediaType MEDIA_TYPE = MediaType.parse(mediaTypeStr);
         RequestBody requestBody = RequestBody.create(json, MEDIA_TYPE);
         ApiUtils apiUtils = new ApiUtils();
-        apiUtils.doPostHeader(context, "https://api.example/adaptor/" + url, key, mIMEI, requestBody, listener);
+        apiUtils.doPostHeader(context, "https://api.example/adaptor/" + url, clientId, imei, requestBody, listener);
     }
     // 语音识别
     public void callGetVoiceInWord(Context context, String token, String projectId, String data, ApiListener listener) {
