@@ -22,8 +22,8 @@ public class GetVoiceTokenApi {
         String clientId = PreferencesUtils.getString(context, "clientId", "");
         String imei = GetForMessageUtils.getIMEI(context);
         String mediaTypeStr = "application/json;charset=utf-8";
-        MediaType MEDIA_TYPE = MediaType.parse(mediaTypeStr);
-        RequestBody requestBody = RequestBody.create(json, MEDIA_TYPE);
+        MediaType mediaType = MediaType.parse(mediaTypeStr);
+        RequestBody requestBody = RequestBody.create(json, mediaType);
         ApiUtils apiUtils = new ApiUtils();
         apiUtils.doPostHeader(context, "https://api.example/adaptor/" + url, clientId, imei, requestBody, listener);
     }
