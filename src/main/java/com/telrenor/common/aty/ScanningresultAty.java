@@ -1,6 +1,5 @@
 package com.telrenor.common.aty;
 
-import android.content.Intent;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -27,8 +26,7 @@ public class ScanningresultAty extends AppCompatActivity {
         setContentView(R.layout.activity_scanningresult_aty);
         mImg_Back = findViewById(R.id.img_back);
         mWeb = findViewById(R.id.webView);
-        Intent i = getIntent();
-        String uri = i.getStringExtra("uri");
+        String uri = getIntent().getStringExtra("uri");
         WebSettings settings = mWeb.getSettings();
         // JavaScript is on for the loaded page. Wide viewport with overview mode scales a wide
         // page down to the screen width.
