@@ -13,10 +13,10 @@ public class DateChange {
         // NumberFormatException to the caller. The date uses the default time zone.
         Long time = Long.parseLong(timeStamp);
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-        String d = format.format(time);
+        String dateText = format.format(time);
         Date date = null;
         try {
-            date = format.parse(d);
+            date = format.parse(dateText);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -30,10 +30,10 @@ public class DateChange {
     public static String timeStampDateTwo(String timeStamp) {
         Long time = Long.parseLong(timeStamp);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String d = format.format(time);
+        String dateText = format.format(time);
         Date date = null;
         try {
-            date = format.parse(d);
+            date = format.parse(dateText);
 
         } catch (ParseException e) {
             e.printStackTrace();
