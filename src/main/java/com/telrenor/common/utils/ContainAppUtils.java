@@ -57,8 +57,7 @@ public class ContainAppUtils {
         //从pinfo中将包名字逐一取出，压入pName list中
         if(pinfo != null){
             for(int i = 0; i < pinfo.size(); i++){
-                String pn = pinfo.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfo.get(i).packageName);
             }
         }
         // The match is exact and case-sensitive on the whole package name.
