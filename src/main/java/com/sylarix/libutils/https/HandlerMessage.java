@@ -18,8 +18,8 @@ public class HandlerMessage extends Handler {
 
     private UIRefreshListener refreshListener;
 
-    public HandlerMessage(Context c) {
-        this.context = c;
+    public HandlerMessage(Context context) {
+        this.context = context;
     }
 
     public void setRefreshListener(UIRefreshListener refreshListener) {
