@@ -35,10 +35,10 @@ public class HallIndexApi {
         String jsonStr = "{\"ReqInfo\": {\"requestType\":"+JSON.toJSONString(String.valueOf(requestType))+",\"user\":"+JSON.toJSONString(String.valueOf(user))+",\"InterfaceType\":"+JSON.toJSONString(String.valueOf(interfaceType))+"},\"zoneno\":"+JSON.toJSONString(String.valueOf(zoneno))+",\"label\":"+JSON.toJSONString(String.valueOf(label))+",\"routine\":\"0\"}";
         Log.e("=====requestJson=====",jsonStr);
 
-        RequestBody radio = RequestBody.create(jsonStr, MediaType.parse(mediaTypeStr));
+        RequestBody requestBody = RequestBody.create(jsonStr, MediaType.parse(mediaTypeStr));
         String   url = "https://service.example/adaptor/science";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPost(context, url, radio, apiListener);
+        apiUtil.doPost(context, url, requestBody, apiListener);
     }
     /**
      * Sends the bean with header values: clientId from preferences (empty if never stored), the
@@ -49,10 +49,10 @@ public class HallIndexApi {
         String mClientId = PreferencesUtils.getString(context, "clientId", "");
         String mDevice = GetForMessageUtils.getIMEI(context);
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        RequestBody radio = RequestBody.create(JSON.toJSON(hallRequestBean).toString(), mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(hallRequestBean).toString(), mediaType);
         String url = "https://service.example/adaptor/science";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPostHeader(context, url,mClientId,mDevice,mToken,radio, apiListener);
+        apiUtil.doPostHeader(context, url,mClientId,mDevice,mToken,requestBody, apiListener);
 
 }
     /**
@@ -65,9 +65,9 @@ public class HallIndexApi {
     String mClientId = PreferencesUtils.getString(context, "clientId", "");
     String mDevice = GetForMessageUtils.getIMEI(context);
     MediaType mediaType = MediaType.parse(mediaTypeStr);
-    RequestBody radio = RequestBody.create(JSON.toJSON(requestBean).toString(), mediaType);
+    RequestBody requestBody = RequestBody.create(JSON.toJSON(requestBean).toString(), mediaType);
     String url = "https://service.example/adaptor/scienceChart";
     ApiUtils apiUtil = new ApiUtils();
-    apiUtil.doPostHeader(context, url,mClientId,mDevice,mToken,radio, apiListener);
+    apiUtil.doPostHeader(context, url,mClientId,mDevice,mToken,requestBody, apiListener);
 }
 }
