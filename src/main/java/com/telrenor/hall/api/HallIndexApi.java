@@ -44,30 +44,30 @@ public class HallIndexApi {
      * Sends the bean with header values: clientId from preferences (empty if never stored), the
      * device id, and the caller's token. doPost in the overload above carries none of these.
      */
-    public void GetHall(Context context, String mToken, HallScienceRequestBean hallRequestBean, ApiListener apiListener){
+    public void GetHall(Context context, String token, HallScienceRequestBean hallRequestBean, ApiListener apiListener){
         Log.e("=====requestJson=====",JSON.toJSON(hallRequestBean).toString());
-        String mClientId = PreferencesUtils.getString(context, "clientId", "");
-        String mDevice = GetForMessageUtils.getIMEI(context);
+        String clientId = PreferencesUtils.getString(context, "clientId", "");
+        String imei = GetForMessageUtils.getIMEI(context);
         MediaType mediaType = MediaType.parse(mediaTypeStr);
         RequestBody requestBody = RequestBody.create(JSON.toJSON(hallRequestBean).toString(), mediaType);
         String url = "https://service.example/adaptor/science";
         ApiUtils apiUtil = new ApiUtils();
-        apiUtil.doPostHeader(context, url,mClientId,mDevice,mToken,requestBody, apiListener);
+        apiUtil.doPostHeader(context, url,clientId,imei,token,requestBody, apiListener);
 
 }
     /**
      * This uses the same header scheme as the bean overload of GetHall, but posts to the chart
      * endpoint.
      */
-    public void HallChart(Context context, String mToken, HallScienceChartRequestBean requestBean, ApiListener apiListener){
+    public void HallChart(Context context, String token, HallScienceChartRequestBean requestBean, ApiListener apiListener){
     Log.e("=====requestJson=====", JSON.toJSON(requestBean).toString());
 
-    String mClientId = PreferencesUtils.getString(context, "clientId", "");
-    String mDevice = GetForMessageUtils.getIMEI(context);
+    String clientId = PreferencesUtils.getString(context, "clientId", "");
+    String imei = GetForMessageUtils.getIMEI(context);
     MediaType mediaType = MediaType.parse(mediaTypeStr);
     RequestBody requestBody = RequestBody.create(JSON.toJSON(requestBean).toString(), mediaType);
     String url = "https://service.example/adaptor/scienceChart";
     ApiUtils apiUtil = new ApiUtils();
-    apiUtil.doPostHeader(context, url,mClientId,mDevice,mToken,requestBody, apiListener);
+    apiUtil.doPostHeader(context, url,clientId,imei,token,requestBody, apiListener);
 }
 }
