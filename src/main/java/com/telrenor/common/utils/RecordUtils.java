@@ -51,13 +51,13 @@ public class RecordUtils {
         mIat.setParameter("params", null);
         mIat.setParameter("engine_type", "cloud");
         mIat.setParameter("result_type", "json");
-        String lag = mSharedPreferences == null ? "mandarin" : mSharedPreferences.getString("iat_language_preference", "mandarin");
-        if ("en_us".equals(lag)) {
+        String language = mSharedPreferences == null ? "mandarin" : mSharedPreferences.getString("iat_language_preference", "mandarin");
+        if ("en_us".equals(language)) {
             mIat.setParameter("language", "en_us");
             mIat.setParameter("accent", null);
         } else {
             mIat.setParameter("language", "zh_cn");
-            mIat.setParameter("accent", lag);
+            mIat.setParameter("accent", language);
         }
         mIat.setParameter("vad_bos", mSharedPreferences == null ? "4000" : mSharedPreferences.getString("iat_vadbos_preference", "4000"));
         mIat.setParameter("vad_eos", mSharedPreferences == null ? "1000" : mSharedPreferences.getString("iat_vadeos_preference", "1000"));
