@@ -61,12 +61,12 @@ public class DrawableLeftTopEditText extends EditText {
         } else {
             this.setGravity(Gravity.CENTER_VERTICAL);
             Drawable drawableLeft = drawables[0];
-            // Despite its name, this is the icon's height, taken from its bounds.
-            int drawableWidth = drawableLeft.getBounds().bottom - drawableLeft.getBounds().top;
+            // The icon's height, taken from its bounds.
+            int drawableHeight = drawableLeft.getBounds().bottom - drawableLeft.getBounds().top;
             // Example: view height 100, icon 40, top padding 10 gives 50. The canvas then moves up
             // 25, lifting the centred text toward the top beside the icon.
-            int textWidth = getHeight() - drawableWidth - getPaddingTop();
-            canvas.translate(0, -textWidth / 2);
+            int spareHeight = getHeight() - drawableHeight - getPaddingTop();
+            canvas.translate(0, -spareHeight / 2);
         }
         super.onDraw(canvas);
     }
