@@ -54,17 +54,17 @@ public class SideBar extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
-        final int c = (int) (event.getY() / getHeight() * LETTERS.length);
+        final int touchedIndex = (int) (event.getY() / getHeight() * LETTERS.length);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             invalidate();
             return true;
         }
-        if (c != choose && c >= 0 && c < LETTERS.length) {
+        if (touchedIndex != choose && touchedIndex >= 0 && touchedIndex < LETTERS.length) {
             if (onTouchingLetterChangedListener != null) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[c]);
+                onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[touchedIndex]);
             }
-            choose = c;
+            choose = touchedIndex;
             invalidate();
         }
         return true;
