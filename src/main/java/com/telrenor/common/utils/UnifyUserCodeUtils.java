@@ -29,43 +29,32 @@ public class UnifyUserCodeUtils {
             return;
         } else if (code == 30 || code == 34) {
             // Codes 30, 34 and 38 to 40 all show this same message.
-            String message = ctx.getResources().getString(R.string.picture_code_error);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.picture_code_error));
         } else if (code == 40 || code == 39 || code == 38) {
-            String message = ctx.getResources().getString(R.string.picture_code_error);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.picture_code_error));
         } else if (code == 860) {
-            String message = ctx.getResources().getString(R.string.code_empty);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.code_empty));
         } else if (code == 862) {
-            String message = ctx.getResources().getString(R.string.code_error);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.code_error));
         } else if (code == 864) {
-            String message = ctx.getResources().getString(R.string.code_invalid);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.code_invalid));
         } else if (code == 867) {
             // Codes 867, 600 and 601 use fixed text instead of string resources.
-            String message = "验证码输错5次失效了，重新发送吧!";
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, "验证码输错5次失效了，重新发送吧!");
         } else if (code == 831 || code == 832) {
             // no toast for these codes
         } else if (code == 600) {
-            String message = "用户名已被使用";
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, "用户名已被使用");
         } else if (code == 601) {
-            String message = "邮箱已被使用";
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, "邮箱已被使用");
         } else if (code == 602) {
             // no toast for this code
         } else if (code == 700) {
-            String message = ctx.getResources().getString(R.string.email_error);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.email_error));
         } else if (code == 701) {
-            String message = ctx.getResources().getString(R.string.phone_error);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.phone_error));
         } else if (code == 702) {
-            String message = ctx.getResources().getString(R.string.user_error);
-            ToastUtil.showToast(ctx, message);
+            ToastUtil.showToast(ctx, ctx.getResources().getString(R.string.user_error));
         } else {
             // Any code not listed shows the caller's msg unchanged.
             ToastUtil.showToast(ctx, msg);
