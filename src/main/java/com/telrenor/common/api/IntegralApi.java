@@ -38,8 +38,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(integralCommitBean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(integralCommitBean).toString(),mediaType);
         // doPostHeader sends clientId, the IMEI from GetForMessageUtils and the caller's TOKEN
         // along with the body. Every method in this class uses the same header set except
         // appQueryVenue.
@@ -50,8 +49,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(integralDetailCommitBean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(integralDetailCommitBean).toString(),mediaType);
         // Same request shape as IntegralTotal, sent to the detail endpoint with an
         // IntegralDetailCommitBean body.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/user/queryCredictsDetailed", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
@@ -61,8 +59,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         // Takes the same IntegralCommitBean type as IntegralTotal, but posts to the task endpoint.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/user/queryCredictsTask", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
     }
@@ -71,8 +68,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         // This method posts the ReservationBean to the appLogin endpoint.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/appLogin", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
     }
@@ -81,8 +77,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(requestBean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(requestBean).toString(),mediaType);
         // Sends an AddIntegralCommitBean to modifyCredicts, which sits outside the user/ path that
         // the query methods use.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/modifyCredicts", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
@@ -99,8 +94,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         // Lists the goods that can be bought with points. The filter fields come from
         // IntegralTwoCommitBean.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/commodityAPP/appQueryCommodityList", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
@@ -110,8 +104,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         // Exchange history uses the same commodityAPP prefix as the goods list, with its own
         // request bean.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/commodityAPP/appSellCommodityList", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
@@ -128,8 +121,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         //积分称号
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/integralTitleAPP/selectIntegralTitleAPP", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
 
@@ -146,8 +138,7 @@ public class IntegralApi {
         String clientId = PreferencesUtils.getString(context,"clientId","");
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         // Asks the server whether the location in the bean is near a venue. The answer arrives
         // through apiListener.
         apiUtils.doPostHeader(context, "https://api.museum.example/adaptor/dictionary/isNearVenueHundred", clientId, GetForMessageUtils.getIMEI(context),TOKEN,requestBody,apiListener);
@@ -163,8 +154,7 @@ public class IntegralApi {
         // Uses plain doPost, so no clientId, IMEI or token is sent and the caller needs no TOKEN.
         ApiUtils apiUtils=new ApiUtils();
         MediaType mediaType = MediaType.parse(mediaTypeStr);
-        String s = JSON.toJSON(bean).toString();
-        RequestBody requestBody = RequestBody.create(s,mediaType);
+        RequestBody requestBody = RequestBody.create(JSON.toJSON(bean).toString(),mediaType);
         //获取兑换物品场馆
         apiUtils.doPost(context, "https://api.museum.example/adaptor/commodityAPP/appQueryVenue",requestBody,apiListener);
     }
