@@ -22,12 +22,12 @@ public class ApiPush {
 
 
     private void baseRequest(Context context, String url, String json, ApiListener listener) {
-        String key = PreferencesUtils.getString(context, "clientId", "");
-        String mIMEI = GetForMessageUtils.getIMEI(context);
+        String clientId = PreferencesUtils.getString(context, "clientId", "");
+        String imei = GetForMessageUtils.getIMEI(context);
         String token = PreferencesUtils.getString(context,"token","");
         RequestBody requestBody = RequestBody.create(json, MediaType.parse(mediaTypeStr));
         // Sends the stored clientId, IMEI and token, with empty strings when none are stored.
-        new ApiUtils().doPostHeader(context, url, key, mIMEI,token, requestBody, listener);
+        new ApiUtils().doPostHeader(context, url, clientId, imei,token, requestBody, listener);
     }
 
     //站内信信息拉取
