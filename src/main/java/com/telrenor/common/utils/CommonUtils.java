@@ -111,11 +111,11 @@ public class CommonUtils {
         StringBuilder sb = new StringBuilder();
         try (InputStream is = new FileInputStream(new File(path));
              BufferedReader br = new BufferedReader(new InputStreamReader(is))){
-            String temp;
+            String line;
             // Lines are joined without their line breaks. On a read error the text read so far is
             // returned, which may be "".
-            while ((temp = br.readLine())!=null) {
-                sb.append(temp);
+            while ((line = br.readLine())!=null) {
+                sb.append(line);
             }
         } catch (IOException e) {
             Log.e("SearchAty get json", e.getMessage());
