@@ -317,13 +317,13 @@ public class RouteLineManager {
      * Draws a line from start to a single destination marked 0. It does not call hide, so existing
      * point markers stay and the new marker is added to them.
      */
-    public boolean addMarkersPoi(PathNode start, ElementCoor points) {
+    public boolean addMarkersPoi(PathNode start, ElementCoor destination) {
 
-        if (null == points) return false;
+        if (null == destination) return false;
 
         int mapFloor = mMapController.getOperate().getCurrentFloorId();
 
-        System.out.println("---RouteLineManager---addMarkers---mapFloor---" + mapFloor + " points " + points);
+        System.out.println("---RouteLineManager---addMarkers---mapFloor---" + mapFloor + " points " + destination);
 
         FMMarkerManager markerMgr = mMapController.getFMMarkerManager();
 
@@ -335,7 +335,7 @@ public class RouteLineManager {
 
         FMMapView mapView = markerMgr.getMapView();
 
-        PathNode pathNode = points.getPathNode();
+        PathNode pathNode = destination.getPathNode();
         if (pathNode.hasCoor()) {
             FMNumberMarker marker = new FMNumberMarker(mapView, "route", pathNode, null);
             marker.setOnlyIndex(0);
