@@ -230,9 +230,9 @@ public class ARMeasureView extends RelativeLayout {
     private Pose getAnchorPose(Anchor anchor) {
         // Builds a Pose from the anchor's current translation and rotation through the shared
         // buffers, so it is meant for the GL thread only.
-        Pose poseTmp = anchor.getPose();
-        poseTmp.getTranslation(translationBuffer, 0);
-        poseTmp.getRotationQuaternion(rotationBuffer, 0);
+        Pose currentPose = anchor.getPose();
+        currentPose.getTranslation(translationBuffer, 0);
+        currentPose.getRotationQuaternion(rotationBuffer, 0);
         return new Pose(translationBuffer, rotationBuffer);
     }
 
@@ -751,9 +751,9 @@ public class ARMeasureView extends RelativeLayout {
         if (this.measuredAnchors.size() < 1) {
             return 0;
         }
-        Pose p1 = this.hitResult.createAnchor().getPose();
-        Pose p2 = this.measuredAnchors.get(this.measuredAnchors.size() - 1).getPose();
-        return distanceBetween(p1, p2);
+        Pose hitPose = this.hitResult.createAnchor().getPose();
+        Pose lastPointPose = this.measuredAnchors.get(this.measuredAnchors.size() - 1).getPose();
+        return distanceBetween(hitPose, lastPointPose);
     }
 
     /**
