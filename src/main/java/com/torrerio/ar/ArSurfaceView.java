@@ -200,46 +200,46 @@ class ArSurfaceView extends GLSurfaceView implements OnArObjectRenderedListener 
     public synchronized void pickArObjectsAlongRay(float x, float y,
                                                    ArrayList<ArObject> pickedArObjects, Ray origin) {
         renderer.unprojectTouch(x, y, origin);
-        world.getArObjectsCollideRay(origin, pickedArObjects, getRoll());
+        world.getArObjectsCollideRay(origin, pickedArObjects, getMaxRenderDistance());
     }
 
-    public void setZoom(float zoom) {
-        renderer.setOuterRadius(zoom);
+    public void setOuterRadius(float diameter) {
+        renderer.setOuterRadius(diameter);
     }
 
-    public float getHeading() {
+    public float getOuterRadius() {
         return renderer.getOuterRadius();
     }
 
-    public void setTilt(float tilt) {
-        renderer.setInnerRadius(tilt);
+    public void setInnerRadius(float diameter) {
+        renderer.setInnerRadius(diameter);
     }
 
-    public float getTilt() {
+    public float getInnerRadius() {
         return renderer.getInnerRadius();
     }
 
-    public void setRoll(float roll) {
-        renderer.setMaxRenderDistance(roll);
+    public void setMaxRenderDistance(float maxRenderDistance) {
+        renderer.setMaxRenderDistance(maxRenderDistance);
     }
 
-    public float getRoll() {
+    public float getMaxRenderDistance() {
         return renderer.getMaxRenderDistance();
     }
 
-    public void setYaw(float yaw) {
-        renderer.setObjectScale(yaw);
+    public void setObjectScale(float scale) {
+        renderer.setObjectScale(scale);
     }
 
-    public float getYaw() {
+    public float getObjectScale() {
         return renderer.getObjectScale();
     }
 
-    public void setAzimuth(float azimuth) {
-        renderer.setCameraDistance(azimuth);
+    public void setCameraDistance(float distance) {
+        renderer.setCameraDistance(distance);
     }
 
-    public float getAzimuth() {
+    public float getCameraDistance() {
         return renderer.getCameraDistance();
     }
 
@@ -260,11 +260,11 @@ class ArSurfaceView extends GLSurfaceView implements OnArObjectRenderedListener 
         }
     }
 
-    public void setRendererPaused(boolean paused){
-        renderer.setCollectDebugInfo(paused);
+    public void setCollectDebugInfo(boolean collectDebugInfo){
+        renderer.setCollectDebugInfo(collectDebugInfo);
     }
 
-    public void setSelectedObject(ArObject object) {
+    public void updateScreenCorners(ArObject object) {
         renderer.updateScreenCorners(object);
     }
 }
