@@ -264,9 +264,9 @@ public class SimulateLocation implements ILocationSource {
 
 
     @Override
-    public boolean checkAndStart(boolean show_setting) {
-        // With show_setting true nothing starts, yet true is still returned.
-        if(!show_setting){
+    public boolean checkAndStart(boolean onlyCheck) {
+        // With onlyCheck true nothing starts, yet true is still returned.
+        if(!onlyCheck){
             start();
         }
         return true;

@@ -4,7 +4,7 @@ package com.torrerio.dnavi.mapcontroller.controller;
  * A location provider that can be started, stopped and destroyed.
  */
 public interface ILocationSource {
-    boolean checkAndStart(boolean show_setting);
+    boolean checkAndStart(boolean onlyCheck);
     boolean isSupport();
     boolean isEnable();
 
