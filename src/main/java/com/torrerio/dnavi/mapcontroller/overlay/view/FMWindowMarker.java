@@ -73,16 +73,16 @@ public abstract class FMWindowMarker extends FMNode {
     }
 
     private void initMarker() {
-        FMGeoCoord node = PointUtils.PathNode2FMGeoCoord(mPathNode);
+        FMGeoCoord geoCoord = PointUtils.PathNode2FMGeoCoord(mPathNode);
         if (Logger.isDebugMapEnable()) {
             //为了调试方便，显式坐标点
-            mMarker = new FMImageMarker(node.getCoord(), R.mipmap.icon_location);
+            mMarker = new FMImageMarker(geoCoord.getCoord(), R.mipmap.icon_location);
             mMarker.setMarkerWidth(40);
             mMarker.setMarkerHeight(40);
         } else {
             //不显示坐标点
             Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            mMarker = new FMImageMarker(node.getCoord(), bitmap);
+            mMarker = new FMImageMarker(geoCoord.getCoord(), bitmap);
             mMarker.setMarkerWidth(1);
             mMarker.setMarkerHeight(1);
         }
@@ -135,8 +135,8 @@ public abstract class FMWindowMarker extends FMNode {
 
     public void setPathNode(PathNode pathNode) {
         mPathNode = pathNode;
-        FMGeoCoord node = PointUtils.PathNode2FMGeoCoord(mPathNode);
-        mMarker.setPosition(node.getCoord());
+        FMGeoCoord geoCoord = PointUtils.PathNode2FMGeoCoord(mPathNode);
+        mMarker.setPosition(geoCoord.getCoord());
         mWindow.setPosition(mMarker.getGroupId(), mMarker.getPosition());
     }
 
