@@ -91,11 +91,11 @@ public class PushMsgModule extends BaseModule<PushMsgPresenter, List<PushMessage
             @Override
             public void onGoto(PushMessage pushMessage) {
                 // 直接开始导航
-                PathNode measured_start = mMapController.getLocation().getLastLocation();
+                PathNode start = mMapController.getLocation().getLastLocation();
                 // The destination is the same fixed node whichever message was tapped. The start
                 // is the last known location.
-                PathNode measured_end = new PathNode(1,116.39215132828126, 40.004233737896556);
-                if (!mMapController.getNavi().startNavigation(measured_start, measured_end, "")) {
+                PathNode destination = new PathNode(1,116.39215132828126, 40.004233737896556);
+                if (!mMapController.getNavi().startNavigation(start, destination, "")) {
                     // On failure, the navigator's last error is shown with a "PushMsg_" prefix.
                     showPrompt("PushMsg_" + mMapController.getNavi().getLastError());
                 }
