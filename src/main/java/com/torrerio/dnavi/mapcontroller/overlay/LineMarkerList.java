@@ -73,12 +73,12 @@ public class LineMarkerList {
 		for (int i = 0; i < size; i++) {
 			PathNode node = coords.get(i);
 			if (i < size - 1) {
-				RouteResult rr = route(node, coords.get(i + 1));
-				if (rr != null) {
-					points.addAll(PointUtils.route2Points(rr.getResults()));
-					naviResults.addAll(rr.getResults());
-					unionBound(floorBoundMap, rr);
-					distance += rr.distance;
+				RouteResult routeResult = route(node, coords.get(i + 1));
+				if (routeResult != null) {
+					points.addAll(PointUtils.route2Points(routeResult.getResults()));
+					naviResults.addAll(routeResult.getResults());
+					unionBound(floorBoundMap, routeResult);
+					distance += routeResult.distance;
 				}
 			}
 		}
@@ -155,14 +155,14 @@ public class LineMarkerList {
 			int result = naviAnalyser.analyzeNavi(startCoord.getGroupId(), startCoord.getCoord(), endCoord.getGroupId(), endCoord.getCoord(), FMNaviAnalyser.FMNaviModule.MODULE_SHORTEST);
 			// 1 means the analysis succeeded
 			if (result == 1) {
-				RouteResult rr = new RouteResult();
-				rr.start = startNode;
-				rr.end = endNode;
-				rr.distance = naviAnalyser.getSceneRouteLength();
-				rr.time = ConvertUtils.getTimeByWalk(rr.distance);
-				rr.points = null;
-				rr.setResults(naviAnalyser.getNaviResults());
-				return rr;
+				RouteResult routeResult = new RouteResult();
+				routeResult.start = startNode;
+				routeResult.end = endNode;
+				routeResult.distance = naviAnalyser.getSceneRouteLength();
+				routeResult.time = ConvertUtils.getTimeByWalk(routeResult.distance);
+				routeResult.points = null;
+				routeResult.setResults(naviAnalyser.getNaviResults());
+				return routeResult;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -177,9 +177,9 @@ public class LineMarkerList {
 	 * empty bound the first time a floor appears. Expects bounds to have at least as many entries
 	 * as gids.
 	 */
-	private void unionBound(Map<Integer, GeoBound> boundMap, RouteResult rr) {
-		int[] gids = rr.getFloorIds();
-		GeoBound[] bounds = rr.getBounds();
+	private void unionBound(Map<Integer, GeoBound> boundMap, RouteResult routeResult) {
+		int[] gids = routeResult.getFloorIds();
+		GeoBound[] bounds = routeResult.getBounds();
 		int size = gids != null ? gids.length : 0;
 		for (int i = 0; i < size; i++) {
 			int gid = gids[i];
