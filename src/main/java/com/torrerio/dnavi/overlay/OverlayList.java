@@ -47,7 +47,7 @@ public abstract class OverlayList<T extends IElementCoor> {
     public void setNodes(List<T> nodes) {
         clear();
         ClickCallback callback = new ClickCallback();
-        IFMMarkerManager mManager = mController.getMarkerManager();
+        IFMMarkerManager markerManager = mController.getMarkerManager();
         List<FMWindowMarker> markers = new ArrayList<>();
         // Bounds below are rebuilt from whatever per-floor lists FloorDataUtils put into mListMap;
         // getBound and size(floorId) use the same keys.
@@ -67,9 +67,9 @@ public abstract class OverlayList<T extends IElementCoor> {
             T node = nodes.get(i);
             FMWindowMarker marker = null;
             if (node.hasCoor()) {
-                marker = createMarker(mManager.getMapView(), i, node.getPathNode());
+                marker = createMarker(markerManager.getMapView(), i, node.getPathNode());
                 marker.setCallback(callback);
-                mManager.addWindowMarker(marker, currentFloor);
+                markerManager.addWindowMarker(marker, currentFloor);
             }
             // A null entry is added for a node without coordinates, so marker indices still match
             // node indices.
