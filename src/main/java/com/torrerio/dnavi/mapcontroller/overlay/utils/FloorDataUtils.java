@@ -23,8 +23,8 @@ public class FloorDataUtils<T extends IElementCoor> {
     /**
      * Uses the controller's maximum bound and floor ids as the limits.
      */
-    public void set(@NonNull Map<Integer, List<T>> map, List<T> list, IMapController mController, ICheck<T> check) {
-        set(map, list, mController.getOperate().getMapMaxBound(), mController.getOperate().getFloorIds(), check);
+    public void set(@NonNull Map<Integer, List<T>> map, List<T> list, IMapController controller, ICheck<T> check) {
+        set(map, list, controller.getOperate().getMapMaxBound(), controller.getOperate().getFloorIds(), check);
     }
 
     /**
@@ -108,14 +108,14 @@ public class FloorDataUtils<T extends IElementCoor> {
         // Returns the element's display number, not its list position. The first matching id on
         // that floor wins, and a null strId matches only an element whose id is null.
         System.out.println("---FloorDataUtils---findNo---is called . ---" + map.size() + ",floor---" + floorId + ",id---" + strId);
-        List<ElementCoor> mMarkers = map.get(floorId);
-        if (mMarkers == null) {
+        List<ElementCoor> floorElements = map.get(floorId);
+        if (floorElements == null) {
             return -1;
         }
-        for (int i = 0; i < mMarkers.size(); i++) {
-            if (TextUtils.equals(strId, mMarkers.get(i).getId())) {
-                System.out.println("---FloorDataUtils---findNo---elementInfo---" + mMarkers.get(i).toString());
-                return mMarkers.get(i).getDisplayNo();
+        for (int i = 0; i < floorElements.size(); i++) {
+            if (TextUtils.equals(strId, floorElements.get(i).getId())) {
+                System.out.println("---FloorDataUtils---findNo---elementInfo---" + floorElements.get(i).toString());
+                return floorElements.get(i).getDisplayNo();
             }
         }
         return -1;
@@ -132,13 +132,13 @@ public class FloorDataUtils<T extends IElementCoor> {
         // Returns the list position of the first match on that floor, usable as an index into
         // get(map, floorId).
         System.out.println("---FloorDataUtils---find---is called . ---" + map.size() + ",floor---" + floorId + ",id---" + strId);
-        List<ElementCoor> mMarkers = map.get(floorId);
-        if (mMarkers == null) {
+        List<ElementCoor> floorElements = map.get(floorId);
+        if (floorElements == null) {
             return -1;
         }
-        for (int i = 0; i < mMarkers.size(); i++) {
-            if (TextUtils.equals(strId, mMarkers.get(i).getId())) {
-                System.out.println("---FloorDataUtils---find---elementInfo---" + mMarkers.get(i).toString());
+        for (int i = 0; i < floorElements.size(); i++) {
+            if (TextUtils.equals(strId, floorElements.get(i).getId())) {
+                System.out.println("---FloorDataUtils---find---elementInfo---" + floorElements.get(i).toString());
                 return i;
             }
         }
