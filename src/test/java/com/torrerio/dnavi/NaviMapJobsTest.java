@@ -158,13 +158,7 @@ public class NaviMapJobsTest {
     public void searchingAKeywordListsTheMatchingExhibit() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         idle(1000);
-        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
-        idle(300);
-        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search)
-                .findViewById(com.example.a3dnavi.R.id.edit);
-        edit.setText("机械臂");
-        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        idle(1500);
+        android.widget.EditText edit = searchFor(main, "机械臂");
         // the result list of the current floor (F1, the seed's "1F") holds the exhibit
         com.torrerio.dnavi.controls.CtrlPoiSearchList results = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiSearchList.class);
         assertEquals(1, results.getSize());
@@ -495,12 +489,7 @@ public class NaviMapJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         MainActivity main = openMapAt(116.4937, 39.8517);
-        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
-        idle(300);
-        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search).findViewById(com.example.a3dnavi.R.id.edit);
-        edit.setText("机械臂");
-        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        idle(1500);
+        searchFor(main, "机械臂");
         // the result row's "take me there", then the AR button of the navigation panel
         android.widget.ListView results = main.findViewById(com.example.a3dnavi.R.id.listView);
         results.measure(0, 0);
@@ -520,6 +509,18 @@ public class NaviMapJobsTest {
     }
 
     /** The last toast of the app's toast layout (the map modules' prompts are plain toasts). */
+    /** Opens the map's search bar, submits the keyword and waits for the result list. */
+    private android.widget.EditText searchFor(MainActivity main, String keyword) {
+        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
+        idle(300);
+        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search)
+                .findViewById(com.example.a3dnavi.R.id.edit);
+        edit.setText(keyword);
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(1500);
+        return edit;
+    }
+
     private String toastText() {
         String text = null;
         for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
@@ -621,13 +622,7 @@ public class NaviMapJobsTest {
     public void aSearchThatFailsAfterTheResultsWereClosedLeavesTheMapOpen() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         idle(1000);
-        main.findViewById(com.example.a3dnavi.R.id.btnExpandSearch).performClick();
-        idle(300);
-        android.widget.EditText edit = main.findViewById(com.example.a3dnavi.R.id.cardview_search)
-                .findViewById(com.example.a3dnavi.R.id.edit);
-        edit.setText("机械臂");
-        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        idle(1500);
+        searchFor(main, "机械臂");
         com.torrerio.dnavi.controls.CtrlPoiSearchList results = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiSearchList.class);
         results.findViewById(com.example.a3dnavi.R.id.btnClose).performClick();
         idle(300);
