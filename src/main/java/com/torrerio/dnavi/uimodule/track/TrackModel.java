@@ -10,19 +10,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each report gets its own request, so every response goes to the caller that made that report.
  */
-public class TrackModel implements TrackContract.IModel, OnNetCallback<NetTrack.Response> {
-    TrackContract.ICallback mCallback;
-    NetTrack.Net mNet;
+public class TrackModel implements TrackContract.IModel {
     private final Context mContext;
 
     public TrackModel(Context context) {
         mContext = context;
-        mNet = new NetTrack.Net(context, this);
     }
 
     @Override
     public void report(NetTrack.Request request, final TrackContract.ICallback callback) {
-        mCallback = callback;
         new NetTrack.Net(mContext, new OnNetCallback<NetTrack.Response>() {
             @Override
             public void onNetResponse(@NotNull NetTrack.Response response) {
@@ -31,22 +27,9 @@ public class TrackModel implements TrackContract.IModel, OnNetCallback<NetTrack.
 
             @Override
             public void onNetResponseError(int error, String errorMsg) {
+                // Every error code and message is reduced to a plain false.
                 callback.onResult(false);
             }
         }).request(request);
-    }
-
-    @Override
-    public void onNetResponse(@NotNull NetTrack.Response response) {
-        // report must have run before any response arrives, since mCallback is used without a
-        // check.
-        mCallback.onResult(response.isSuccess());
-    }
-
-
-    @Override
-    public void onNetResponseError(int error, String errorMsg) {
-        // Every error code and message is reduced to a plain false.
-        mCallback.onResult(false);
     }
 }
