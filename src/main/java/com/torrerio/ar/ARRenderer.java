@@ -1011,7 +1011,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 	  * values are never swapped, so the sort is stable. For example, [100, 300, 200] becomes [300,
 	  * 200, 100].
 	  */
-	 private void sortByScreenY(ArrayList<ArObject> objects){
+	 protected void sortByScreenY(ArrayList<ArObject> objects){
     	 boolean sorted = false;
     	 
     	 while(!sorted)

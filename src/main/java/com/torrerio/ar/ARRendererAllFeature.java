@@ -997,26 +997,6 @@ class ARRendererAllFeature extends ARRenderer implements GLSurfaceView.Renderer,
 		}
 	}
 
-	// 按屏幕y坐标从大到小排序
-	private void sortByScreenY(ArrayList<ArObject> objects) {
-		// Bubble sort by screen y, largest first, repeated until a pass makes no swap. Screen y
-		// grows downward, so labels are ordered bottom to top. For example, y values 100, 300, 200
-		// become 300, 200, 100.
-		boolean sorted = false;
-		while (!sorted) {
-			sorted = true;
-			for (int j = 0; j < objects.size() - 1; j++) {
-				ArObject current = objects.get(j);
-				ArObject next = objects.get(j + 1);
-				if (next.getScreenPositionCenter().y > current.getScreenPositionCenter().y) {
-					objects.set(j, next);
-					objects.set(j + 1, current);
-					sorted = false;
-				}
-			}
-		}
-	}
-
 	@Override
 	protected void drawObject(GL10 gl, ArObject object, GLTexture defaultTexture, long now) {
 		ArRenderable renderable = object.getOpenGLObject();

@@ -903,25 +903,6 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 		}
 	}
 
-	// Sorts by screen y, descending.
-	private void sortByScreenY(ArrayList<ArObject> list_renderedObjects) {
-		boolean sorted = false;
-		while (!sorted) {
-			sorted = true;
-			for (int i = 0; i < list_renderedObjects.size() - 1; i++) {
-				ArObject arObject_1 = list_renderedObjects.get(i);
-				ArObject arObject_2 = list_renderedObjects.get(i + 1);
-
-				if (arObject_2.getScreenPositionCenter().y > arObject_1.getScreenPositionCenter().y) {
-					list_renderedObjects.set(i, arObject_2);
-					list_renderedObjects.set(i + 1, arObject_1);
-					sorted = false;
-				}
-
-			}
-		}
-	}
-
 	@Override
 	protected void drawObject(GL10 gl, ArObject object, GLTexture currentTexture, long renderCount) {
 		ArRenderable renderable = object.getOpenGLObject();
