@@ -76,11 +76,11 @@ class ArObjectDrawer implements ArRenderable {
         gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 
-        // The rotations and translation are reverted by inverse calls rather than a matrix push
-        // and pop.
-        gl.glRotatef(rotation.x, -1, 0, 0);
-        gl.glRotatef(rotation.y, 0, -1, 0);
+        // The rotations and translation are reverted by inverse calls, in reverse order, rather
+        // than a matrix push and pop.
         gl.glRotatef(rotation.z, 0, 0, -1);
+        gl.glRotatef(rotation.y, 0, -1, 0);
+        gl.glRotatef(rotation.x, -1, 0, 0);
 
         gl.glTranslatef(-position.x, -position.y, -position.z);
     }
