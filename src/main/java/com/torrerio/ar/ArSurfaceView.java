@@ -164,7 +164,7 @@ class ArSurfaceView extends GLSurfaceView implements OnArObjectRenderedListener 
     public void onPause() {
         unregisterSensors();
         super.onPause();
-        renderer.startPlugins();
+        renderer.stopPlugins();
     }
 
     @Override
@@ -177,7 +177,7 @@ class ArSurfaceView extends GLSurfaceView implements OnArObjectRenderedListener 
             final Display display = ((WindowManager) getContext()
                     .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             renderer.setDisplayRotation(display.getRotation());
-            renderer.stopPlugins();
+            renderer.startPlugins();
         }
     }
 
