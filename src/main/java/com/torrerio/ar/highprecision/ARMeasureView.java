@@ -670,7 +670,8 @@ public class ARMeasureView extends RelativeLayout {
                     return;
                 }
             }
-        } else {
+        }
+        if (session != null) {
 
             try {
                 // A camera failure here is only printed, and the helpers are still started

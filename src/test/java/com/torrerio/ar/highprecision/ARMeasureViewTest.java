@@ -2,6 +2,7 @@ package com.torrerio.ar.highprecision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.opengl.GLSurfaceView;
@@ -50,6 +51,15 @@ public class ARMeasureViewTest {
         assertEquals(ARMeasureView.RuntimeStatus.SEARCHING_SURFACES, notices.get(0));
         assertEquals(ARMeasureView.RuntimeStatus.RUNTIME_TRACKING_PAUSED, notices.get(1));
         assertNull(view.getTotalPoints());
+        view.onPause();
+    }
+
+    @Test
+    public void aNewViewResumesTheSessionItMakes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ARMeasureView view = new ARMeasureView(activity);
+        Session session = ReflectionHelpers.getField(view, "session");
+        assertTrue(ReflectionHelpers.<Boolean>getField(session, "resumed"));   // else ARCore's update() throws on every frame
         view.onPause();
     }
 
