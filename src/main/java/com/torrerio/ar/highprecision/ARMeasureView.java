@@ -739,8 +739,8 @@ public class ARMeasureView extends RelativeLayout {
      */
     private float getCurrentLength() {
         // This needs camera and hitResult to be set; it is called only after a hit on the GL
-        // thread. Each call creates a new anchor at the hit pose.
-        return distanceBetween(this.camera.getPose(), this.hitResult.createAnchor().getPose());
+        // thread.
+        return distanceBetween(this.camera.getPose(), this.hitResult.getHitPose());
     }
 
     /**
@@ -752,7 +752,7 @@ public class ARMeasureView extends RelativeLayout {
         if (this.measuredAnchors.size() < 1) {
             return 0;
         }
-        Pose hitPose = this.hitResult.createAnchor().getPose();
+        Pose hitPose = this.hitResult.getHitPose();
         Pose lastPointPose = this.measuredAnchors.get(this.measuredAnchors.size() - 1).getPose();
         return distanceBetween(hitPose, lastPointPose);
     }
