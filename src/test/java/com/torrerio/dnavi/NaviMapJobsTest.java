@@ -634,4 +634,20 @@ public class NaviMapJobsTest {
         assertEquals(3, main.getOperate().getCurrentFloorId());
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void aVisitorOnTheTourIsNotCheckedInAtAnExhibitOnAnotherFloor() throws Exception {
+        JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
+        PreferencesUtils.putString(app, "login_status", "true");
+        PreferencesUtils.putString(app, "token", MuseumBackend.store().login(user).getString("token"));
+        PreferencesUtils.putString(app, "userId", user.getString("id"));
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        showFirstRoute(main);
+        main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
+        idle(1000);
+        // on F1, right below the route's X002 on F2 (and far from X001)
+        main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.49421, 39.85211), 0f);
+        idle(1500);
+        assertEquals(0, MuseumBackend.store().mine(user.getString("id"), "punchCards").size());
+    }
 }

@@ -225,7 +225,7 @@ public class NaviRouteUtil {
         }
 
         CoorUtils<RouteLinePoint> mCoorUtils = new CoorUtils<>();
-        List<RouteLinePoint> list = mCoorUtils.check(routeLinePointList , mapController) ;
+        List<RouteLinePoint> list = mCoorUtils.check(mList , mapController) ;
         int size  = 0;
         if( list != null ){
             size = list.size() ;
