@@ -650,4 +650,22 @@ public class NaviMapJobsTest {
         idle(1500);
         assertEquals(0, MuseumBackend.store().mine(user.getString("id"), "punchCards").size());
     }
+
+    @Test
+    public void goingToAPushedActivityNavigatesToThatActivity() throws Exception {
+        // the pushed activity A001 on the map: on F1, where the seed has its cinema
+        MuseumBackend.store().find("mapElements", "elementId", "B002").fluentPut("elementId", "A001").put("elementType", "3");
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_dynamic_message);
+        idle(300);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_dynamic_message);
+        idle(1500);
+        main.findViewById(com.example.a3dnavi.R.id.ctrlPushMsg).findViewById(com.example.a3dnavi.R.id.btnGoto).performClick();
+        idle(500);
+        assertTrue(main.getNavi().isNavigating());
+        com.torrerio.dnavi.mapcontroller.PathNode end = com.torrerio.dnavi.map.FloorId.mNaviend.get("end");
+        assertEquals(116.4944, end.getPoint2D().getX(), 1e-9);
+        assertEquals(39.8513, end.getPoint2D().getY(), 1e-9);
+        main.getNavi().stopNavigation(false);   // the navigation state is static: the next test starts without it
+    }
 }

@@ -9,6 +9,9 @@ import com.torrerio.dnavi.controls.CtrlPushMsg;
 import com.torrerio.dnavi.controls.CtrlPushMsgBase;
 import com.torrerio.dnavi.controls.CtrlPushMsgSimple;
 import com.torrerio.dnavi.controls.OnCtrlPushMsgListener;
+import com.torrerio.dnavi.entity.ElementCoor;
+import com.torrerio.dnavi.entity.ElementCoorGroup;
+import com.torrerio.dnavi.entity.ElementType;
 import com.torrerio.dnavi.entity.PushMessage;
 import com.torrerio.dnavi.mapcontroller.IMapController;
 import com.torrerio.dnavi.mapcontroller.PathNode;
@@ -92,9 +95,11 @@ public class PushMsgModule extends BaseModule<PushMsgPresenter, List<PushMessage
             public void onGoto(PushMessage pushMessage) {
                 // 直接开始导航
                 PathNode start = mMapController.getLocation().getLastLocation();
-                // The destination is the same fixed node whichever message was tapped. The start
-                // is the last known location.
-                PathNode destination = new PathNode(1,116.39215132828126, 40.004233737896556);
+                // The destination is the map element the message is about (its type and id); the
+                // start is the last known location.
+                ElementCoorGroup group = mMapController.getOverlay().getElementCoorGroup();
+                ElementCoor element = group != null ? group.find(ElementType.parseValue(String.valueOf(pushMessage.type)), pushMessage.id) : null;
+                PathNode destination = element != null ? element.getPathNode() : null;
                 if (!mMapController.getNavi().startNavigation(start, destination, "")) {
                     // On failure, the navigator's last error is shown with a "PushMsg_" prefix.
                     showPrompt("PushMsg_" + mMapController.getNavi().getLastError());
