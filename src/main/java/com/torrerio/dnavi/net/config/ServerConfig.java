@@ -31,7 +31,7 @@ public class ServerConfig extends ServerBaseConfig {
      */
     public static void setPubServerConfig() {
         new ServerConfig();
-        setServerParams(new ServerParams(false, "pub.server.example", true, "", "/adaptor", null));
+        setServerParams(new ServerParams(true, "pub.server.example", true, "", "/adaptor", null));
     }
 
     /**
