@@ -267,6 +267,14 @@ public class MeJobsTest {
     }
 
     @Test
+    public void logOffVerificationSendsTheCodeToTheSignedInNumber() {
+        signIn(SEED_MOBILE, SEED_PASSWORD);
+        Activity verify = open("/me/aty/my/loginOutVerify");
+        click(verify, R.id.aty_login_out_verify_code);   // get the code
+        waitForCode(SEED_MOBILE);
+    }
+
+    @Test
     public void modifyPhoneByCodeIsCheckedOnTheNextLogin() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         Activity modify = open("/me/aty/my/modify");

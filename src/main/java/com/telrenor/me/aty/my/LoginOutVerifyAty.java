@@ -31,6 +31,7 @@ import com.telrenor.me.bean.ErrorResponseBean;
 import com.telrenor.me.bean.SendSmsResponseBean;
 import com.telrenor.me.bean.commit.SendSmsRequestBean;
 import com.lidroid.xutils.util.LogUtils;
+import com.sylarix.libutils.other.PreferencesUtils;
 import com.sylarix.libutils.utils.JSONUtils;
 import com.sylarix.libview.edittext.ClearEditText;
 
@@ -82,7 +83,7 @@ public class LoginOutVerifyAty extends BaseAty {
         // field reaches the else branch and is only logged.
         if (!ForbidFastClickUtil.isFastClick() && view.getId() != R.id.aty_login_out_verify_next) {
             if (view.getId() == R.id.aty_login_out_verify_code) {
-                phone = loginOutVerifyGetCodeTv.getText().toString().trim();
+                phone = PreferencesUtils.getString(this, "phone", "");
                 SendSmsRequestBean sendSmsRequestBean = new SendSmsRequestBean();
                 sendSmsRequestBean.setMobile(phone);
                 sendSmsRequestBean.setTemplateCode(getString(R.string.templateCode));
