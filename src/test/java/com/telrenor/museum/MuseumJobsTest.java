@@ -298,6 +298,17 @@ public class MuseumJobsTest {
     }
 
     @Test
+    public void homeListVenueNotYetPublishedSaysSoAndFreesTheReplysThread() {
+        int toasts = ShadowToast.shownToastCount();
+        pause();
+        new com.telrenor.museum.listener.IndexItemClickListener(app).onItemClick(0, "V003", "", "");   // V003: formalPublish "0"
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("场馆已入驻，正在装修...", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.mToast_Text)).getText().toString());
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith("com.telrenor.museum.listener.IndexItemClickListener"))));
+    }
+
+    @Test
     public void locateChoosesACityAndAVenue() {
         Activity main = open("/app/main");
         click(main, R.id.fgt_index_tv_locate);

@@ -2,6 +2,7 @@ package com.telrenor.museum.listener;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -221,18 +222,20 @@ public class IndexItemClickListener implements RecommendAdapter.OnItemClickListe
             bundle.putString("location", mAreaCode);
             ARouter.getInstance().build("/index/venues").withBundle("key", bundle).navigation();
         } else {
-            // Looper.prepare gives the callback thread a looper so a Toast can be built there. It
-            // throws if that thread already has one.
-            Looper.prepare();
-            View toastRoot = View.inflate(context, R.layout.toast_view1, null);
-            ((TextView) toastRoot.findViewById(R.id.mToast_Text)).setText("场馆已入驻，正在装修...");
-            Toast toast = new Toast(context);
-            // Centered with zero offset.
-            toast.setGravity(Gravity.CENTER, 0, 0);//居中显示
-            toast.setView(toastRoot);
-            toast.show();
-            // Looper.loop does not return until this thread's looper is quit.
-            Looper.loop();
+            // The reply arrives on a network thread, so the toast is built and shown on the main
+            // thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    View toastRoot = View.inflate(context, R.layout.toast_view1, null);
+                    ((TextView) toastRoot.findViewById(R.id.mToast_Text)).setText("场馆已入驻，正在装修...");
+                    Toast toast = new Toast(context);
+                    // Centered with zero offset.
+                    toast.setGravity(Gravity.CENTER, 0, 0);//居中显示
+                    toast.setView(toastRoot);
+                    toast.show();
+                }
+            });
         }
     }
 }
