@@ -163,6 +163,25 @@ public class MuseumJobsTest {
     }
 
     @Test
+    public void hallBannerSlideOpensItsOwnArticleWithItsLabels() {
+        MuseumBackend.add("science", c -> MuseumBackend.ok(   // a featured article that is not the listed one
+                "auditoriumList", java.util.List.of(java.util.Map.of("auditoriumId", "N1", "auditoriumTitle", "馆藏故事", "labelList", java.util.List.of("展品"))),
+                "activityArticleCarouselList", java.util.List.of(java.util.Map.of("articleId", "N9", "imageUrl", "", "labelList", "天文", "columnId", "C9"))));
+        Activity main = open("/app/main");
+        click(main, R.id.main_tab_hall);
+        View banner = main.findViewById(R.id.fgt_hall_banner_rl);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        while (started() != null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        layout(main);
+        clickFirstClickable(main.findViewById(R.id.fgt_hall_banner));
+        Bundle opened = shadowOf(app).getNextStartedActivity().getBundleExtra("key");
+        assertEquals("N9", opened.getString("articleId"));
+        assertEquals("天文", opened.getString("columSortLabel"));
+    }
+
+    @Test
     public void meTabOffersLoginWhenSignedOut() {
         Activity main = open("/app/main");
         click(main, R.id.main_tab_me);

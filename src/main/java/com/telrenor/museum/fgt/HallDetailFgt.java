@@ -390,20 +390,24 @@ public class HallDetailFgt extends BaseFgt implements ViewPager.OnPageChangeList
         bundle.putString("upPageName", "科普堂");
         bundle.putString("articleId", bannerList.get(position).getArticleId());
         bundle.putString("upColumnId", "");
-            if (auditoriumList.get(position).getLabelList().size() == 0) {
+            // A slide carries its labels as one string; a slide without labels sends the default.
+            if (TextUtils.isEmpty(bannerList.get(position).getLabelList())) {
                 bundle.putString("columSortLabel", "科普");
             } else {
-                StringBuilder stringBuilder = new StringBuilder();
-                for (String label : auditoriumList.get(position).getLabelList()) {
-                    stringBuilder.append(label + ",");
-                }
-                bundle.putString("columSortLabel", stringBuilder.toString().substring(0, stringBuilder.length() - 1));
+                bundle.putString("columSortLabel", bannerList.get(position).getLabelList());
             }
         bundle.putString("columnId", bannerList.get(position).getColumnId());
         bundle.putString("pageName", "科普详情");
         bundle.putString("status", "1");
-        if (!TextUtils.isEmpty(auditoriumList.get(position).getTencentUrl())) {
-            bundle.putString("url", auditoriumList.get(position).getTencentUrl());
+        // A slide has no panorama address of its own: the listed item of the same article gives it.
+        String tencentUrl = "";
+        for (HallDetailBean.AuditoriumListBean item : auditoriumList) {
+            if (item.getAuditoriumId().equals(bannerList.get(position).getArticleId())) {
+                tencentUrl = item.getTencentUrl();
+            }
+        }
+        if (!TextUtils.isEmpty(tencentUrl)) {
+            bundle.putString("url", tencentUrl);
             ARouter.getInstance().build("/index/panorama").withBundle("key", bundle).navigation();
         } else {
             ARouter.getInstance().build("/hall/aty/hallArticleDetail").withBundle("key", bundle).navigation();
