@@ -122,9 +122,9 @@ public class MyLocation
             //Get the bestLocation
             bestLocation = MyLocation.getLocation(context);
             
-            // There is no round limit: with GPS on and no fix yet, rounds repeat every 500 ms.
-            // With GPS off, the first round reports whatever it got, null included.
-            if(bestLocation==null && gps_enabled)
+            // With GPS on and no fix yet, rounds repeat every 500 ms, up to 40 rounds; then null is
+            // reported. With GPS off, the first round reports whatever it got, null included.
+            if(bestLocation==null && gps_enabled && counts < 40)
             {//还没有抓到bestLocation,继续去抓一次
                 System.out.println("BestLocation not ready, continue to wait");
                 handler.postDelayed(this, iteration_timeout_step);
