@@ -106,6 +106,32 @@ public class BeaconLocateTest {
     }
 
     @Test
+    public void aStepMovesTheFixAlongTheHeadingWhenYGrowsDownwards() {
+        // the compass correction on a map whose y grows downwards, heading 120 degrees, 1 m = 10 map units
+        BLELocateService.setDirectionOptimizationFlag(true);
+        BLELocateService.setYAxisUpwardsFlag(false);
+        BLELocateService.scale = 10f;
+        com.evrovel.gpsensor.GPSensorManager.orientation = (float) (Math.PI * 2 / 3);
+        try {
+            BLELocateService locate = BLELocateService.getInstance(app);
+            locate.startNavigation("museum", callback);
+            ArrayList<com.evrovel.beacon.sdk.bean.Beacon> beacon2 = new ArrayList<>(java.util.Collections.singletonList(
+                    new com.evrovel.beacon.sdk.bean.Beacon("u", "b", "00:11:22:33:44:01", 7, 2, -59, -60f, 1, 1)));
+            locate.onUpdateBeacon(beacon2);   // the first fix
+            locate.onUpdateBeacon(beacon2);   // seeds the correction with this heading
+            com.evrovel.gpsensor.GPSensorManager.stepcount++;   // one step: 0.6 m
+            locate.onUpdateBeacon(beacon2);
+            shadowOf(Looper.getMainLooper()).idle();
+            // 30 degrees past a quarter turn: 6 cos 30 along y from beacon 2 (float map units)
+            assertEquals(4844400.57 + 6 * Math.cos(Math.PI / 6), fixes.get(2).Ycor, 0.5);
+        } finally {
+            BLELocateService.setDirectionOptimizationFlag(false);
+            BLELocateService.setYAxisUpwardsFlag(true);
+            BLELocateService.scale = 1f;
+        }
+    }
+
+    @Test
     public void unknownBeaconsAndAMissingTableAreReportedAsFailures() throws Exception {
         BLELocateService.getInstance(app).startNavigation("no-such-building", callback);
         shadowOf(Looper.getMainLooper()).idle();

@@ -199,7 +199,7 @@ public class BLELocateCore {
       } else if (lastOritien < Math.PI) {
         pos[0] = (float) (lastPoint_x - Math.sin(lastOritien- Math.PI*0.5) * dis);
         pos[1] = (float) (lastPoint_y + dis
-            * Math.sin( lastOritien- Math.PI*0.5));
+            * Math.cos( lastOritien- Math.PI*0.5));
         
       } else if (lastOritien < Math.PI * 1.5) {
         pos[0] = (float) (lastPoint_x + Math.sin(lastOritien- Math.PI*1.0) * dis);
