@@ -132,6 +132,19 @@ public class BeaconLocateTest {
     }
 
     @Test
+    public void aScanOfUnknownBeaconsRightAfterAFixReportsThatLastFix() {
+        BLELocateService locate = BLELocateService.getInstance(app);
+        locate.startNavigation("museum", callback);
+        for (int minor : new int[]{2, 3, 99}) {   // at beacon 2, then at beacon 3, then only an unknown beacon
+            locate.onUpdateBeacon(new ArrayList<>(java.util.Collections.singletonList(
+                    new com.evrovel.beacon.sdk.bean.Beacon("u", "b", "00:11:22:33:44:01", 7, minor, -59, -60f, 1, 1))));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, fixes.size());
+        assertEquals(12968041.63, fixes.get(2).Xcor, 1e-3);
+    }
+
+    @Test
     public void unknownBeaconsAndAMissingTableAreReportedAsFailures() throws Exception {
         BLELocateService.getInstance(app).startNavigation("no-such-building", callback);
         shadowOf(Looper.getMainLooper()).idle();

@@ -128,6 +128,7 @@ public class BLELocateCore {
         lastPoint_y = point.Ycor;
 			}
 
+			lastPos = point;
 			return point;
 
 		} catch (Exception e) {
