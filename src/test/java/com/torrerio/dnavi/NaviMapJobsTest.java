@@ -56,6 +56,19 @@ public class NaviMapJobsTest {
                 Robolectric.setupService(com.evrovel.beacon.sdk.service.BeaconService.class).onBind(new Intent()));
     }
 
+    @Test
+    public void theExhibitListRefreshedAfterItWasClearedListsTheNearbyExhibitAgain() throws Exception {
+        MainActivity main = openMapAt(116.49361, 39.85161);   // beside X001
+        main.findViewById(com.example.a3dnavi.R.id.btn_explain).performClick();
+        idle(1500);
+        com.torrerio.dnavi.controls.CtrlPoiExhibitSearchList list = find(main.getWindow().getDecorView(), com.torrerio.dnavi.controls.CtrlPoiExhibitSearchList.class);
+        list.clear();
+        // the periodic refresh of the exhibit exploration
+        ((com.torrerio.dnavi.uimodule.search.SearchModule) com.torrerio.dnavi.uimodule.base.PopLayout.PLContainer.getStack().findModule("search")).updateExhibitSearchData();
+        idle(200);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(com.example.a3dnavi.R.id.recycler_list)).getAdapter().getItemCount());
+    }
+
     @After
     public void tearDown() {
         // the screens stop as the user leaves them: their timers (the map's push messages) stop with them

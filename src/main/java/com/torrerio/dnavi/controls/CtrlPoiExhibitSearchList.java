@@ -461,7 +461,7 @@ public class CtrlPoiExhibitSearchList extends PLBottomSheet {
         System.out.println("-----CtrlPoiExhibitSearchList-------clear----------------->");
         MyApplication.getInstance().setSelectedMenu(0);
         mKeyword = null;
-        mList = null;
+        mList = new ArrayList<>();
         // mKeyword is already null, so this stays GONE whatever is passed.
         setVisibility(View.GONE);
         clearOverlays();
