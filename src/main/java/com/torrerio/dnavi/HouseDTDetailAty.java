@@ -129,7 +129,8 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty implements View.OnCl
         // before scanning.
         bluetoothAdapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
         // requestPermissions only exists from API 23. The grant result arrives later in
-        // onRequestPermissionsResult, which only shows a toast and does not start scanning.
+        // onRequestPermissionsResult, which only shows a toast; the onResume that follows the
+        // permission dialog starts scanning.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION};
             if (ContextCompat.checkSelfPermission(mContext, permissions[0]) == PackageManager.PERMISSION_DENIED) {
@@ -152,12 +153,13 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty implements View.OnCl
 
     /**
      * scanner stays null until a scan has really started, so coming back from the Bluetooth
-     * settings page retries. Once a scan is running, later resumes do not start a second one.
+     * settings page or the permission dialog retries. No scan starts without location permission,
+     * as it would get no results. Once a scan is running, later resumes do not start a second one.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (scanner == null) {
+        if (scanner == null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startBlScan();
         }
     }

@@ -69,6 +69,24 @@ public class NaviMapJobsTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(com.example.a3dnavi.R.id.recycler_list)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theBeaconPageScansOnceLocationIsGrantedOnItsFirstStart() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        org.robolectric.android.controller.ActivityController<HouseDTDetailAty> page = Robolectric.buildActivity(HouseDTDetailAty.class).setup();
+        opened.add(page);
+        // a scan without location permission gets no results: none runs while the page asks for it
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().isEmpty());
+        // the permission dialog pauses the page; the visitor grants it and the page resumes
+        page.pause();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        page.get().onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        page.resume();
+        assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size());
+    }
+
     @After
     public void tearDown() {
         // the screens stop as the user leaves them: their timers (the map's push messages) stop with them
