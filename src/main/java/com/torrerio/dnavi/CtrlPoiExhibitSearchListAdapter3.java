@@ -192,9 +192,9 @@ public class CtrlPoiExhibitSearchListAdapter3 extends BaseQuickAdapter<ElementCo
         zuiyouluxian = baseViewHolder.findView(R.id.zuiyouluxian);
         xiangqing = baseViewHolder.findView(R.id.xiangqing);
 
-        // Only the exact strings "0.0" to "5.0" pick their own image. Any other value, such as
-        // "4.5" or "3", falls through to the four-star image.
-        if (elementInfo.getEvaluateStar().equals("0.0")) {
+        // Only the exact strings "0.0" to "5.0" pick their own image, and no rating shows zero
+        // stars. Any other value, such as "4.5" or "3", falls through to the four-star image.
+        if (elementInfo.getEvaluateStar() == null || elementInfo.getEvaluateStar().equals("0.0")) {
             baseViewHolder.setImageResource(R.id.stars, R.mipmap.mapctrl_poidetail_stars_0);
         } else if (elementInfo.getEvaluateStar().equals("1.0")) {
             baseViewHolder.setImageResource(R.id.stars, R.mipmap.mapctrl_poidetail_stars_1);

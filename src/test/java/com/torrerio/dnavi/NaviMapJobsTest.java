@@ -87,6 +87,21 @@ public class NaviMapJobsTest {
         assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size());
     }
 
+    @Test
+    public void anUnratedElementInAMarkerClustersListShowsNoStars() {
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        com.torrerio.dnavi.entity.ElementCoor cinema = new com.torrerio.dnavi.entity.ElementCoor();
+        cinema.elementName = "球幕影院";   // the back-end gives the cinema no rating
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        list.setAdapter(new CtrlPoiExhibitSearchListAdapter3(com.example.a3dnavi.R.layout.item_listview_exhibitionsearch3,
+                new java.util.ArrayList<>(Collections.singletonList(cinema))));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        android.widget.ImageView stars = list.getChildAt(0).findViewById(com.example.a3dnavi.R.id.stars);
+        assertEquals(com.example.a3dnavi.R.mipmap.mapctrl_poidetail_stars_0, shadowOf(stars.getDrawable()).getCreatedFromResId());
+    }
+
     @After
     public void tearDown() {
         // the screens stop as the user leaves them: their timers (the map's push messages) stop with them
