@@ -461,15 +461,21 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
 
                                 if (minutes >=15){
                                     if (minutes>0){
-                                        mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
-                                        mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
-                                        mText_DaojiShi.setVisibility(View.GONE);
-                                        mText_DaojiShi2.setVisibility(View.GONE);
-                                        mBtn_refund_for_ticket.setText("退票");
-                                        mBtn_ticket_changing.setText("改签");
-                                        mBtn_refund_for_ticket.setTextColor(getResources().getColor(R.color.blue));
-                                        mBtn_refund_for_ticket.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
-                                        mBtn_ticket_changing.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
+                                        // The views belong to the main thread, not to this timer's.
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
+                                                mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
+                                                mText_DaojiShi.setVisibility(View.GONE);
+                                                mText_DaojiShi2.setVisibility(View.GONE);
+                                                mBtn_refund_for_ticket.setText("退票");
+                                                mBtn_ticket_changing.setText("改签");
+                                                mBtn_refund_for_ticket.setTextColor(getResources().getColor(R.color.blue));
+                                                mBtn_refund_for_ticket.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
+                                                mBtn_ticket_changing.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
+                                            }
+                                        });
                                         timer.cancel();
                                     }
                                 }

@@ -471,6 +471,21 @@ public class IndexJobsTest {
         assertTrue(left, left.startsWith("12 分 0 秒") || left.startsWith("11 分 59 秒"));   // or a second later
     }
 
+    /** An unpaid order reaching its fifteen minutes while its details are up: the countdown goes and 支付 turns to 退票 with it. */
+    @Test
+    public void unpaidOrderExpiresWhileItsDetailsAreUp() {
+        MuseumBackend.stop();   // the detail answer is handed to the screen below, as its api class hands it
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup().get();
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 898000));   // two seconds short of fifteen minutes
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", "{\"orderInfoLists\":{\"orderId\":7,\"orderCreateTime\":\"" + made
+                + "\",\"orderStatusLabelId\":\"2\"},\"ticketInfoList\":{\"allTicketInfoList\":[{\"hallId\":1,\"name\":\"张三\",\"certificateNum\":\"110101199001011234\",\"ticketStatusLabel\":\"未使用\",\"ticketStatusLabelId\":\"1\"}]}}");
+        TextView pay = activity.findViewById(R.id.btn_refund_for_ticket);
+        waitFor(() -> heightOnScreen(activity, R.id.btn_refund_for_ticket) > 0 && "支付".equals(pay.getText().toString()));
+        View countdown = activity.findViewById(R.id.text_daojishi);
+        waitFor(() -> heightOnScreen(activity, R.id.btn_refund_for_ticket) > 0 && countdown.getVisibility() == View.GONE);   // laid out between polls, as a screen's frames are
+        assertEquals("退票", pay.getText().toString());   // at once with the countdown
+    }
+
     @Test
     public void routeEditDialogHandsTheNewNameOnAndCloses() {
         Activity routes = open("/index/historyRoute", "venueId", "V001", "venueName", "城市科技馆");
