@@ -486,6 +486,29 @@ public class IndexJobsTest {
         assertEquals("退票", pay.getText().toString());   // at once with the countdown
     }
 
+    /** A speech request from the map starts the recognizer: this machine's engine answers a start with its exit. */
+    @Test
+    public void speechRequestStartsTheRecognizer() throws Exception {
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout voice = new android.widget.FrameLayout(map);   // the voice overlay the module shows
+        voice.setId(R.id.plAppVoice);
+        voice.addView(new android.widget.LinearLayout(map));
+        voice.getChildAt(0).setId(R.id.aty_search_voice_lottie_linear);
+        voice.addView(new com.airbnb.lottie.LottieAnimationView(map));
+        voice.getChildAt(1).setId(R.id.aty_search_lottieAnimationView);
+        map.setContentView(voice);
+        com.telrenor.index.model.SpeechModule speech = new com.telrenor.index.model.SpeechModule();
+        speech.init();
+        com.torrerio.imb.appconfig.NaviLib.SpeechMethod.getOnSpeechListener().startSpeechRecognize(map, result -> { });
+        java.lang.reflect.Field asr = speech.getClass().getDeclaredField("asr");
+        asr.setAccessible(true);
+        java.util.List<String> events = new java.util.ArrayList<>();
+        ((com.baidu.speech.EventManager) asr.get(speech)).registerListener((name, params, data, offset, length) -> events.add(name));
+        shadowOf(Looper.getMainLooper()).idle();
+        speech.release();
+        assertTrue(events.toString(), events.contains("asr.exit"));
+    }
+
     @Test
     public void routeEditDialogHandsTheNewNameOnAndCloses() {
         Activity routes = open("/index/historyRoute", "venueId", "V001", "venueName", "城市科技馆");

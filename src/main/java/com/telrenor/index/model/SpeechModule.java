@@ -188,6 +188,7 @@ public class SpeechModule {
         searchLottieAnimationView.setRepeatCount(100);
         searchLottieAnimationView.playAnimation();
         NuiUtils.getInstance().speechStop();
+        asr.send("asr.start", "{\"accept-audio-volume\":false}", null, 0, 0);
 
         timeCount();
     }
