@@ -509,6 +509,16 @@ public class IndexJobsTest {
         assertTrue(events.toString(), events.contains("asr.exit"));
     }
 
+    /** The visit detail page opens the map page as the signed-in user, not as a fixed placeholder user. */
+    @Test
+    public void visitDetailPageOpensTheMapAsTheSignedInUser() {
+        login();
+        Activity page = Robolectric.buildActivity(com.telrenor.index.aty.HouseDTDetailAty.class).setup().get();
+        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.aty_visit_notice_detail_webview);
+        String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("&userId=" + userId() + "&") && url.contains("&token=" + token() + "&"));
+    }
+
     @Test
     public void routeEditDialogHandsTheNewNameOnAndCloses() {
         Activity routes = open("/index/historyRoute", "venueId", "V001", "venueName", "城市科技馆");

@@ -1,6 +1,7 @@
 package com.telrenor.index.aty;
 
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,10 +97,11 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty {
         String userId = PreferencesUtils.getString(this, "userId", "");
         String iMEI = GetForMessageUtils.getIMEI(this);
         String robotHashcode = PreferencesUtils.getString(this, "robotHashcode", "JV7fDc");
-        String url = "https://map.museum.example/?openId=OPEN_ID_PLACEHOLDER&nickName=%25E5%25BE%25AE%25E4%25BF%25A1%25E7%2594%25A8%25E6%2588%25B7" + "&avatar="
-                + "https://thirdwx.qlogo.cn/mmopen/vi_32/AVATAR_PLACEHOLDER/132" + "&userId=USER_ID_PLACEHOLDER" + "&deviceId=" + "" + "&robotHashcode=" + "fAQI8B"
-                + "&platformConnType=" + "12" + "&om=" + "wxmini" + "&token=" + "TOKEN_PLACEHOLDER"
-                + "&refreshToken=" + "REFRESH_TOKEN_PLACEHOLDER" + "&time=" + "1711163477809"
+        // The name goes encoded twice, as the page reads it.
+        String url = "https://map.museum.example/?openId=&nickName=" + Uri.encode(Uri.encode(username)) + "&avatar="
+                + avatar + "&userId=" + userId + "&deviceId=" + iMEI + "&robotHashcode=" + robotHashcode
+                + "&platformConnType=" + "12" + "&om=" + "wxmini" + "&token=" + PreferencesUtils.getString(this, "token", "")
+                + "&refreshToken=" + PreferencesUtils.getString(this, "refreshToken", "") + "&time=" + System.currentTimeMillis()
                 + "&blueToothState=" + "false";
         return url;
     }
