@@ -9,9 +9,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.telrenor.common.BaseAty;
-import com.sylarix.libutils.utils.FileUtil;
 import com.sylarix.libview.gridview.StaggeredGridView;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,9 +59,16 @@ public class TestAty extends BaseAty implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            // Copies the picked file to a.mp4 in the app's external "video" folder; any exception
-            // is printed and otherwise ignored.
-            FileUtil.copyFile(data.getData().getPath(), getExternalFilesDir("video").getPath() + "/a.mp4");
+            // Copies the picked file to a.mp4 in the app's external "video" folder, reading it
+            // through the content resolver, as the picker answers with a content address; any
+            // exception is printed and otherwise ignored.
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(getExternalFilesDir("video").getPath() + "/a.mp4")) {
+                byte[] buffer = new byte[1024];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

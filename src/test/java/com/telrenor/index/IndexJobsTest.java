@@ -519,6 +519,16 @@ public class IndexJobsTest {
         assertTrue(url, url.contains("&userId=" + userId() + "&") && url.contains("&token=" + token() + "&"));
     }
 
+    /** A video picked in the content picker comes back as a content address; the video is copied from it. */
+    @Test
+    public void pickedVideoIsCopiedFromItsContentAddress() {
+        Activity test = open("/index/test");
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/video/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(new byte[] {1, 2, 3}));
+        shadowOf(test).receiveResult(shadowOf(test).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(3, new File(test.getExternalFilesDir("video"), "a.mp4").length());
+    }
+
     @Test
     public void routeEditDialogHandsTheNewNameOnAndCloses() {
         Activity routes = open("/index/historyRoute", "venueId", "V001", "venueName", "城市科技馆");
