@@ -141,7 +141,10 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
             @Override
             public void onClick(View v) {
                 // Every tap creates a new timer that posts message 3 every second, starting one
-                // second after the tap.
+                // second after the tap; the one of an earlier tap is cancelled first.
+                if (timer3 != null){
+                    timer3.cancel();
+                }
                 timer3= new Timer();
                 timer3.schedule(new TimerTask() {
                     @Override
@@ -157,6 +160,9 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
             @Override
             public void onClick(View v) {
 
+                if (timer2 != null){
+                    timer2.cancel();
+                }
                 timer2= new Timer();
                 timer2.schedule(new TimerTask() {
                     @Override

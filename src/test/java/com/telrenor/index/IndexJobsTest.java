@@ -486,6 +486,23 @@ public class IndexJobsTest {
         assertEquals("退票", pay.getText().toString());   // at once with the countdown
     }
 
+    /** 支付 tapped again during its three-second wait: the ticket page opens once, not again every three seconds. */
+    @Test
+    public void payTappedTwiceOpensTheTicketPageOnce() {
+        login();
+        Intent intent = new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "T2030070200002");
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, intent).setup().get();
+        TextView pay = activity.findViewById(R.id.btn_refund_for_ticket);
+        waitFor(() -> "支付".equals(pay.getText().toString()));
+        click(pay);
+        click(pay);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        long later = System.currentTimeMillis() + 3500;
+        waitFor(() -> System.currentTimeMillis() > later);   // three more seconds of ticks
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     /** A speech request from the map starts the recognizer: this machine's engine answers a start with its exit. */
     @Test
     public void speechRequestStartsTheRecognizer() throws Exception {
