@@ -338,6 +338,10 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
             super.handleMessage(msg);
 
             if (msg.what==1){
+                // A reload's answer (see onRestart) replaces the countdown of the answer before.
+                if (timer != null) {
+                    timer.cancel();
+                }
 
                 mOrderInfoLists = theOrderDetailsBean.getOrderInfoLists();
                 mText_order_time.setText(""+mOrderInfoLists.getOrderCreateTime());

@@ -477,13 +477,32 @@ public class IndexJobsTest {
         MuseumBackend.stop();   // the detail answer is handed to the screen below, as its api class hands it
         DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup().get();
         String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 898000));   // two seconds short of fifteen minutes
-        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", "{\"orderInfoLists\":{\"orderId\":7,\"orderCreateTime\":\"" + made
-                + "\",\"orderStatusLabelId\":\"2\"},\"ticketInfoList\":{\"allTicketInfoList\":[{\"hallId\":1,\"name\":\"张三\",\"certificateNum\":\"110101199001011234\",\"ticketStatusLabel\":\"未使用\",\"ticketStatusLabelId\":\"1\"}]}}");
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", order(made, "2"));
         TextView pay = activity.findViewById(R.id.btn_refund_for_ticket);
         waitFor(() -> heightOnScreen(activity, R.id.btn_refund_for_ticket) > 0 && "支付".equals(pay.getText().toString()));
         View countdown = activity.findViewById(R.id.text_daojishi);
         waitFor(() -> heightOnScreen(activity, R.id.btn_refund_for_ticket) > 0 && countdown.getVisibility() == View.GONE);   // laid out between polls, as a screen's frames are
         assertEquals("退票", pay.getText().toString());   // at once with the countdown
+    }
+
+    /** An unpaid order paid and its details reloaded (as on coming back from the ticket page): the old countdown does not mark it cancelled at its fifteen minutes. */
+    @Test
+    public void paidOrderReloadedIsNotCancelledByTheOldCountdown() {
+        MuseumBackend.stop();   // the detail answers are handed to the screen below, as its api class hands them
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup().get();
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 898000));
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", order(made, "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", order(made, "1"));
+        long later = System.currentTimeMillis() + 3500;
+        waitFor(() -> System.currentTimeMillis() > later);   // past the fifteen minutes
+        assertEquals(R.mipmap.order_wancheng, shadowOf(activity.findViewById(R.id.order_state_img).getBackground()).getCreatedFromResId());
+    }
+
+    /** The detail answer of an order with one ticket, made at made (yyyy-MM-dd HH:mm:ss), in status status (1 paid, 2 unpaid). */
+    private static String order(String made, String status) {
+        return "{\"orderInfoLists\":{\"orderId\":7,\"orderCreateTime\":\"" + made + "\",\"orderStatusLabelId\":\"" + status + "\"},\"ticketInfoList\":{\"allTicketInfoList\":"
+                + "[{\"hallId\":1,\"name\":\"张三\",\"certificateNum\":\"110101199001011234\",\"ticketStatusLabel\":\"未使用\",\"ticketStatusLabelId\":\"1\"}]}}";
     }
 
     /** 支付 tapped again during its three-second wait: the ticket page opens once, not again every three seconds. */
