@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -310,12 +311,17 @@ public class HouseDTDetailAty extends BaseWebNotitleViewAty implements View.OnCl
 
     @Override
     public String setWebViewUrl() {
-        PreferencesUtils.getString(this, "nickName", "");
-        PreferencesUtils.getString(this, "avatar", "");
-        PreferencesUtils.getString(this, "userId", "");
-        GetForMessageUtils.getIMEI(this);
-        PreferencesUtils.getString(this, "robotHashcode", "JV7fDc");
-        String webViewUrl = "https://map.museum.example/?openId=OPEN_ID_PLACEHOLDER&nickName=%25E5%25BE%25AE%25E4%25BF%25A1%25E7%2594%25A8%25E6%2588%25B7&avatar=https://thirdwx.qlogo.cn/mmopen/vi_32/AVATAR_PLACEHOLDER/132&userId=USER_ID_PLACEHOLDER&deviceId=&robotHashcode=fAQI8B&platformConnType=12&om=wxmini&token=TOKEN_PLACEHOLDER&refreshToken=REFRESH_TOKEN_PLACEHOLDER&time=1711163477809&blueToothState=false";
+        String username = PreferencesUtils.getString(this, "nickName", "");
+        String avatar = PreferencesUtils.getString(this, "avatar", "");
+        String userId = PreferencesUtils.getString(this, "userId", "");
+        String iMEI = GetForMessageUtils.getIMEI(this);
+        String robotHashcode = PreferencesUtils.getString(this, "robotHashcode", "JV7fDc");
+        // The name goes encoded twice, as the page reads it.
+        String webViewUrl = "https://map.museum.example/?openId=&nickName=" + Uri.encode(Uri.encode(username)) + "&avatar="
+                + avatar + "&userId=" + userId + "&deviceId=" + iMEI + "&robotHashcode=" + robotHashcode
+                + "&platformConnType=12&om=wxmini&token=" + PreferencesUtils.getString(this, "token", "")
+                + "&refreshToken=" + PreferencesUtils.getString(this, "refreshToken", "") + "&time=" + System.currentTimeMillis()
+                + "&blueToothState=false";
         return webViewUrl;
     }
 

@@ -549,10 +549,12 @@ public class IndexJobsTest {
     @Test
     public void visitDetailPageOpensTheMapAsTheSignedInUser() {
         login();
-        Activity page = Robolectric.buildActivity(com.telrenor.index.aty.HouseDTDetailAty.class).setup().get();
-        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.aty_visit_notice_detail_webview);
-        String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
-        assertTrue(url, url.contains("&userId=" + userId() + "&") && url.contains("&token=" + token() + "&"));
+        // this screen's own class, and the one that its route /index/house/dt opens
+        for (Activity page : new Activity[] {Robolectric.buildActivity(com.telrenor.index.aty.HouseDTDetailAty.class).setup().get(), open("/index/house/dt")}) {
+            com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.aty_visit_notice_detail_webview);
+            String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+            assertTrue(url, url.contains("&userId=" + userId() + "&") && url.contains("&token=" + token() + "&"));
+        }
     }
 
     /** A video picked in the content picker comes back as a content address; the video is copied from it. */
