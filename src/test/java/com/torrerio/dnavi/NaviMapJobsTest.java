@@ -127,6 +127,15 @@ public class NaviMapJobsTest {
         }
     }
 
+    /** What LoginAty keeps after a login of the seed's visitor. */
+    private JSONObject signIn() {
+        JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
+        PreferencesUtils.putString(app, "login_status", "true");
+        PreferencesUtils.putString(app, "token", MuseumBackend.store().login(user).getString("token"));
+        PreferencesUtils.putString(app, "userId", user.getString("id"));
+        return user;
+    }
+
     private Intent openFromVenueScreen() {
         Activity venueScreen = Robolectric.setupActivity(Activity.class);
         NaviLib.Params params = new NaviLib.Params();
@@ -409,11 +418,7 @@ public class NaviMapJobsTest {
 
     @Test
     public void aSignedInVisitorOnTheTourIsCheckedInNearAnExhibit() throws Exception {
-        JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
-        // what LoginAty keeps after a login
-        PreferencesUtils.putString(app, "login_status", "true");
-        PreferencesUtils.putString(app, "token", MuseumBackend.store().login(user).getString("token"));
-        PreferencesUtils.putString(app, "userId", user.getString("id"));
+        JSONObject user = signIn();
         MainActivity main = openMapAt(116.4937, 39.8517);
         showFirstRoute(main);
         main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
@@ -683,10 +688,7 @@ public class NaviMapJobsTest {
 
     @Test
     public void aVisitorOnTheTourIsNotCheckedInAtAnExhibitOnAnotherFloor() throws Exception {
-        JSONObject user = MuseumBackend.store().userBy("mobile", "13800000001");
-        PreferencesUtils.putString(app, "login_status", "true");
-        PreferencesUtils.putString(app, "token", MuseumBackend.store().login(user).getString("token"));
-        PreferencesUtils.putString(app, "userId", user.getString("id"));
+        JSONObject user = signIn();
         MainActivity main = openMapAt(116.4937, 39.8517);
         showFirstRoute(main);
         main.findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
