@@ -35,7 +35,7 @@ class ArSensorManager {
         }
     };
 
-    public static void registerSensorListener(ArSensorListener listener) {
+    public static void registerSensorListener(ArSensorListener listener, int mode) {
         synchronized (listeners) {
             if (listeners.contains(listener)) {
                 return;
@@ -48,7 +48,7 @@ class ArSensorManager {
                 for (int type : new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD}) {
                     Sensor sensor = sensorManager.getDefaultSensor(type);
                     if (sensor != null) {
-                        sensorManager.registerListener(forwarder, sensor, SensorManager.SENSOR_DELAY_GAME);
+                        sensorManager.registerListener(forwarder, sensor, mode);
                     }
                 }
             }

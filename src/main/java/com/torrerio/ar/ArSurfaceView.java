@@ -157,7 +157,7 @@ class ArSurfaceView extends GLSurfaceView implements OnArObjectRenderedListener 
     }
 
     private void registerSensors(int mode) {
-        ArSensorManager.registerSensorListener(renderer);
+        ArSensorManager.registerSensorListener(renderer, mode);
     }
 
     @Override
