@@ -710,6 +710,7 @@ class ARRenderer implements GLSurfaceView.Renderer, ArSensorListener, BitmapCach
 
     public void setMap(Map map) {
         this.map = map;
+        mapVisible = true;
     }
 
     @Override

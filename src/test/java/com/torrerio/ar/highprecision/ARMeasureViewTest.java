@@ -1,6 +1,7 @@
 package com.torrerio.ar.highprecision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.os.Bundle;
 
 import com.google.ar.core.Pose;
 import com.google.ar.core.Session;
+import com.torrerio.mapping.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /** The measuring view on a device that does not track, and the README's example on one that tracks a floor. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,19 @@ public class ARMeasureViewTest {
 
         assertEquals("1.00 m (+0.00 m)", activity.getTitle().toString());
         assertEquals(2, activity.measure.getTotalPoints().getCount());
+    }
+
+    @Test
+    public void aMapSetOnTheBaseRendererGetsEachFramesCameraAndRefreshes() throws Exception {
+        GLSurfaceView.Renderer renderer =
+                (GLSurfaceView.Renderer) ReflectionHelpers.callConstructor(Class.forName("com.torrerio.ar.ARRenderer"));
+        Map map = new Map();
+        ReflectionHelpers.callInstanceMethod(renderer, "setMap", ReflectionHelpers.ClassParameter.from(Map.class, map));
+        renderer.onDrawFrame((GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
+                (proxy, method, args) -> null));   // a GL that draws nothing
+
+        assertNotNull(map.getProjectMatrix());
+        assertEquals(1, map.getRefreshCount());
     }
 
     /** README.md's host activity, as given there. */
