@@ -460,13 +460,13 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 			return;
 		}
 
-		// Margins and sizes use only the integer part of density: 2.75 gives 2.
-		int density = (int) pixelRatio;
+		// Margins and sizes use the full density, by which layoutLabels divided the positions.
+		float density = pixelRatio;
 
-		int width = w * density;
-		int height = h * density;
+		int width = (int) (w * density);
+		int height = (int) (h * density);
 
-		valueButton.setLayoutParams(new LinearLayout.LayoutParams(80 * density, 30 * density, 1.0f));
+		valueButton.setLayoutParams(new LinearLayout.LayoutParams((int) (80 * density), (int) (30 * density), 1.0f));
 		valueButton.setGravity(Gravity.CENTER_VERTICAL);
 		valueButton.setSingleLine(true);
 		valueButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
@@ -475,7 +475,7 @@ class ARRendererHDMap extends ARRenderer implements GLSurfaceView.Renderer, ArSe
 		valueButton.setTextColor(Color.parseColor("#2ea5e1"));
 		valueButton.setText(title);
 
-		detailButton.setLayoutParams(new LinearLayout.LayoutParams(80 * density, 20 * density, 1.0f));
+		detailButton.setLayoutParams(new LinearLayout.LayoutParams((int) (80 * density), (int) (20 * density), 1.0f));
 		detailButton.setGravity(Gravity.CENTER_VERTICAL);
 		detailButton.setSingleLine(true);
 		detailButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6.0f);

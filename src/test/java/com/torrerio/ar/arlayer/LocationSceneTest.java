@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.google.ar.core.Pose;
 import com.google.ar.core.Session;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Geo conversion and the placing of route and marker nodes around the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,20 @@ public class LocationSceneTest {
         } catch (SecurityException expected) {
             assertEquals("AR Module init failed. Please check the SuperMap license!", expected.getMessage());
         }
+    }
+
+    @Test
+    public void hdMapLabelIsPlacedAtItsDpTimesAFractionalDensity() throws Exception {
+        Object renderer = ReflectionHelpers.callConstructor(Class.forName("com.torrerio.ar.ARRendererHDMap"));
+        LinearLayout label = new LinearLayout(activity);
+        ReflectionHelpers.callInstanceMethod(renderer, "addLabelViews", from(int.class, 100), from(int.class, 200),
+                from(float.class, 2.75f), from(String.class, "Hall"), from(String.class, "257"),
+                from(Button.class, new Button(activity)), from(Button.class, new Button(activity)),
+                from(LinearLayout.class, label), from(Point2D.class, null));
+
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) label.getLayoutParams();
+        assertEquals(275, params.leftMargin);   // back to the 275 px that layoutLabels made 100 dp of
+        assertEquals(550, params.topMargin);
     }
 
     private static void assertPose(Pose pose, float x, float y, float z) {
