@@ -1,6 +1,7 @@
 package com.telrenor.common;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -180,6 +181,18 @@ public abstract class BaseWebNotitleViewAty extends BaseNoTitleAty
         if (uploadMessage != null) {
             uploadMessage.onReceiveValue(uris);
             uploadMessage = null;
+        }
+    }
+
+    /**
+     * 相机、相册、视频或文件选择器的结果交给selectPictureManager，由它交回网页；其余请求码的结果留给子类。
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (selectPictureManager != null && requestCode >= SelectPictureManager.REQUEST_TAKE_PHOTO
+                && requestCode <= SelectPictureManager.REQUEST_CHOOSE_FILE) {
+            selectPictureManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

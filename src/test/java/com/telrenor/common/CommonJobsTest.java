@@ -248,15 +248,7 @@ public class CommonJobsTest {
         Activity report = open("/me/repotDetail");
         android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) report.findViewById(R.id.aty_webview)).getView();
         Uri[][] handed = {null};
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris,
-                new android.webkit.WebChromeClient.FileChooserParams() {
-                    public int getMode() { return MODE_OPEN; }
-                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-                    public boolean isCaptureEnabled() { return false; }
-                    public CharSequence getTitle() { return null; }
-                    public String getFilenameHint() { return null; }
-                    public Intent createIntent() { return null; }
-                });
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, accepting("image/*"));
         Dialog dialog = latestDialog(CameraDialog.class);
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_camera_file).getVisibility());
         click(dialog.findViewById(R.id.dialog_camera_choice));
@@ -265,6 +257,19 @@ public class CommonJobsTest {
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals(image, handed[0][0]);
+    }
+
+    @Test
+    public void fileChosenForAQuestionnaireUploadIsHandedToThePage() {
+        Activity questionnaire = open("/index/questionnaire/detail", "surveyId", "S001", "venueId", "V001");
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) questionnaire.findViewById(R.id.aty_webview)).getView();
+        Uri[][] handed = {null};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> handed[0] = uris, accepting("*/*"));
+        click(latestDialog(CameraDialog.class).findViewById(R.id.dialog_camera_file));
+        Intent pick = shadowOf(questionnaire).getNextStartedActivity();
+        Uri file = Uri.parse("content://com.android.providers.downloads.documents/document/12");
+        shadowOf(questionnaire).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, handed[0][0]);
     }
 
     @Test
@@ -397,6 +402,18 @@ public class CommonJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         wheel.computeScroll();
         wheel.computeScroll();
+    }
+
+    /** What a page's file input asks the chooser for: files of the given type. */
+    private static android.webkit.WebChromeClient.FileChooserParams accepting(String type) {
+        return new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{type}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
     }
 
     private static String loadedUrl(com.tencent.smtt.sdk.WebView web) {
