@@ -996,4 +996,17 @@ public class IndexJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right));
         assertEquals("K82hQa", PreferencesUtils.getString(app, "robotHashcode", ""));
     }
+
+    /** A keyword fed to the route's keyword cloud after it is laid out, as data that arrives later, is shown. */
+    @Test
+    public void keywordFedAfterTheCloudIsLaidOutIsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.telrenor.index.widget.KeywordsFlow cloud = new com.telrenor.index.widget.KeywordsFlow(activity);
+        activity.setContentView(cloud);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cloud.getWidth() > 0);
+        cloud.feedKeyword("恐龙");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.getChildCount());
+    }
 }

@@ -18,7 +18,7 @@ import java.util.Vector;
 
 /**
  * Scatters up to MAX keywords as circular check views at random, non-overlapping spots. The layout
- * is rebuilt whenever the view's size changes.
+ * is rebuilt whenever the view's size changes or a keyword is fed.
  */
 public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -65,12 +65,15 @@ public class KeywordsFlow extends FrameLayout implements ViewTreeObserver.OnGlob
     }
 
     /**
-     * Returns false and drops the keyword once MAX are held. Duplicates are accepted.
+     * Returns false and drops the keyword once MAX are held. Duplicates are accepted. Once the size
+     * is known, the circles are rebuilt at once so the new keyword shows.
      */
     public boolean feedKeyword(String keyword) {
         int count = vecKeywords.size();
         if (count < MAX) {
-            return vecKeywords.add(keyword);
+            boolean added = vecKeywords.add(keyword);
+            show();
+            return added;
         }
         return false;
     }
