@@ -716,4 +716,14 @@ public class NaviMapJobsTest {
         assertEquals(39.8513, end.getPoint2D().getY(), 1e-9);
         main.getNavi().stopNavigation(false);   // the navigation state is static: the next test starts without it
     }
+
+    @Test
+    public void writingTheUnityPropertiesEverySecondLeavesNoFileOpen() throws Exception {
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {   // twenty ticks of DaojiShi's timer
+            com.torrerio.dnavi.mapcontroller.mapview.DaojiShi.WriteProperties(app, "aaa", "mAtUnity_CurrentIndex", "F1",
+                    "AtUnity_CurrentPos", "[1.0,2.0]", "mAtUnity_Way", "[1.0,2.0]", "AtUnity_NavigationCopy", "直行");
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
+    }
 }

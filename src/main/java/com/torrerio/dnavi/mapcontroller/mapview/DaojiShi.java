@@ -114,28 +114,33 @@ public class DaojiShi {
         //第一步将之前的数据读出来放到pro中。
         String profilePath = path;
         FileInputStream fis = new FileInputStream(profilePath);//打开要操作的文件
-        // Existing entries are loaded first, so keys not set in this call are kept when the file
-        // is rewritten.
-        pro.load(fis);//将要操作的文件中的数据加载到内存 pro 中；
+        try {
+            // Existing entries are loaded first, so keys not set in this call are kept when the file
+            // is rewritten.
+            pro.load(fis);//将要操作的文件中的数据加载到内存 pro 中；
+        } finally {
+            fis.close();
+        }
 
 
         //第二步修改特定id下的name；
         FileOutputStream fos = new FileOutputStream(path);//打开要操作的文件
+        try {
+            // Properties rejects null values with NullPointerException, so all four values must be
+            // non-null.
+            pro.setProperty(key, value);
 
-        // Properties rejects null values with NullPointerException, so all four values must be
-        // non-null.
-        pro.setProperty(key, value);
-
-        pro.setProperty(key2, value2);
-        pro.setProperty(key3, value3);
-        pro.setProperty(key4, value4);
-        //第三步将pro中的数据重新写入文件中
-        pro.store(fos, "Update " + key + " name");
-        pro.store(fos, "Update " + key2 + " name");
-        pro.store(fos, "Update " + key3 + " name");
-        pro.store(fos, "Update " + key4 + " name");
-
-        fis.close();
+            pro.setProperty(key2, value2);
+            pro.setProperty(key3, value3);
+            pro.setProperty(key4, value4);
+            //第三步将pro中的数据重新写入文件中
+            pro.store(fos, "Update " + key + " name");
+            pro.store(fos, "Update " + key2 + " name");
+            pro.store(fos, "Update " + key3 + " name");
+            pro.store(fos, "Update " + key4 + " name");
+        } finally {
+            fos.close();
+        }
     }
 
     public static void setMapController(IMapController mMapController) {
