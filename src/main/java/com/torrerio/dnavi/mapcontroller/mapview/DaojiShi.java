@@ -47,6 +47,10 @@ public class DaojiShi {
             @Override
             public void run() {
                 PathNode pathNode = mMapController.getLocation().getLastLocation();
+                // No location yet: this tick writes nothing, and the next one tries again.
+                if (pathNode == null || !pathNode.hasCoor()) {
+                    return;
+                }
                 String floor = pathNode.getFloor();
                 FMGeoCoord geoCoord = PointUtils.PathNode2FMGeoCoord(pathNode);
 
