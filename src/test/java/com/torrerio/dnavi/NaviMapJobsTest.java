@@ -726,4 +726,45 @@ public class NaviMapJobsTest {
         }
         assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
+
+    @Test
+    public void theUnityTimerStartedBeforeAFixAndARouteWritesThePositionOnceTheVisitorNavigates() throws Exception {
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        com.torrerio.dnavi.mapcontroller.SimulateLocation.getInstance().setStartFloorId(2);
+        MainActivity main = open(MainActivity.class, openFromVenueScreen());
+        idle(1000);
+        com.torrerio.dnavi.mapcontroller.mapview.DaojiShi.setContext(app);
+        com.torrerio.dnavi.mapcontroller.mapview.DaojiShi.setMapController(main);
+        com.torrerio.dnavi.mapcontroller.mapview.DaojiShi.startLocationTimer();
+        java.lang.reflect.Field timer = com.torrerio.dnavi.mapcontroller.mapview.DaojiShi.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        try {
+            Thread.sleep(1200);   // a tick before the first fix
+            com.torrerio.dnavi.mapcontroller.PathNode fix = new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.4937, 39.8517);
+            fix.setCurrentTimeMillis(com.blankj.utilcode.util.TimeUtils.getNowMills());
+            main.getLocation().onLocationChanged(fix, 0f);
+            main.getOperate().setCenterNodeAnimate(fix, 1L);
+            idle(200);
+            Thread.sleep(1000);   // a tick with the fix, before any route
+            searchFor(main, "机械臂");
+            android.widget.ListView results = main.findViewById(com.example.a3dnavi.R.id.listView);
+            results.measure(0, 0);
+            results.layout(0, 0, 1080, 400);
+            results.getChildAt(0).findViewById(com.example.a3dnavi.R.id.btnNavi).performClick();
+            idle(1000);
+            main.getLocation().onLocationChanged(new com.torrerio.dnavi.mapcontroller.PathNode(2, 116.49365, 39.85165), 0f);
+            idle(500);
+            File file = new File(app.getFilesDir(), "aaa.properties");
+            file.delete();   // the navigation panel writes it too, on each step
+            Thread.sleep(1200);
+            java.util.Properties written = new java.util.Properties();
+            try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+                written.load(in);
+            }
+            assertEquals("F1", written.getProperty("mAtUnity_CurrentIndex"));
+        } finally {
+            ((java.util.Timer) timer.get(null)).cancel();
+            main.getNavi().stopNavigation(false);
+        }
+    }
 }

@@ -24,8 +24,8 @@ import java.util.TimerTask;
 
 /**
  * Once started, writes the floor, position, route and NaviMapView3.msg into "aaa.properties" every
- * second. setMapController and setContext must be called first, because the task dereferences
- * both.
+ * second; a second with no location, route or instruction yet writes nothing. setMapController and
+ * setContext must be called first, because the task dereferences both.
  */
 public class DaojiShi {
     public static IMapController mMapController;
@@ -87,6 +87,10 @@ public class DaojiShi {
                     }
                 }
 
+                // No route or no instruction yet: nothing to write on this tick.
+                if (posString == null || pathString == null || NaviMapView3.msg == null) {
+                    return;
+                }
                 Log.e("trace_mCationFloor", floor);
                 Log.e("trace_string", posString);
                 Log.e("trace_substring", pathString);
