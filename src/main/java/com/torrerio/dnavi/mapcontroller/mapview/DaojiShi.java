@@ -76,9 +76,12 @@ public class DaojiShi {
 
                                 // Builds "[x,y]," for every point of every result. The trailing
                                 // comma is cut off below, e.g. "[1.0,2.0],[3.0,4.0]". With no
-                                // points, joinedPoints is empty and substring(0, -1) throws.
+                                // points there is no route yet, and the tick writes nothing.
                                 joinedPoints += "[" + pointX.toPlainString() + "," + y + "],";
                             }
+                        }
+                        if (joinedPoints.isEmpty()) {
+                            return;
                         }
                         pathString = joinedPoints.substring(0, joinedPoints.length() - 1);
                         // Both strings change only while a navigation result exists. Otherwise the
