@@ -767,4 +767,15 @@ public class NaviMapJobsTest {
             main.getNavi().stopNavigation(false);
         }
     }
+
+    @Test
+    public void theDistanceBetweenTwoPointsIsWorkedOutOnADeviceThatWritesDecimalsWithAComma() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(Math.sqrt(2), new com.torrerio.dnavi.mapcontroller.mapview.NaviRouteUtil().GetShotLocal(0d, 0d, 1d, 1d), 1e-12);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
 }

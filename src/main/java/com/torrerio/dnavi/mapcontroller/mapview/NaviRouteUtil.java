@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -171,15 +172,15 @@ public class NaviRouteUtil {
     }
 
     /**
-     * Straight-line distance, e.g. (0,0) to (3,4) gives 5.0. Formatting without grouping
-     * separators lets Double.valueOf parse the text back.
+     * Straight-line distance, e.g. (0,0) to (3,4) gives 5.0. Formatting with a decimal point
+     * and without grouping separators lets Double.valueOf parse the text back.
      */
     public Double GetShotLocal(Double x,Double y,Double lastx,Double lasty) {
         Double dxSquared = (lastx - x) * (lastx - x) ;
         Double dySquared = (lasty - y) * (lasty - y) ;
         Double distance = dxSquared + dySquared;
         distance = Math.sqrt(distance);
-        NumberFormat mformat=NumberFormat.getInstance();
+        NumberFormat mformat=NumberFormat.getInstance(Locale.US);
         mformat.setMaximumFractionDigits(20);
         mformat.setGroupingUsed(false);//不使用分组分隔符
 
