@@ -522,6 +522,16 @@ public class IndexJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    /** A ticket whose certificate number is empty: the order's tickets still show. */
+    @Test
+    public void ticketWithAnEmptyCertificateNumberStillShows() {
+        MuseumBackend.stop();   // the detail answer is handed to the screen below, as its api class hands it
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup().get();
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", order("2030-07-01 10:00:00", "1").replace("110101199001011234", ""));
+        waitFor(() -> heightOnScreen(activity, R.id.rec) > 0);
+        assertEquals("张三", ((TextView) ((RecyclerView) activity.findViewById(R.id.rec)).getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
     /** A speech request from the map starts the recognizer: this machine's engine answers a start with its exit. */
     @Test
     public void speechRequestStartsTheRecognizer() throws Exception {

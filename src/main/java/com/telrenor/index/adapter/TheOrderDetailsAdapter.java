@@ -58,11 +58,12 @@ public class TheOrderDetailsAdapter extends RecyclerView.Adapter<TheOrderDetails
               // number must then be non-null too. The ID masking replaces indices 3 to 14 with
               // twelve asterisks. An 18-character number keeps its first three and last three
               // characters. A number of 4 to 15 characters loses everything after its third
-              // character. Fewer than three characters makes replace throw
-              // StringIndexOutOfBoundsException.
+              // character. A number of fewer than three characters, or an empty one, is followed
+              // by the asterisks.
               String name= mTicketOrderInfoListBeans.get(position).getName();
               // Mask the middle digits of the ID number
-              StringBuilder certificate = new StringBuilder(mTicketOrderInfoListBeans.get(position).getCertificateNum()).replace(3, 15, "************");
+              String certificateNum = mTicketOrderInfoListBeans.get(position).getCertificateNum();
+              StringBuilder certificate = new StringBuilder(certificateNum).replace(Math.min(3, certificateNum.length()), 15, "************");
               holder.mText_id_numer.setText("身份证："+certificate);
               // An empty name is shown as two asterisks rather than a blank field.
               if (name.equals("")){
