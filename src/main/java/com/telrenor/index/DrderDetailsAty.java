@@ -318,6 +318,23 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown and the 支付/退票 and 改签/取消订单 timers would go on ticking for a screen
+        // that is gone, and open the ticket page after it.
+        timer1.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        if (timer3 != null) {
+            timer3.cancel();
+        }
+    }
+
     private void getAddressInfo() {
 
         // The progress dialog is removed only when the selectOrderListByConditions response

@@ -522,6 +522,22 @@ public class IndexJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    /** 支付 tapped and the screen left during its three-second wait: the ticket page does not open after all. */
+    @Test
+    public void payTappedThenLeftOpensNoTicketPage() {
+        login();
+        ActivityController<DrderDetailsAty> screen = Robolectric.buildActivity(DrderDetailsAty.class,
+                new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "T2030070200002")).setup();
+        TextView pay = screen.get().findViewById(R.id.btn_refund_for_ticket);
+        waitFor(() -> "支付".equals(pay.getText().toString()));
+        click(pay);
+        click(screen.get().findViewById(R.id.layout_head_transparent_imgv_back));
+        screen.pause().stop().destroy();
+        long later = System.currentTimeMillis() + 3500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     /** A ticket whose certificate number is empty: the order's tickets still show. */
     @Test
     public void ticketWithAnEmptyCertificateNumberStillShows() {
