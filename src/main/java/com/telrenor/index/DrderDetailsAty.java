@@ -298,15 +298,19 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
 
     @Override
     public void onError(String apiName, String response) {
-
+        super.onError(apiName, response);
     }
 
     @Override
     public void onError(String apiName, int statusCode) {
+        super.onError(apiName, statusCode);
     }
 
+    // Either chained request failing ends here, on the main thread, with the loading dialog removed.
     @Override
     public void onFailed(String apiName, int errorCode, String message) {
+        super.onFailed(apiName, errorCode, message);
+        showToast(message);
     }
 
 
@@ -337,8 +341,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
 
     private void getAddressInfo() {
 
-        // The progress dialog is removed only when the selectOrderListByConditions response
-        // arrives.
+        // The progress dialog is removed when the selectOrderListByConditions response arrives,
+        // or when either request fails.
         showProgressDialog();
         DatabaserefreshBean.RouteListBean bean = new DatabaserefreshBean.RouteListBean();
         bean.setPhoneNumber(phoneNumber);

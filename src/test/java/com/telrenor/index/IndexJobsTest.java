@@ -538,6 +538,15 @@ public class IndexJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
+    /** No server answers an order's details: the loading dialog goes and a toast says so. */
+    @Test
+    public void orderDetailsWithNoServerDropTheLoadingDialogAndSaySo() {
+        MuseumBackend.stop();
+        Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** A ticket whose certificate number is empty: the order's tickets still show. */
     @Test
     public void ticketWithAnEmptyCertificateNumberStillShows() {
