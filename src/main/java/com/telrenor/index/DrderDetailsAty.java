@@ -436,6 +436,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                     // created 10:00:00 and now 10:03:20 gives time 200000 ms, day 0, hour 0,
                     // minutes 3, secondsLeft 20.
                     secondsLeft = (time / 1000) - day * (24 * 60 * 60) - hour * (60 * 60) - minutes * 60;
+                    // From here minutes counts every minute since creation, not those within the hour.
+                    minutes += (day * 24 + hour) * 60;
 
                     if (minutes >=15){
                         if (minutes>0){
@@ -455,8 +457,8 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                     }
 
                     handler.sendEmptyMessage(2);
-                    // minutes and secondsLeft stay below 60 here, so converting the long through a
-                    // String into Integer cannot overflow.
+                    // minutes (all the minutes since creation) and secondsLeft (below 60) fit an
+                    // Integer, so converting the long through a String into Integer cannot overflow.
                     Integer integer = Integer.parseInt(String.valueOf(minutes));
                     Integer integer1 = Integer.parseInt(String.valueOf(secondsLeft));
                     // Shows what is left of the 15 minute window as minutes and seconds, each 0 to
@@ -489,6 +491,7 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                                 long hoursLeftText = remainder / (1000 * 60 * 60);// 将剩余的毫秒数转化成小时数
                                 minutes =  (remainder -  hoursLeftText*( 60 * 60 * 1000)) / (60 * 1000);
                                 secondsLeft = (diff / 1000) - daysLeftText * (24 * 60 * 60) - hoursLeftText * (60 * 60) - minutes * 60;
+                                minutes += (daysLeftText * 24 + hoursLeftText) * 60;
 
                                 if (minutes >=15){
                                     if (minutes>0){

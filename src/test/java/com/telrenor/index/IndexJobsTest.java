@@ -557,6 +557,19 @@ public class IndexJobsTest {
         assertEquals("张三", ((TextView) ((RecyclerView) activity.findViewById(R.id.rec)).getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
     }
 
+    /** An unpaid order opened an hour and five minutes after it was made: it shows as lapsed, without 支付 or a countdown. */
+    @Test
+    public void unpaidOrderOpenedAfterAnHourShowsLapsed() {
+        MuseumBackend.stop();   // the detail answer is handed to the screen below, as its api class hands it
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup().get();
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 3900000));
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", order(made, "2"));
+        long later = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > later);   // a countdown tick too
+        assertEquals("退票", ((TextView) activity.findViewById(R.id.btn_refund_for_ticket)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.text_daojishi).getVisibility());
+    }
+
     /** A speech request from the map starts the recognizer: this machine's engine answers a start with its exit. */
     @Test
     public void speechRequestStartsTheRecognizer() throws Exception {
