@@ -454,78 +454,78 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
                                 timer.cancel();
                             }
                         }
-                    }
+                    } else {
+                        handler.sendEmptyMessage(2);
+                        // minutes stays below 15 here and secondsLeft below 60, so converting the long
+                        // through a String into Integer cannot overflow.
+                        Integer integer = Integer.parseInt(String.valueOf(minutes));
+                        Integer integer1 = Integer.parseInt(String.valueOf(secondsLeft));
+                        // Shows what is left of the 15 minute window as minutes and seconds, each 0 to
+                        // 59. For the example above that is "11 分 40 秒".
+                        mText_DaojiShi.setText((900-60*integer-integer1)/60+ " 分 " + (60-integer1)%60 +" 秒后门票失效，结果以支付成功为准");
+                        mText_DaojiShi2.setText((900-60*integer-integer1)/60+ " 分 " + (60-integer1)%60 +" 秒后门票失效，结果以支付成功为准");
 
-                    handler.sendEmptyMessage(2);
-                    // minutes (all the minutes since creation) and secondsLeft (below 60) fit an
-                    // Integer, so converting the long through a String into Integer cannot overflow.
-                    Integer integer = Integer.parseInt(String.valueOf(minutes));
-                    Integer integer1 = Integer.parseInt(String.valueOf(secondsLeft));
-                    // Shows what is left of the 15 minute window as minutes and seconds, each 0 to
-                    // 59. For the example above that is "11 分 40 秒".
-                    mText_DaojiShi.setText((900-60*integer-integer1)/60+ " 分 " + (60-integer1)%60 +" 秒后门票失效，结果以支付成功为准");
-                    mText_DaojiShi2.setText((900-60*integer-integer1)/60+ " 分 " + (60-integer1)%60 +" 秒后门票失效，结果以支付成功为准");
+                        mText_DaojiShi.setVisibility(View.VISIBLE);
+                        mText_DaojiShi2.setVisibility(View.VISIBLE);
 
-                    mText_DaojiShi.setVisibility(View.VISIBLE);
-                    mText_DaojiShi2.setVisibility(View.VISIBLE);
+                         // Ticks once a second, starting one second from now. Each tick recomputes
+                         // minutes and secondsLeft from the creation time and posts message 2 to
+                         // refresh the countdown text.
+                         timer = new Timer();
+                         timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                String nowText = format.format(new Date());
+                                // 将当前时间和下单时间转换为date类型
+                                try {
+                                    Date d1 = format.parse(nowText);
+                                    Date d2 = format.parse(mOrderInfoLists.getOrderCreateTime());
+                                    long diff = d1.getTime() - d2.getTime();// 得到当前时间和开始时间的时间差
+                                    long daysLeftText = diff / (1000 * 60 * 60 * 24);// 计算天数
+                                    Long.signum(daysLeftText);
+                                    // Same split as in the message 1 branch, using % for the leftover
+                                    // milliseconds of the day instead of subtracting whole days.
+                                    long remainder = diff % (1000 * 60 * 60 * 24);// 计算天数后剩余的毫秒数
+                                    long hoursLeftText = remainder / (1000 * 60 * 60);// 将剩余的毫秒数转化成小时数
+                                    minutes =  (remainder -  hoursLeftText*( 60 * 60 * 1000)) / (60 * 1000);
+                                    secondsLeft = (diff / 1000) - daysLeftText * (24 * 60 * 60) - hoursLeftText * (60 * 60) - minutes * 60;
+                                    minutes += (daysLeftText * 24 + hoursLeftText) * 60;
 
-                     // Ticks once a second, starting one second from now. Each tick recomputes
-                     // minutes and secondsLeft from the creation time and posts message 2 to
-                     // refresh the countdown text.
-                     timer = new Timer();
-                     timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            String nowText = format.format(new Date());
-                            // 将当前时间和下单时间转换为date类型
-                            try {
-                                Date d1 = format.parse(nowText);
-                                Date d2 = format.parse(mOrderInfoLists.getOrderCreateTime());
-                                long diff = d1.getTime() - d2.getTime();// 得到当前时间和开始时间的时间差
-                                long daysLeftText = diff / (1000 * 60 * 60 * 24);// 计算天数
-                                Long.signum(daysLeftText);
-                                // Same split as in the message 1 branch, using % for the leftover
-                                // milliseconds of the day instead of subtracting whole days.
-                                long remainder = diff % (1000 * 60 * 60 * 24);// 计算天数后剩余的毫秒数
-                                long hoursLeftText = remainder / (1000 * 60 * 60);// 将剩余的毫秒数转化成小时数
-                                minutes =  (remainder -  hoursLeftText*( 60 * 60 * 1000)) / (60 * 1000);
-                                secondsLeft = (diff / 1000) - daysLeftText * (24 * 60 * 60) - hoursLeftText * (60 * 60) - minutes * 60;
-                                minutes += (daysLeftText * 24 + hoursLeftText) * 60;
-
-                                if (minutes >=15){
-                                    if (minutes>0){
-                                        // The views belong to the main thread, not to this timer's.
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
-                                                mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
-                                                mText_DaojiShi.setVisibility(View.GONE);
-                                                mText_DaojiShi2.setVisibility(View.GONE);
-                                                mBtn_refund_for_ticket.setText("退票");
-                                                mBtn_ticket_changing.setText("改签");
-                                                mBtn_refund_for_ticket.setTextColor(getResources().getColor(R.color.blue));
-                                                mBtn_refund_for_ticket.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
-                                                mBtn_ticket_changing.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
-                                            }
-                                        });
-                                        timer.cancel();
+                                    if (minutes >=15){
+                                        if (minutes>0){
+                                            // The views belong to the main thread, not to this timer's.
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
+                                                    mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_quxiao));
+                                                    mText_DaojiShi.setVisibility(View.GONE);
+                                                    mText_DaojiShi2.setVisibility(View.GONE);
+                                                    mBtn_refund_for_ticket.setText("退票");
+                                                    mBtn_ticket_changing.setText("改签");
+                                                    mBtn_refund_for_ticket.setTextColor(getResources().getColor(R.color.blue));
+                                                    mBtn_refund_for_ticket.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
+                                                    mBtn_ticket_changing.setBackground(getResources().getDrawable(R.drawable.refundtoticket_shape));
+                                                }
+                                            });
+                                            timer.cancel();
+                                        }
                                     }
+                                    handler.sendEmptyMessage(2);
+                                } catch (Exception e) {
+
                                 }
-                                handler.sendEmptyMessage(2);
-                            } catch (Exception e) {
-
                             }
-                        }
-                    }, 1000, 1000);
+                        }, 1000, 1000);
 
-                    mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_daizhifu));
-                    mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_daizhifu));
-                    mBtn_refund_for_ticket.setText("支付");
-                    mBtn_ticket_changing.setText("取消订单");
-                    mBtn_refund_for_ticket.setTextColor(getResources().getColor(R.color.white));
-                    mBtn_refund_for_ticket.setBackground(getResources().getDrawable(R.drawable.order_pay_btn_shape));
+                        mOrder_state_img.setBackground(getResources().getDrawable(R.mipmap.order_daizhifu));
+                        mOrder_state_img2.setBackground(getResources().getDrawable(R.mipmap.order_daizhifu));
+                        mBtn_refund_for_ticket.setText("支付");
+                        mBtn_ticket_changing.setText("取消订单");
+                        mBtn_refund_for_ticket.setTextColor(getResources().getColor(R.color.white));
+                        mBtn_refund_for_ticket.setBackground(getResources().getDrawable(R.drawable.order_pay_btn_shape));
+                    }
                 }else if (mOrderInfoLists.getOrderStatusLabelId().equals("3")) {
                     mRe_6.setVisibility(View.GONE);
                     mText_DaojiShi.setVisibility(View.GONE);

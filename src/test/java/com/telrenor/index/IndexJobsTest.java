@@ -570,6 +570,18 @@ public class IndexJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.text_daojishi).getVisibility());
     }
 
+    /** An unpaid order opened twenty minutes after it was made shows as lapsed at once, not with a negative countdown and 支付. */
+    @Test
+    public void unpaidOrderOpenedPastItsFifteenMinutesShowsLapsedAtOnce() {
+        MuseumBackend.stop();   // the detail answer is handed to the screen below, as its api class hands it
+        DrderDetailsAty activity = Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "O1001")).setup().get();
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 1200000));
+        activity.onComplete("https://museum-gateway.example/adaptor/getTicketInfo/selectOrderListByConditions", order(made, "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("退票", ((TextView) activity.findViewById(R.id.btn_refund_for_ticket)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.text_daojishi).getVisibility());
+    }
+
     /** A speech request from the map starts the recognizer: this machine's engine answers a start with its exit. */
     @Test
     public void speechRequestStartsTheRecognizer() throws Exception {
