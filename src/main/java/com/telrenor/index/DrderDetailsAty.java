@@ -289,6 +289,18 @@ public class DrderDetailsAty extends BaseAty implements UIRefreshListener, ApiLi
         // overwrites theOrderDetailsBean.
         if (apiName.contains("selectOrderListByConditions")){
             removeProgressDialog();
+            // A refused query (a lapsed sign-in, an order gone) holds no order; the server's
+            // message is shown instead.
+            if (theOrderDetailsBean.getOrderInfoLists() == null) {
+                final String refusal = JSON.parseObject(response).getJSONObject("RespInfo").getString("errorMessage");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(refusal);
+                    }
+                });
+                return;
+            }
             // All view updates for the response are made in the handler's message 1 branch.
             handler.sendEmptyMessage(1);
         }else {

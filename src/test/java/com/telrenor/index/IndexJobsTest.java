@@ -582,6 +582,13 @@ public class IndexJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.text_daojishi).getVisibility());
     }
 
+    /** An order's details refused by the server, as for a visitor whose sign-in lapsed: the screen says why instead of closing the app. */
+    @Test
+    public void orderDetailsRefusedSayWhy() {
+        Robolectric.buildActivity(DrderDetailsAty.class, new Intent(app, DrderDetailsAty.class).putExtra("orderNumber", "T2030070200002")).setup();
+        waitFor(() -> "登录已失效".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A speech request from the map starts the recognizer: this machine's engine answers a start with its exit. */
     @Test
     public void speechRequestStartsTheRecognizer() throws Exception {
