@@ -778,4 +778,17 @@ public class NaviMapJobsTest {
             java.util.Locale.setDefault(locale);
         }
     }
+
+    @Test
+    public void passengerHeatDrawsAZoneOfLevel25GrayNotGreenAsLevel50() throws Exception {
+        // 25 visits of X001, in the robot hall E001: the back-end's real-hot level of the hall is 25
+        for (int i = 0; i < 25; i++) MuseumBackend.store().shared("visits/X001").add(new JSONObject());
+        com.torrerio.searrch.LayerData.getInstance().mPassengerHeat = false;   // off, as at a new start
+        MainActivity main = openMapAt(116.4937, 39.8517);
+        clickLayer(main, com.example.a3dnavi.R.id.nav_passenger_heat);
+        idle(1500);
+        com.fengmap.android.map.marker.FMPolygonMarker hall = main.getMarkerManager().getMapView().getFMMap()
+                .getFMLayerProxy().getFMPolygonLayer(2).getAll().get(0);
+        assertEquals(android.graphics.Color.GRAY, hall.getPolygonColor());
+    }
 }

@@ -218,12 +218,11 @@ public class PolygonMarkerManager {
             if (hotPowerListBean.getRealHotList() != null && hotPowerListBean.getRealHotList().size() > 0) {
                 for (RealHot realHot : hotPowerListBean.getRealHotList()) {
                     if (realHot.exhibitionId.equals(feature.getProperties().getZd_id())) {
-                        // Levels are compared as exact strings. "25" and "50" both give
-                        // 0xFF00FF00, because Color.GREEN has that value. Any other level sets
-                        // alpha and stroke but no colour.
+                        // Levels are compared as exact strings: "25" gray, "50" green
+                        // (0xFF00FF00). Any other level sets alpha and stroke but no colour.
                         if (realHot.level.equals("25")) {
                             System.out.println("---PolygonMarkerManager---addPolygonMarker1---灰色---索引---" + i + "," + properties.getZd_name());
-                            mPolygonMarker.setPolygonColor(Color.GREEN);
+                            mPolygonMarker.setPolygonColor(Color.GRAY);
                         } else if (realHot.level.equals("75")) {
                             System.out.println("---PolygonMarkerManager---addPolygonMarker1---黄色---索引---" + i + "," + properties.getZd_name());
                             mPolygonMarker.setPolygonColor(Color.YELLOW);
