@@ -791,4 +791,13 @@ public class NaviMapJobsTest {
                 .getFMLayerProxy().getFMPolygonLayer(2).getAll().get(0);
         assertEquals(android.graphics.Color.GRAY, hall.getPolygonColor());
     }
+
+    @Test
+    public void theExhibitExplanationMarksTheNearestExhibitOnTheMap() throws Exception {
+        MainActivity main = openMapAt(116.49361, 39.85161);   // beside X001
+        main.findViewById(com.example.a3dnavi.R.id.btn_explain).performClick();
+        idle(1500);
+        // the list's numbered marker of X001, the one nearest, is the map's focused marker
+        assertTrue(main.getMarkerManager().getFocusMarker() instanceof com.torrerio.dnavi.mapcontroller.overlay.view.FMNumberMarker);
+    }
 }

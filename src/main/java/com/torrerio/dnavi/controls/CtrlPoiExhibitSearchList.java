@@ -436,6 +436,11 @@ public class CtrlPoiExhibitSearchList extends PLBottomSheet {
 
         mRecyclerView.setVisibility(View.VISIBLE);
 
+        // The results go on the map only while this list is on screen: the search module also
+        // refreshes it while its keyword or category list is the one shown.
+        if (isShown()) {
+            mOverlayList.setNodes(allPoiNode);
+        }
         // 智能楼层选择
         int highlightIndex = setPreviewFloor(allPoiNode);
         mOverlayList.setItemSelected(highlightIndex);
