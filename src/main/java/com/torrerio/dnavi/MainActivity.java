@@ -194,6 +194,7 @@ public class MainActivity extends BaseMapActivity
     private Sensor sensor;
     //获取陀螺仪是否在移动
     private boolean isMove=true;
+    private BluetoothMonitorReceiver bluetoothMonitorReceiver;
 
     @Override
     public void initView() {
@@ -210,7 +211,7 @@ public class MainActivity extends BaseMapActivity
         } else {
             gyroscopeIsEnable = true;
         }
-        BluetoothMonitorReceiver bluetoothMonitorReceiver = new BluetoothMonitorReceiver();
+        bluetoothMonitorReceiver = new BluetoothMonitorReceiver();
         bluetoothMonitorReceiver.setContext(this);
         IntentFilter bluetoothFilter = new IntentFilter();
         bluetoothFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -1177,6 +1178,7 @@ public class MainActivity extends BaseMapActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(bluetoothMonitorReceiver);
         ((BaseAty) AppManager.getInstance().getTopActivity()).startWakeUp();
         if (mLocationSource != null) {
             mLocationSource.destroy();

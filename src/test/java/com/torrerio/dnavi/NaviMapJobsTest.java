@@ -800,4 +800,15 @@ public class NaviMapJobsTest {
         // the list's numbered marker of X001, the one nearest, is the map's focused marker
         assertTrue(main.getMarkerManager().getFocusMarker() instanceof com.torrerio.dnavi.mapcontroller.overlay.view.FMNumberMarker);
     }
+
+    @Test
+    public void theClosedMapNoLongerListensForBluetoothBeingSwitchedOff() throws Exception {
+        java.util.function.LongSupplier listening = () -> shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof com.torrerio.BluetoothMonitorReceiver).count();
+        long before = listening.getAsLong();
+        open(MainActivity.class, openFromVenueScreen());
+        idle(1000);
+        opened.remove(opened.size() - 1).pause().stop().destroy();   // the visitor leaves the map
+        assertEquals(before, listening.getAsLong());
+    }
 }
