@@ -12,13 +12,9 @@ import com.torrerio.dnavi.mapcontroller.IMapController;
 import com.torrerio.dnavi.mapcontroller.PathNode;
 import com.torrerio.dnavi.mapcontroller.PointUtils;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Properties;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -112,46 +108,8 @@ public class DaojiShi {
 
     public static void WriteProperties(Context mContext, String profileName, String key, String value, String key2, String value2,
                                        String key3, String value3, String key4, String value4) throws IOException {
-        // The file lives at <filesDir>/<profileName>.properties. It is created empty on first use,
-        // so the FileInputStream below can open it.
-        String path = mContext.getFilesDir() + "/" + profileName + ".properties";//存放在 /data 目录下
-        File properties = new File(path);
-        if (!properties.exists()) {
-            properties.createNewFile();
-        }
-
-        Properties pro = new Properties();
-
-        //第一步将之前的数据读出来放到pro中。
-        String profilePath = path;
-        FileInputStream fis = new FileInputStream(profilePath);//打开要操作的文件
-        try {
-            // Existing entries are loaded first, so keys not set in this call are kept when the file
-            // is rewritten.
-            pro.load(fis);//将要操作的文件中的数据加载到内存 pro 中；
-        } finally {
-            fis.close();
-        }
-
-
-        //第二步修改特定id下的name；
-        FileOutputStream fos = new FileOutputStream(path);//打开要操作的文件
-        try {
-            // Properties rejects null values with NullPointerException, so all four values must be
-            // non-null.
-            pro.setProperty(key, value);
-
-            pro.setProperty(key2, value2);
-            pro.setProperty(key3, value3);
-            pro.setProperty(key4, value4);
-            //第三步将pro中的数据重新写入文件中
-            pro.store(fos, "Update " + key + " name");
-            pro.store(fos, "Update " + key2 + " name");
-            pro.store(fos, "Update " + key3 + " name");
-            pro.store(fos, "Update " + key4 + " name");
-        } finally {
-            fos.close();
-        }
+        // The same file and keys as the map view's navigation writes: <filesDir>/<profileName>.properties.
+        NaviMapView3.WriteProperties(mContext, profileName, key, value, key2, value2, key3, value3, key4, value4);
     }
 
     public static void setMapController(IMapController mMapController) {

@@ -410,20 +410,26 @@ public class NaviMapView3 extends FrameLayout {
 
         Properties properties = new Properties();
         in = new FileInputStream(root);
-        properties.load(in);
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
         // Opening this stream empties the file, so the existing keys must be loaded above first.
         // Keys already in the file are kept, and only these four are replaced.
         FileOutputStream out  = new FileOutputStream(root);
-        properties.setProperty(key1, value1);
-        properties.setProperty(key2, value2);
-        properties.setProperty(key3, value3);
-        properties.setProperty(key4, value4);
-        properties.store(out, "Update " + key1 + " name");
-        properties.store(out, "Update " + key2 + " name");
-        properties.store(out, "Update " + key3 + " name");
-        properties.store(out, "Update " + key4 + " name");
-        in.close();
-        out.close();
+        try {
+            properties.setProperty(key1, value1);
+            properties.setProperty(key2, value2);
+            properties.setProperty(key3, value3);
+            properties.setProperty(key4, value4);
+            properties.store(out, "Update " + key1 + " name");
+            properties.store(out, "Update " + key2 + " name");
+            properties.store(out, "Update " + key3 + " name");
+            properties.store(out, "Update " + key4 + " name");
+        } finally {
+            out.close();
+        }
 
     }
 
